@@ -1,0 +1,47 @@
+package com.obvimex.chimp.data.stores;
+
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+
+import rx.Observable;
+import rx.Subscriber;
+
+import timber.log.Timber;
+
+class AppStore$6 implements Observable.OnSubscribe<Response> {
+    final AppStore store;
+    final Request request;
+
+    AppStore$6(AppStore appStore, Request request) {
+        store = appStore;
+        this.request = request;
+    }
+
+    public void call(Subscriber<? super Response> subscriber) {
+        try {
+            String method = request.method();
+            String url = request.urlString();
+            Timber.a("Performing %s on %s", method, url);
+
+            Response response = store.httpClient.newCall(request).execute();
+
+            Timber.a("%s response for %s on %s", response.code(), request.method(), request.urlString());
+
+            if (!response.isSuccessful()) {
+                Timber.b("unsuccessful response for %s: %s, status code %s", method, url, response.code());
+            }
+
+            // Unsuccessful status codes are still emitted as responses; only IO failures become
+            // errors.
+            subscriber.onNext(response);
+
+        } catch (IOException e) {
+            subscriber.onError(e);
+        }
+        // This runs after onError as well as after onNext, so a subscriber may see completion
+        // following an error.
+        subscriber.onCompleted();
+    }
+}

@@ -1,0 +1,28 @@
+package com.obvimex.chimp.data.stores;
+
+import com.obvimex.chimp.data.api.model.community.CaptureSeed;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Drops hidden seeds from each page of paginateSeeds.
+ */
+class CaptureQueryStore$11 implements Func1 {
+    CaptureQueryStore$11(CaptureQueryStore store) {
+        this.store = store;
+    }
+
+    final CaptureQueryStore store;
+
+    public Observable<List<CaptureSeed>> filterHiddenSeeds(List<CaptureSeed> x) {
+        return CaptureQueryStore.filterHiddenFor(this.store, x);
+    }
+
+    @Override
+    public Object call(Object x) {
+        return filterHiddenSeeds((List<CaptureSeed>) x);
+    }
+}

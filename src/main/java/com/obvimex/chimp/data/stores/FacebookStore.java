@@ -1,0 +1,100 @@
+package com.obvimex.chimp.data.stores;
+
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+import com.squareup.otto.Subscribe;
+import com.obvimex.chimp.VesselApp;
+import com.obvimex.chimp.core.rx.VesselHandlerScheduler;
+import com.obvimex.chimp.events.LogoutEvent;
+import com.obvimex.chimp.ui.IEventBusSubscriber;
+import com.obvimex.chimp.ui.activities.VesselActivity;
+import com.obvimex.chimp.util.SubscriptionManager;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * One instance per injector, so the callback manager and event registration are shared app-wide.
+ */
+@Singleton
+public class FacebookStore implements AccessTokenProvider, IEventBusSubscriber {
+    @Inject UserStore userStore;
+    private final SubscriptionManager subscriptions;
+    private CallbackManager callbackManager;
+
+    /**
+     * The SDK call runs before the callback manager is created, and the store registers on the
+     * event bus to receive logouts.
+     */
+    @Inject
+    public FacebookStore(AppStore appStore, EventStore eventStore) {
+        FacebookSdk.a(appStore.app.getApplicationContext());
+        callbackManager = CallbackManager.Factory.create();
+        subscriptions = new SubscriptionManager(VesselHandlerScheduler.INSTANCE, getClass());
+        eventStore.register(this);
+    }
+
+    final void clearSession() {
+        // Must be called on the UI thread.
+        VesselApp.assertUiThread();
+
+        AccessToken.b();
+    }
+
+    @Subscribe
+    public void onLogoutEvent(LogoutEvent event) {
+        LoginManager.getInstance().b();
+    }
+
+    public CallbackManager getCallbackManager() {
+        return callbackManager;
+    }
+
+    @Override
+    public Observable<String> loginWithFacebook(VesselActivity activity) {
+        // Clears any current token before starting a new login.
+        AccessToken.a(null);
+
+        BehaviorSubject<String> subject = BehaviorSubject.create();
+
+        LoginManager manager = LoginManager.getInstance();
+        manager.registerCallback(getCallbackManager(), new FacebookStore$FacebookCallbackImpl(this, subject));
+
+        // All permissions are passed as one comma-joined string, a single list element.
+        manager.a(activity, Arrays.asList("public_profile,email,user_birthday,user_friends"));
+
+        // Activity results are forwarded to the callback manager so the login callback can fire.
+        subscriptions.run("onActivityResult", activity.getActivityResults(), new FacebookStore$1(this));
+
+        // Emits the token string once, or an error; the caller subscribes to this.
+        return subject;
+    }
+
+    public AccessToken getCurrentToken() {
+        return AccessToken.getCurrentAccessToken();
+    }
+
+    /**
+     * Check to see if we have all the required permissions
+     *
+     * @return true if we need more permissions
+     */
+    public boolean lacksRequiredPermissions(AccessToken fbAccessToken) {
+        HashSet<String> requiredPermissions = new HashSet<String>(Arrays.asList("email"));
+        Set<String> currentPermissions = fbAccessToken.f();
+
+        // removeAll returns true if "email" was present and removed, that is, it is missing from
+        // the token's permissions.
+        return requiredPermissions.removeAll(currentPermissions);
+    }
+
+}

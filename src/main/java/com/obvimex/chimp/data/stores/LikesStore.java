@@ -1,0 +1,118 @@
+package com.obvimex.chimp.data.stores;
+
+import com.obvimex.chimp.data.api.ItemsService;
+import com.obvimex.chimp.data.api.model.Item;
+import com.obvimex.chimp.data.api.model.LikeRequest;
+import com.obvimex.chimp.data.api.model.LikesResponse;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.Subject;
+
+/**
+ * Keeps the liked set in one shared subject so every isLiked and likeCount stream sees local like
+ * and unlike changes at once; the set is fetched lazily on first use.
+ */
+@Singleton
+public class LikesStore {
+  private final NetworkStore networkStore;
+  private final ItemsService itemsService;
+  private final MetricsStore metricsStore;
+  Subject<ItemSet, ItemSet> subject;
+
+  @Inject
+  public LikesStore(NetworkStore networkStore, ItemsService itemsService, MetricsStore metricsStore) {
+    this.networkStore = networkStore;
+    this.itemsService = itemsService;
+    this.metricsStore = metricsStore;
+  }
+
+  public Observable<Boolean> isLiked(final Item item) {
+    return itemSetObservable()
+      .d(new Func1<ItemSet, Boolean>() {
+        @Override
+        public Boolean call(ItemSet itemSet) {
+          return itemSet.d(item);
+        }
+      });
+  }
+
+  public Observable<Integer> likeCount(final Item item) {
+    return itemSetObservable()
+      .d(new Func1<ItemSet, Integer>() {
+        @Override
+        public Integer call(ItemSet itemSet) {
+          return itemSet.b(item);
+        }
+      });
+  }
+
+  public void like(final Item item) {
+    // Without a subject nothing has been loaded yet, so there is no local set to update and only
+    // the metric and the server call run.
+    if (subject != null) {
+      itemSetObservable()
+        .f()
+        .c(new Action1<ItemSet>() {
+          @Override
+          public void call(ItemSet itemSet) {
+            if (itemSet.c(item)) {
+              subject.a(itemSet);
+            }
+          }
+        });
+    }
+    metricsStore.trackItemEvent(MetricsEvents.itemLike, item);
+    // The server call is fire and forget; the local set was already changed, and it is not rolled
+    // back if the request fails.
+    networkStore.retryOnNetwork(itemsService.addLike(new LikeRequest(item.type, item.id))).n();
+  }
+
+  public void unlike(final Item item) {
+    // Same pattern as like: the local set changes only once a fetch has started, and the server
+    // call is always sent.
+    if (subject != null) {
+      itemSetObservable()
+        .f()
+        .c(new Action1<ItemSet>() {
+          @Override
+          public void call(ItemSet itemSet) {
+            if (itemSet.a(item)) {
+              subject.a(itemSet);
+            }
+          }
+        });
+    }
+    metricsStore.trackItemEvent(MetricsEvents.itemUnlike, item);
+    networkStore.retryOnNetwork(itemsService.removeLike(new LikeRequest(item.type, item.id))).n();
+  }
+
+  /**
+   * Creates the subject and starts the fetch on the first call only, so later callers share one
+   * request and receive the last emitted set.
+   */
+  private Observable<ItemSet> itemSetObservable() {
+    if (subject == null) {
+      subject = BehaviorSubject.q();
+      fetchLikes();
+    }
+    return subject.d();
+  }
+
+  private void fetchLikes() {
+    networkStore.retryOnNetwork(itemsService.getLikes())
+      .c(new Action1<LikesResponse>() {
+        @Override
+        public void call(LikesResponse likesResponse) {
+          // Replaces the whole set with the server list; any local change made before this
+          // response arrives is overwritten.
+          subject.a(new ItemSet(likesResponse.likes));
+        }
+      });
+  }
+}

@@ -1,0 +1,7 @@
+package com.obvimex.chimp.ui.activities;
+
+/**
+ * Adds nothing of its own; all behaviour comes from FullscreenActivity.
+ */
+public class LoginActivity extends FullscreenActivity {
+}

@@ -1,0 +1,36 @@
+package com.obvimex.chimp.ui.viewmodel;
+
+import com.obvimex.chimp.core.util.RxUtil;
+import com.obvimex.chimp.data.api.model.query.GenericQuery;
+
+import rx.Observable;
+import rx.functions.Func0;
+
+/**
+ * Supplies the query observable that FilterSortVM caches under "query".
+ */
+class FilterSortVM$1 implements Func0 {
+  final FilterSortVM vm;
+
+  FilterSortVM$1(FilterSortVM vm) {
+    this.vm = vm;
+  }
+
+  @Override
+  public Object call() {
+    return combineParams();
+  }
+
+  /**
+   * The base params, the filter params and the sort params are combined as three values, then
+   * mapped to a query.
+   */
+  public Observable<GenericQuery> combineParams()
+  {
+    return RxUtil.combineLatestTuples3(
+        Observable.b(vm.query.params),
+        vm.filterOptions.getFilterParams(),
+        vm.sortOptions.getSortParams()
+    ).d(new FilterSortVM$1$1(this));
+  }
+}

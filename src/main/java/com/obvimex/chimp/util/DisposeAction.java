@@ -1,0 +1,22 @@
+package com.obvimex.chimp.util;
+
+import rx.functions.Action1;
+
+/**
+ * Disposes IDisposableResource items.
+ */
+final class DisposeAction implements Action1 {
+    
+    @Override
+    public void call(Object item) {
+        // Any other item type throws ClassCastException.
+        disposeResource((IDisposableResource) item);
+    }
+
+    public void disposeResource(IDisposableResource item) {
+        // Null items are ignored.
+        if (item != null) {
+            item.dispose();
+        }
+    }
+}

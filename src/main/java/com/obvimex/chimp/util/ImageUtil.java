@@ -1,0 +1,32 @@
+package com.obvimex.chimp.util;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obvimex.chimp.ui.components.AssetImage;
+import com.obvimex.chimp.ui.components.MediaElement;
+
+public class ImageUtil {
+
+    /**
+     * Sets the flag on the first component found: MediaElement takes precedence over AssetImage.
+     * Only views with neither are searched, recursing into every descendant.
+     */
+    public static void setLoading( View view, boolean loading ){
+        MediaElement mediaComp = MediaElement.getComponent(view, MediaElement.class);
+        if( mediaComp != null ){
+            mediaComp.autoplay.b(Boolean.valueOf(loading));
+        } else {
+            AssetImage imageComp = AssetImage.getComponent(view, AssetImage.class);
+            if( imageComp != null ){
+                imageComp.enabled.b(Boolean.valueOf(loading));
+            } else if( view instanceof ViewGroup ) {
+                ViewGroup group = (ViewGroup)view;
+                for( int i = 0; i<group.getChildCount(); i++ ){
+                    setLoading(group.getChildAt(i), loading);
+                }
+            }
+        }
+    }
+
+}

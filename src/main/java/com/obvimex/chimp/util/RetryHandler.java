@@ -1,0 +1,30 @@
+package com.obvimex.chimp.util;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Controls when the source is retried after each error.
+ */
+class RetryHandler implements Func1<Observable<? extends Throwable>, Observable<?>> {
+    final RxUtil.RetryOnError owner;
+
+    RetryHandler(RxUtil.RetryOnError retryOnError) {
+        this.owner = retryOnError;
+    }
+
+    @Override
+    public Observable<?> call(Observable<? extends Throwable> observable) {
+        return retryHandler(observable);
+    }
+
+    public Observable<?> retryHandler(Observable<? extends Throwable> observable) {
+        // Zip stops after the third error, so the error stream completes and no further retries
+        // occur.
+        return observable
+                .a(
+                        Observable.a(1, 3),
+                        new LogAttempt(this))
+                .c(new DelayForAttempt(this)); // Nth retry happens Ns secs after current time
+    }
+}
