@@ -12,9 +12,7 @@ import android.support.v4.app.TaskStackBuilder;
 import android.webkit.WebView;
 
 import com.crashlytics.android.Crashlytics;
-import com.crashlytics.android.Crashlytics$Builder;
 import com.crashlytics.android.core.CrashlyticsCore;
-import com.crashlytics.android.core.CrashlyticsCore$Builder;
 import com.localytics.android.LocalyticsActivityLifecycleCallbacks;
 import com.obvimex.android.BuildConfig;
 import com.obvimex.android.R;
@@ -34,7 +32,7 @@ import javax.inject.Inject;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
-import timber.log.Timber$DebugTree;
+import timber.log.Timber.DebugTree;
 
 import tv.freewheel.utils.Logger;
 
@@ -73,7 +71,7 @@ public class VesselApp extends Application {
     public static void assertUiThread() {
         if (Looper.getMainLooper() != Looper.myLooper()) {
             IllegalStateException e = new IllegalStateException("Should only run this code on the UI thread");
-            Timber.b(e, "assertUiThread failed");
+            Timber.e(e, "assertUiThread failed");
             throw e;
         }
     }
@@ -107,15 +105,15 @@ public class VesselApp extends Application {
 
         if(RELEASE) {
             Fabric.with(this, new Crashlytics());
-            Timber.a(new CrashlyticsTree());
+            Timber.plant(new CrashlyticsTree());
             Logger.a(6);
         } else {
             // Crashlytics is still set up but with core reporting disabled, so calls into it stay
             // valid in debug builds.
-            CrashlyticsCore crashlyticsCore = new CrashlyticsCore$Builder().disabled(true).build();
-            Fabric.with(this, new Crashlytics$Builder().core(crashlyticsCore).build());
+            CrashlyticsCore crashlyticsCore = new CrashlyticsCore.Builder().disabled(true).build();
+            Fabric.with(this, new Crashlytics.Builder().core(crashlyticsCore).build());
 
-            Timber.a(new Timber$DebugTree());
+            Timber.plant(new Timber.DebugTree());
 
             // WebView content debugging needs API 19 or later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -140,7 +138,7 @@ public class VesselApp extends Application {
     public void startActivitiesWithLinks(Context context, IntentLink[] links, boolean newTask) {
 
         // Taking advantage of TaskStackBuilder to create the back stack.
-        TaskStackBuilder taskStackBuilder = TaskStackBuilder.a(context);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
 
         // Intents are added in order, so the last link ends up on top and the first at the bottom
         // of the back stack.
@@ -156,7 +154,7 @@ public class VesselApp extends Application {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
 
-            taskStackBuilder.a(intent);
+            taskStackBuilder.addNextIntent(intent);
         }
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses and overwrites any matching pending
@@ -167,7 +165,7 @@ public class VesselApp extends Application {
         try {
             pendingIntent.send();
         } catch (PendingIntent.CanceledException e) {
-            Timber.b(e, "Error sending intent");
+            Timber.e(e, "Error sending intent");
         }
     }
 
@@ -193,10 +191,10 @@ public class VesselApp extends Application {
     private void observeUserProfile() {
         // Work is subscribed on a background scheduler and results are delivered on the main
         // scheduler, since the handler starts activities.
-        RxUtil.pairWithPrevious(userStore.observeUserProfile())
-                .b(Schedulers.c())
-                .a(mainScheduler)
-                .c(new VesselApp$2(this));
+        RxUtil.pairWithPrevious(userStore.observeProfile())
+                .subscribeOn(Schedulers.io())
+                .observeOn(mainScheduler)
+                .subscribe(new VesselApp$2(this));
 
     }
 

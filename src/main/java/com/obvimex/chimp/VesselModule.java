@@ -47,6 +47,6 @@ public final class VesselModule {
     @Singleton
     VesselHandlerScheduler provideVesselHandlerScheduler() {
         // Always the main-thread scheduler, shared as a singleton.
-        return VesselHandlerScheduler.MAIN_THREAD;
+        return VesselHandlerScheduler.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.localytics.android.Localytics;
 import com.localytics.android.PushNotificationOptions;
-import com.localytics.android.PushNotificationOptions$Builder;
 import com.localytics.android.PushReceiver;
 
 public class VesselPushReceiver extends PushReceiver {
@@ -14,12 +13,12 @@ public class VesselPushReceiver extends PushReceiver {
     /**
      * Both option sets are built once and reused for every push.
      */
-    private static final PushNotificationOptions defaultOptions = new PushNotificationOptions$Builder().build();
+    private static final PushNotificationOptions defaultOptions = new PushNotificationOptions.Builder().build();
     /**
      * The silent sound resource and empty vibration pattern give no alert for pushes marked
      * silent.
      */
-    private static final PushNotificationOptions silentOptions = new PushNotificationOptions$Builder()
+    private static final PushNotificationOptions silentOptions = new PushNotificationOptions.Builder()
             .setSound(Uri.parse("android.resource://com.obvimex.android/raw/silent"))
             .setVibrationPattern(new long[0]).build();
 

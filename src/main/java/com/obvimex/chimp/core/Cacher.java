@@ -70,7 +70,7 @@ public class Cacher {
     return getOrComputeUnexpiring(key, new Func0<Observable<T>>() {
       @Override
       public Observable<T> call() {
-        return RxUtil.cacheLatest(source.h(new Func1<Object, Observable<T>>() {
+        return RxUtil.cacheLatest(source.switchMap(new Func1<Object, Observable<T>>() {
           @Override
           public Observable<T> call(Object o) {
             return factory.call();
@@ -96,7 +96,7 @@ public class Cacher {
           @Override
           public BehaviorSubject<Integer> call() {
             // Starts at -1 so that the first version computed below becomes 0.
-            return BehaviorSubject.c(-1);
+            return BehaviorSubject.create(-1);
           }
         });
 
@@ -105,8 +105,8 @@ public class Cacher {
     getOrCompute(Pair.create(key, duration), duration, unit, new Func0<Integer>() {
       @Override
       public Integer call() {
-        int version = subject.u() + 1;
-        subject.a(version);
+        int version = subject.getValue() + 1;
+        subject.onNext(version);
         return version;
       }
     });
@@ -114,7 +114,7 @@ public class Cacher {
     return getOrComputeUnexpiring(key, new Func0<Observable<T>>() {
       @Override
       public Observable<T> call() {
-        return RxUtil.cacheLatest(subject.h(new Func1<Integer, Observable<T>>() {
+        return RxUtil.cacheLatest(subject.switchMap(new Func1<Integer, Observable<T>>() {
           @Override
           public Observable<T> call(Integer ver) {
             // Version 0 is the first load, so its errors reach subscribers; later refreshes log
@@ -123,13 +123,13 @@ public class Cacher {
               return factory.call();
             }
             return factory.call()
-                .e(new Func1<Throwable, Observable<? extends T>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends T>>() {
                   @Override
                   public Observable<? extends T> call(Throwable throwable) {
-                    Timber.b(throwable,
+                    Timber.e(throwable,
                         "getBehaviourPreferCache error updating key %s",
                         key);
-                    return Observable.b();
+                    return Observable.empty();
                   }
                 });
           }
@@ -162,7 +162,7 @@ public class Cacher {
     return getOrComputeUnexpiring(key, new Func0<Observable<T>>() {
       @Override
       public Observable<T> call() {
-        return factory.call().l();
+        return factory.call().share();
       }
     });
   }

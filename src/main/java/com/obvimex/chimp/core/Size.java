@@ -36,6 +36,13 @@ public class Size {
     return new Size(height, width);
   }
 
+  /**
+   * Half the size on each side, for example 480x480 gives 240x240.
+   */
+  public Size scaledDown() {
+    return new Size(width / 2, height / 2);
+  }
+
   public RectF toRectF() {
     return toRectFAt(0, 0);
   }

@@ -94,7 +94,7 @@ public class AudioEncoder extends BaseEncoder {
                 }
                 if (length <= 0) {
                     // send EOS
-                    Timber.a("send BUFFER_FLAG_END_OF_STREAM");
+                    Timber.d("send BUFFER_FLAG_END_OF_STREAM");
                     codec.queueInputBuffer(inputBufferIndex, 0, 0, presentationTimeUs,
                             MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 } else {
@@ -141,7 +141,7 @@ public class AudioEncoder extends BaseEncoder {
             if (audioRecord != null) {
                 try {
                     if (running2.get()) {
-                        Timber.a("AudioThread:start audio recording");
+                        Timber.d("AudioThread:start audio recording");
                         // The buffer holds samplesPerFrame bytes, and each read asks for at most
                         // that many.
                         final ByteBuffer buf = ByteBuffer.allocateDirect(samplesPerFrame);
@@ -173,10 +173,10 @@ public class AudioEncoder extends BaseEncoder {
                     audioRecord.release();
                 }
             } else {
-                Timber.b("failed to initialize AudioRecord");
+                Timber.e("failed to initialize AudioRecord");
             }
         } catch (final Exception e) {
-            Timber.b(e, "AudioThread#run");
+            Timber.e(e, "AudioThread#run");
         }
     }
 
@@ -190,7 +190,7 @@ public class AudioEncoder extends BaseEncoder {
             try {
                 audioThread.join();
             } catch (InterruptedException ex) {
-                Timber.b(ex, "Unable to kill audio handler thread safely");
+                Timber.e(ex, "Unable to kill audio handler thread safely");
             }
 
             audioHandler = null;
@@ -215,7 +215,7 @@ public class AudioEncoder extends BaseEncoder {
         try {
             codec = MediaCodec.createEncoderByType(config.getAudioConfig().getMimeType());
         } catch (IOException ex) {
-            Timber.b(ex, "Can't create audio encoder");
+            Timber.e(ex, "Can't create audio encoder");
             // A codec that can't be created surfaces as an unchecked exception on the encode
             // thread.
             throw new RuntimeException(ex);

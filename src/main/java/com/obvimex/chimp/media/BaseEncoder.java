@@ -86,7 +86,7 @@ public abstract class BaseEncoder {
 
                 encodeThread.join();
             } catch (Throwable ex) {
-                Timber.b(ex, "Unable to kill handler thread %s safely",
+                Timber.e(ex, "Unable to kill handler thread %s safely",
                         this.getClass().getSimpleName());
             }
 
@@ -133,7 +133,7 @@ public abstract class BaseEncoder {
                 if (!muxer.isStopping()) {
                     break;
                 } else {
-                    Timber.a("no output available, spinning to await EOS");
+                    Timber.d("no output available, spinning to await EOS");
                 }
             } else if (encoderStatus == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                 encoderOutputBuffers = codec.getOutputBuffers();
@@ -146,7 +146,7 @@ public abstract class BaseEncoder {
                 muxer.addTrack(this, codec.getOutputFormat());
             } else if (encoderStatus < 0) {
                 // let's ignore it
-                Timber.a("unexpected result from encoder.dequeueOutputBuffer: %s", encoderStatus);
+                Timber.d("unexpected result from encoder.dequeueOutputBuffer: %s", encoderStatus);
             } else {
                 ByteBuffer encodedData = encoderOutputBuffers[encoderStatus];
                 if (encodedData == null) {
@@ -156,7 +156,7 @@ public abstract class BaseEncoder {
 
                 if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                     // Ignore codec config data.
-                    Timber.a("ignoring BUFFER_FLAG_CODEC_CONFIG");
+                    Timber.d("ignoring BUFFER_FLAG_CODEC_CONFIG");
                     // Codec config data is not written, but the buffer is still released below.
                     bufferInfo.size = 0;
                 }
@@ -170,7 +170,7 @@ public abstract class BaseEncoder {
                                 try {
                                     muxer.wait(100);
                                 } catch (final InterruptedException e) {
-                                    Timber.b(e, "Interrupted waiting for muxer to start");
+                                    Timber.e(e, "Interrupted waiting for muxer to start");
                                     return;
                                 }
                             }
@@ -192,9 +192,9 @@ public abstract class BaseEncoder {
                 // The EOS flag ends this drain whether or not the muxer asked to stop.
                 if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                     if (!muxer.isStopping()) {
-                        Timber.a("reached end of stream unexpectedly");
+                        Timber.d("reached end of stream unexpectedly");
                     } else {
-                        Timber.a("end of stream reached");
+                        Timber.d("end of stream reached");
                     }
 
                     break;

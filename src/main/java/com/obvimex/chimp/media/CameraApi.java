@@ -66,7 +66,7 @@ public class CameraApi implements ICameraApi {
         try {
             camera.setPreviewTexture(previewTexture);
         } catch (IOException ex) {
-            Timber.b(ex, "Unable to set preview texture on camera");
+            Timber.e(ex, "Unable to set preview texture on camera");
             throw new RuntimeException(ex);
         }
 

@@ -89,7 +89,7 @@ public class CameraApi2 implements ICameraApi {
                         }
                     }, cameraHandler);
         } catch (Throwable ex) {
-            Timber.b(ex, "Can't open camera");
+            Timber.e(ex, "Can't open camera");
         }
     }
 
@@ -125,7 +125,7 @@ public class CameraApi2 implements ICameraApi {
                                 captureSession.setRepeatingRequest(builder.build(),
                                         null, cameraHandler);
                             } catch (Throwable ex) {
-                                Timber.b(ex, "Can't setup repeating request");
+                                Timber.e(ex, "Can't setup repeating request");
                             }
                         }
 
@@ -134,7 +134,7 @@ public class CameraApi2 implements ICameraApi {
                         }
                     }, cameraHandler);
         } catch (Throwable ex) {
-            Timber.b(ex, "Can't start camera preview");
+            Timber.e(ex, "Can't start camera preview");
         }
     }
 
@@ -174,7 +174,7 @@ public class CameraApi2 implements ICameraApi {
             }
         }
 
-        return Size.fromAndroidSize(result);
+        return Size.fromCameraSize(result);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CameraApi2 implements ICameraApi {
             try {
                 cameraThread.join();
             } catch (InterruptedException ex) {
-                Timber.b(ex, "Unable to kill camera thread safely");
+                Timber.e(ex, "Unable to kill camera thread safely");
             }
 
             cameraThread = null;

@@ -36,4 +36,21 @@ public abstract class CameraConfig {
     public Size getPreviewSize() {
         return Segment.DEFAULT_SIZE;
     }
+
+    /**
+     * Width over height of the camera image the camera input puts out; it crops the centre of the
+     * camera's frame to this ratio.
+     */
+    @Value.Default
+    public float getAspectRatio() {
+        return Segment.ASPECT_RATIO;
+    }
+
+    /**
+     * Whether the camera input flips its image horizontally.
+     */
+    @Value.Default
+    public boolean mirrored() {
+        return false;
+    }
 }

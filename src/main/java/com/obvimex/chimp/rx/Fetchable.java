@@ -31,7 +31,7 @@ public abstract class Fetchable<T> {
 
     public Observable<FetchableResult<T>> fetchResults() {
         // Each emitted value is paired with this fetchable so a consumer can request more.
-        return fetch().d(new Func1<T, FetchableResult<T>>() {
+        return fetch().map(new Func1<T, FetchableResult<T>>() {
             @Override
             public FetchableResult<T> call(final T value) {
                 return new FetchableResult<>(value, Fetchable.this);

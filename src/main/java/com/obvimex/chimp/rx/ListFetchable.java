@@ -36,7 +36,7 @@ public abstract class ListFetchable<T> extends Fetchable<List<T>> {
 
             @Override
             protected Observable<List<TDest>> fetchFromSource() {
-                return owner.fetch().a(Schedulers.b()).h(mapper);
+                return owner.fetch().observeOn(Schedulers.computation()).switchMap(mapper);
             }
 
             @Override
@@ -70,7 +70,7 @@ public abstract class ListFetchable<T> extends Fetchable<List<T>> {
 
             @Override
             protected Observable<List<TDest>> fetchFromSource() {
-                return owner.fetch().a(Schedulers.b()).h(mapper);
+                return owner.fetch().observeOn(Schedulers.computation()).switchMap(mapper);
             }
         };
     }
@@ -95,7 +95,7 @@ public abstract class ListFetchable<T> extends Fetchable<List<T>> {
 
             @Override
             protected Observable<List<TDest>> fetchFromSource() {
-                return owner.fetch().a(Schedulers.b()).a(transformer);
+                return owner.fetch().observeOn(Schedulers.computation()).compose(transformer);
             }
         };
     }
@@ -107,14 +107,14 @@ public abstract class ListFetchable<T> extends Fetchable<List<T>> {
                 final Observable<List<TDest>> result;
                 // A null list becomes an empty list rather than an error.
                 if (src == null) {
-                    result = Observable.b(Collections.<TDest>emptyList());
+                    result = Observable.just(Collections.<TDest>emptyList());
                 } else {
                     // Output keeps the input's order and size, one mapped item per source item.
                     final List<TDest> dest = new ArrayList<>(src.size());
                     for (final T item : src) {
                         dest.add(mapper.call(item));
                     }
-                    result = Observable.b(dest);
+                    result = Observable.just(dest);
                 }
                 return result;
             }
@@ -130,7 +130,7 @@ public abstract class ListFetchable<T> extends Fetchable<List<T>> {
                 for (final T item : source) {
                     dest.addAll(mapper.call(item));
                 }
-                return Observable.b(new ArrayList<TDest>(dest));
+                return Observable.just(new ArrayList<TDest>(dest));
             }
         });
     }

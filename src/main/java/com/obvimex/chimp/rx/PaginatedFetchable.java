@@ -39,22 +39,22 @@ public abstract class PaginatedFetchable<T> extends ListFetchable<T> {
             // Taking one item means a page that keeps emitting is not observed after its first
             // response.
             return result.response == null
-                    ? fetchPage(result.query).c(1).d(new Func1<T, QueryResult<T>>() {
+                    ? fetchPage(result.query).take(1).map(new Func1<T, QueryResult<T>>() {
                 @Override
                 public QueryResult<T> call(final T response) {
                     return result.withResponse(response);
                 }
             })
-                    : Observable.b(result);
+                    : Observable.just(result);
         }
     };
 
     public PaginatedFetchable(final PaginatedQuery<T> query, final Observable<?> initialSource) {
         this.query = query;
-        this.subscriptions = new SubscriptionManager(Schedulers.c(), getClass());
+        this.subscriptions = new SubscriptionManager(Schedulers.io(), getClass());
         this.cacher = new Cacher();
 
-        this.resultsSubject = BehaviorSubject.q();
+        this.resultsSubject = BehaviorSubject.create();
         this.hasMoreFlag = new AtomicBoolean(true);
         this.initialSource = initialSource;
 
@@ -77,16 +77,16 @@ public abstract class PaginatedFetchable<T> extends ListFetchable<T> {
             subscriptions.runSafely("rootQuery", initialSource, new Action1<Object>() {
                 @Override
                 public void call(final Object result) {
-                    resultsSubject.a(Arrays.asList(new QueryResult<>(query)));
+                    resultsSubject.onNext(Arrays.asList(new QueryResult<>(query)));
                 }
             });
         } else {
-            resultsSubject.a(Arrays.asList(new QueryResult<>(query)));
+            resultsSubject.onNext(Arrays.asList(new QueryResult<>(query)));
         }
     }
 
     protected Observable<List<T>> getItems() {
-        return queryResults().d(new Func1<List<QueryResult<T>>, List<T>>() {
+        return queryResults().map(new Func1<List<QueryResult<T>>, List<T>>() {
             @Override
             public List<T> call(final List<QueryResult<T>> results) {
                 final List<T> responses = new ArrayList<T>(results.size());
@@ -104,14 +104,14 @@ public abstract class PaginatedFetchable<T> extends ListFetchable<T> {
         return cacher.getObservableUnexpiring("getQueriesWithResponses", new Func0<Observable<List<QueryResult<T>>>>() {
             @Override
             public Observable<List<QueryResult<T>>> call() {
-                return resultsSubject.h(new Func1<List<QueryResult<T>>, Observable<List<QueryResult<T>>>>() {
+                return resultsSubject.switchMap(new Func1<List<QueryResult<T>>, Observable<List<QueryResult<T>>>>() {
                     @Override
                     public Observable<List<QueryResult<T>>> call(final List<QueryResult<T>> source) {
                         // Pages are transformed in order and collected into one list, so nothing
                         // is emitted until every page has loaded.
-                        return Observable.a(source).h(queryTransform).o();
+                        return Observable.from(source).switchMap(queryTransform).toList();
                     }
-                }).b(new Action1<List<QueryResult<T>>>() {
+                }).doOnNext(new Action1<List<QueryResult<T>>>() {
                     @Override
                     public void call(final List<QueryResult<T>> results) {
                         if (results.isEmpty()) {
@@ -141,7 +141,7 @@ public abstract class PaginatedFetchable<T> extends ListFetchable<T> {
                         final List<QueryResult<T>> nextResults = new ArrayList<QueryResult<T>>(results.size() + 1);
                         nextResults.addAll(results);
                         nextResults.add(new QueryResult<T>(last.nextQuery));
-                        resultsSubject.a(nextResults);
+                        resultsSubject.onNext(nextResults);
                     }
                 }
             }

@@ -63,7 +63,7 @@ public class BisonUtil {
 				iconText = replaceIconPlaceholders(iconText);
 			} catch (IllegalArgumentException e) {
 				// LOG A BAD TAG ENTRY
-				Timber.b(e, "Wrong icon name: " + iconStr);
+				Timber.e(e, "Wrong icon name: " + iconStr);
 				// An unknown name stops processing, so that placeholder and every later one stay
 				// as text.
 				return iconText;
@@ -93,7 +93,7 @@ public class BisonUtil {
 				stringBuilder.setSpan(new CustomTypefaceSpan(bisonTypeface, (float) textSize), bison, replacement.length() + bison, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			} catch (IllegalArgumentException e) {
 				// LOG A BAD TAG ENTRY
-				Timber.b(e, "Wrong icon name: " + iconStr);
+				Timber.e(e, "Wrong icon name: " + iconStr);
 				break;
 			}
 			myString = stringBuilder.toString();

@@ -48,7 +48,7 @@ public class HackableLinearLayoutManager extends LinearLayoutManager {
 				// If the field still holds null, nothing is cached and the next call looks again.
 				orientationHelper = (OrientationHelper) orientationHelperField.get(this);
 			} catch (Throwable e) {
-				Timber.b(e, "Error getting field mOrientationHelper");
+				Timber.e(e, "Error getting field mOrientationHelper");
 				throw new RuntimeException(e);
 			}
 		}
@@ -62,14 +62,14 @@ public class HackableLinearLayoutManager extends LinearLayoutManager {
 				ensureLayoutStateMethod = LinearLayoutManager.class.getDeclaredMethod("ensureLayoutState");
 				ensureLayoutStateMethod.setAccessible(true);
 			} catch (NoSuchMethodException e) {
-				Timber.b(e, "Error finding method ensureLayoutState");
+				Timber.e(e, "Error finding method ensureLayoutState");
 				throw new RuntimeException(e);
 			}
 		}
 		try {
 			ensureLayoutStateMethod.invoke(this);
 		} catch (Throwable e) {
-			Timber.b(e, "error calling ensureLayoutState");
+			Timber.e(e, "error calling ensureLayoutState");
 			throw new RuntimeException(e);
 		}
 	}
@@ -89,8 +89,8 @@ public class HackableLinearLayoutManager extends LinearLayoutManager {
 		callEnsureLayoutState();
 		OrientationHelper helper = getOrientationHelper();
 		if (helper != null) {
-			int layoutStartPosition = helper.c();
-			int layoutEndPosition = helper.d();
+			int layoutStartPosition = helper.getStartAfterPadding();
+			int layoutEndPosition = helper.getEndAfterPadding();
 			int largestOverlapArea = 0;
 			for (int i = 0; i < getChildCount(); i++) {
 				final View child = getChildAt(i);
@@ -99,8 +99,8 @@ public class HackableLinearLayoutManager extends LinearLayoutManager {
 						continue;
 					}
 				}
-				final int startPosition = helper.a(child);
-				final int endPosition = helper.b(child);
+				final int startPosition = helper.getDecoratedStart(child);
+				final int endPosition = helper.getDecoratedEnd(child);
 				// Touching the layout edges counts as overlap. With layout 0..1000 and a child at
 				// -200..300, the overlap is 300.
 				if (startPosition <= layoutEndPosition && endPosition >= layoutStartPosition) {

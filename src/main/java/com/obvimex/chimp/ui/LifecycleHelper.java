@@ -52,7 +52,7 @@ public class LifecycleHelper {
 		if (event == null) {
 			return lifecycleSubject;
 		}
-		return lifecycleSubject.b(new Func1<LifecycleEvent, Boolean>() {
+		return lifecycleSubject.filter(new Func1<LifecycleEvent, Boolean>() {
 			@Override
 			public Boolean call(LifecycleEvent caughtEvent) {
 				return caughtEvent == event;
@@ -61,18 +61,18 @@ public class LifecycleHelper {
 	}
 
 	public void start() {
-		lifecycleSubject.a(LifecycleEvent.START);
+		lifecycleSubject.onNext(LifecycleEvent.START);
 	}
 
 	public void stop() {
-		lifecycleSubject.a(LifecycleEvent.STOP);
+		lifecycleSubject.onNext(LifecycleEvent.STOP);
 	}
 
 	public void pause() {
-		lifecycleSubject.a(LifecycleEvent.PAUSE);
+		lifecycleSubject.onNext(LifecycleEvent.PAUSE);
 	}
 
 	public void resume() {
-		lifecycleSubject.a(LifecycleEvent.RESUME);
+		lifecycleSubject.onNext(LifecycleEvent.RESUME);
 	}
 }

@@ -43,7 +43,7 @@ public class MediaPlayerCreator extends DisposableCreator<MediaPlayer>
     {
         // MediaPlayer creation and release are kept on the main thread so they cannot race with
         // each other.
-        VesselApp.assertMainThread();
+        VesselApp.assertUiThread();
 
         MediaPlayer mediaPlayer = new MediaPlayer();
 
@@ -54,7 +54,7 @@ public class MediaPlayerCreator extends DisposableCreator<MediaPlayer>
             mediaPlayer.setSurface(surface);
             mediaPlayer.setDataSource(context, uri);
         } catch (Exception e) {
-            Timber.b(e, "Error creating media player");
+            Timber.e(e, "Error creating media player");
             // A failed player is dropped rather than released, and the null result makes
             // DisposableCreator try again on the next get().
             mediaPlayer = null;
@@ -65,7 +65,7 @@ public class MediaPlayerCreator extends DisposableCreator<MediaPlayer>
 
     protected void releasePlayer(MediaPlayer mediaPlayer)
     {
-        VesselApp.assertMainThread();
+        VesselApp.assertUiThread();
 
         // stop() is only valid in playing-type states, so it is guarded; reset() then returns the
         // player to idle before release().

@@ -30,8 +30,8 @@ public class ChimpDumperPlugin implements DumperPlugin {
     public void dump(DumperContext dumpContext) throws DumpException {
         // The stream is fetched before the context's second call, and the cache writes its dump to
         // it.
-        PrintStream writer = dumpContext.a();
-        dumpContext.b();
+        PrintStream writer = dumpContext.getStdout();
+        dumpContext.getArgsAsList();
         memoryCache.dumpTo(writer);
     }
 }

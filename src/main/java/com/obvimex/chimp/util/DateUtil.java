@@ -104,7 +104,7 @@ public class DateUtil {
 		try {
 			date = dateFormat.parse(string);
 		} catch (ParseException e) {
-			Timber.b(e, "Can't parse date %s", string);
+			Timber.e(e, "Can't parse date %s", string);
 		}
 		return date;
 	}

@@ -22,6 +22,6 @@ class DelayForAttempt implements Func1<Integer, Observable<?>> {
 
     public Observable<?> delayForAttempt(Integer attemptNumber) {
         // A null attempt number throws NullPointerException.
-        return Observable.b(attemptNumber.intValue(), TimeUnit.SECONDS);
+        return Observable.timer(attemptNumber.intValue(), TimeUnit.SECONDS);
     }
 }

@@ -1,5 +1,7 @@
 package com.obvimex.chimp.util;
 
+import com.obvimex.chimp.core.util.IDisposableResource;
+
 import rx.functions.Action1;
 
 /**

@@ -19,7 +19,7 @@ final class DrainIfEnabled implements Func2 {
     public Observable drainIfEnabled(Boolean enabled, LinkedBlockingQueue buffer) {
         // A false or null flag leaves the buffer untouched.
         if (enabled == null || !enabled) {
-            return Observable.a();
+            return Observable.empty();
         } else {
             // Return the contents of the buffer that have been waiting to emit
             LinkedList items = new LinkedList();
@@ -28,8 +28,8 @@ final class DrainIfEnabled implements Func2 {
 
             // An empty drain emits nothing rather than an empty list.
             return count == 0 ?
-                    Observable.a() :
-                    Observable.b(items);
+                    Observable.empty() :
+                    Observable.just(items);
         }
     }
 }

@@ -23,6 +23,6 @@ final class FetchValue<T> implements Func0 {
     @Override
     public Observable call() {
         // Runs each time the deferred Observable is subscribed to.
-        return Observable.b(gson.a(url, jsonType));
+        return Observable.just(gson.fromJson(url, jsonType));
     }
 }

@@ -21,7 +21,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onSingleTapUp(MotionEvent tapUp) {
         // Emits without checking whether the subscriber has unsubscribed.
-        subscriber.a(tapUp);
+        subscriber.onNext(tapUp);
         // Returning true marks the tap as handled by this listener.
         return true; // indicates that the tapUp event was consumed
     }

@@ -20,7 +20,7 @@ final class GsonUtil$1 implements Func0 {
     }
 
     public Observable toObservable() {
-        return Observable.b(gson.a(json, type));
+        return Observable.just(gson.fromJson(json, type));
     }
 
     final Gson gson;

@@ -2,7 +2,7 @@ package com.obvimex.chimp.util;
 
 import com.google.gson.Gson;
 import com.squareup.okhttp.Response;
-import com.obvimex.chimp.core.util.StringUtil;
+import com.obvimex.chimp.util.StringUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,13 +30,13 @@ final class GsonUtil$2 implements Func1 {
             // A body that cannot be opened yields null rather than an error.
             responseInputStream = response.body().byteStream();
         } catch (IOException e) {
-            Timber.b(e, "Can't ready byteStream for responseToGsonObject");
+            Timber.e(e, "Can't ready byteStream for responseToGsonObject");
             return null;
         }
         try {
             // The body is decoded as UTF-8 regardless of any charset the response declares. Parse
             // exceptions propagate after the stream is closed.
-            return gson.a(new InputStreamReader(responseInputStream, StringUtil.utf8), type);
+            return gson.fromJson(new InputStreamReader(responseInputStream, RxUtil.UTF8_CHARSET), type);
         } finally {
             // Closing in finally releases the stream even when Gson throws.
             if (responseInputStream != null) {

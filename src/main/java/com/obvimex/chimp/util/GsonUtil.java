@@ -12,7 +12,7 @@ public class GsonUtil {
     public static <T> Observable<T> parseAsync( final Gson gson, final Class<T> type, final String json ){
         // Deserialization happens inside the deferred call, so it runs on subscription on the
         // scheduler's thread, not at the caller.
-        return Observable.a(new GsonUtil$1(gson, json, type)).b(Schedulers.b());
+        return Observable.defer(new GsonUtil$1(gson, json, type)).subscribeOn(Schedulers.computation());
     }
 
     /**

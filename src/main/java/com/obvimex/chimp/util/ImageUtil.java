@@ -15,11 +15,11 @@ public class ImageUtil {
     public static void setLoading( View view, boolean loading ){
         MediaElement mediaComp = MediaElement.getComponent(view, MediaElement.class);
         if( mediaComp != null ){
-            mediaComp.autoplay.b(Boolean.valueOf(loading));
+            mediaComp.autoplay.set(Boolean.valueOf(loading));
         } else {
             AssetImage imageComp = AssetImage.getComponent(view, AssetImage.class);
             if( imageComp != null ){
-                imageComp.enabled.b(Boolean.valueOf(loading));
+                imageComp.enabled.set(Boolean.valueOf(loading));
             } else if( view instanceof ViewGroup ) {
                 ViewGroup group = (ViewGroup)view;
                 for( int i = 0; i<group.getChildCount(); i++ ){

@@ -15,6 +15,6 @@ final class JustFactory implements Func1 {
 
     public Observable justObservable(final Object value) {
         // A new Observable is built for every value.
-        return Observable.a(new JustOnSubscribe(this, value));
+        return Observable.create(new JustOnSubscribe(this, value));
     }
 }

@@ -24,6 +24,6 @@ class JustOnSubscribe implements Observable.OnSubscribe {
 
     public void emitValue(Subscriber<? super Object> subscriber) {
         // Only emits the value and never completes, so the stream stays open.
-        subscriber.a(value);
+        subscriber.onNext(value);
     }
 }

@@ -13,27 +13,27 @@ public class ListBehaviorSubject<T> {
     public ListBehaviorSubject( List<T> list ){
         // The supplied list is the subject's live value and is mutated in place. Observers receive
         // the same instance each time, not a snapshot.
-        listSubject = BehaviorSubject.c(list);
-        itemSubject = BehaviorSubject.q();
+        listSubject = BehaviorSubject.create(list);
+        itemSubject = BehaviorSubject.create();
     }
 
     public void addAt( int idx, T item ){
-        listSubject.u().add( idx, item );
-        listSubject.a( listSubject.u() );
+        listSubject.getValue().add( idx, item );
+        listSubject.onNext( listSubject.getValue() );
         // Item observers see only additions. Removals are not emitted there.
-        itemSubject.a(item);
+        itemSubject.onNext(item);
     }
 
     public void add( T item ){
-        listSubject.u().add( item );
-        listSubject.a( listSubject.u() );
-        itemSubject.a(item);
+        listSubject.getValue().add( item );
+        listSubject.onNext( listSubject.getValue() );
+        itemSubject.onNext(item);
     }
 
     public void remove( T item ){
-        listSubject.u().remove( item );
+        listSubject.getValue().remove( item );
         // Re-emits even when the item was absent.
-        listSubject.a( listSubject.u() );
+        listSubject.onNext( listSubject.getValue() );
     }
 
     public Observable<T> observeItems(){
@@ -45,7 +45,7 @@ public class ListBehaviorSubject<T> {
     }
 
     public List<T> getList(){
-        return listSubject.u();
+        return listSubject.getValue();
     }
 
 }

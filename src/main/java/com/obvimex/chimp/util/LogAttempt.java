@@ -21,7 +21,7 @@ class LogAttempt implements Func2<Throwable, Integer, Integer> {
 
     public Integer logAttempt(Throwable throwable, Integer attemptNumber) {
         // The tag from the owning RetryOnError names what failed.
-        Timber.b(throwable, "Error running %s, attempting retry number %s", owner.owner.tag, attemptNumber);
+        Timber.e(throwable, "Error running %s, attempting retry number %s", owner.owner.tag, attemptNumber);
         return attemptNumber;
     }
 }

@@ -32,13 +32,13 @@ final class ParseResponse<T> implements Func1<Response, T> {
             inputStream = response.body().byteStream();
         } catch (IOException e) {
             // Logs the failure before giving up on this response.
-            Timber.b(e, "Can't ready byteStream for responseToGsonObject");
+            Timber.e(e, "Can't ready byteStream for responseToGsonObject");
             return null;
         }
 
         try {
             // Decoded as UTF-8 regardless of the response's declared charset.
-            return gson.a(new InputStreamReader(inputStream, RxUtil.UTF8_CHARSET), classOfT);
+            return gson.fromJson(new InputStreamReader(inputStream, RxUtil.UTF8_CHARSET), classOfT);
         } finally {
             if (inputStream != null) {
                 try {

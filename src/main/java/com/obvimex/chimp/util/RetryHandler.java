@@ -22,9 +22,9 @@ class RetryHandler implements Func1<Observable<? extends Throwable>, Observable<
         // Zip stops after the third error, so the error stream completes and no further retries
         // occur.
         return observable
-                .a(
-                        Observable.a(1, 3),
+                .zipWith(
+                        Observable.range(1, 3),
                         new LogAttempt(this))
-                .c(new DelayForAttempt(this)); // Nth retry happens Ns secs after current time
+                .flatMap(new DelayForAttempt(this)); // Nth retry happens Ns secs after current time
     }
 }

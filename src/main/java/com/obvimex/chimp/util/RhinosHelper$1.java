@@ -18,7 +18,7 @@ class RhinosHelper$1 implements Func1{
 
     public Boolean matchesEvent(JsonObject jsonobject) {
         // Events lacking eventName, or with a non-primitive value, throw inside the filter.
-        return jsonobject.b("eventName").c().equals(eventName);
+        return jsonobject.get("eventName").getAsString().equals(eventName);
     }
 
     final String eventName;

@@ -40,7 +40,7 @@ public class RhinosHelper {
     public RhinosHelper( WebView webView ){
         this.webView = webView;
         // Starts empty. New subscribers get the latest event replayed.
-        this.eventsSubject = BehaviorSubject.q();
+        this.eventsSubject = BehaviorSubject.create();
     }
 
     /* EVENT HANDLING */
@@ -58,7 +58,7 @@ public class RhinosHelper {
                 Uri uri = Uri.parse(url);
                 encodedJson = uri.getQueryParameter("message");
             } catch (Exception e) {
-                Timber.b(e, "Unable to parse rhinos url");
+                Timber.e(e, "Unable to parse rhinos url");
                 return;
             }
             try {
@@ -66,22 +66,22 @@ public class RhinosHelper {
                 JsonReader jsonReader = new JsonReader( new StringReader(encodedJson));
                 // Lenient mode accepts loosely formed JSON. A missing message parameter makes the
                 // reader throw, which is logged.
-                jsonReader.a(true); // for kind of "lenient" parsing
+                jsonReader.setLenient(true); // for kind of "lenient" parsing
                 // A non-object JSON value fails the cast and is logged, not emitted.
-                JsonObject eventJson = (JsonObject) gson.a(jsonReader, JsonObject.class);
+                JsonObject eventJson = (JsonObject) gson.fromJson(jsonReader, JsonObject.class);
                 onEvent(eventJson);
             } catch (Exception e) {
-                Timber.b(e, "Unable to parse rhinos event");
+                Timber.e(e, "Unable to parse rhinos event");
             }
         }
     }
 
     public Observable<JsonObject> observeEvent( final String eventToFind ){
-        return observeEvents().b(new RhinosHelper$1(this, eventToFind));
+        return observeEvents().filter(new RhinosHelper$1(this, eventToFind));
     }
 
     private void onEvent( JsonObject eventJson ){
-        eventsSubject.a( eventJson );
+        eventsSubject.onNext( eventJson );
     }
 
     /* CALLBACKS / RETURN VALUES */
@@ -90,8 +90,8 @@ public class RhinosHelper {
         String returnedValueJson = "";
         if( returnedValue != null ) {
             // A null value leaves {1} empty, so the page function is called with no argument.
-            Gson gson = new GsonBuilder().a().c();
-            returnedValueJson =  gson.a(returnedValue);
+            Gson gson = new GsonBuilder().serializeNulls().create();
+            returnedValueJson =  gson.toJson(returnedValue);
         }
         String returnString = MessageFormat.format(callbackScriptTemplate, functionName, returnedValueJson);
         // Runs the script in the page through a javascript: URL.

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.squareup.okhttp.Response;
+import com.obvimex.chimp.core.util.IDisposableResource;
 import com.obvimex.chimp.ui.rx.OnSubscribeViewTouchGesture;
 
 import java.nio.charset.Charset;
@@ -24,6 +25,7 @@ import rx.functions.Func1;
 import rx.functions.Func2;
 import rx.functions.Func3;
 import rx.functions.Func4;
+import rx.functions.FuncN;
 import rx.schedulers.Schedulers;
 
 /*
@@ -64,7 +66,7 @@ public class RxUtil {
         return zipWith2(
                 ready, // Observable that signals whether we can emit items directly or if we should buffer them.
                 source
-                        .b(buffer, new EnqueueNonNull()),
+                        .scan(buffer, new EnqueueNonNull()),
                 new DrainIfEnabled());
     }
 
@@ -75,14 +77,14 @@ public class RxUtil {
         // An empty argument list zips no sources at all.
         List<Observable<Boolean>> observableList = Arrays.asList(observables);
         // A null or non-Boolean element makes the combined value false.
-        return Observable.a(observableList, new AllBooleansTrue());
+        return Observable.combineLatest(observableList, new AllBooleansTrue());
     }
 
     /**
      * A null input value passes through as null rather than becoming true.
      */
     public static Observable<Boolean> negate(Observable<Boolean> enabled) {
-        return enabled.d(new NegateBoolean());
+        return enabled.map(new NegateBoolean());
     }
 
     /*
@@ -99,7 +101,7 @@ public class RxUtil {
      */
     public static <T> Observable<T> fromGestureDetector(View view, Func1<Subscriber<? super T>, GestureDetectorCompat> createGestureDetector) {
         // The factory receives the subscriber so gesture callbacks can emit straight to it.
-        return Observable.a(
+        return Observable.create(
                 new OnSubscribeViewTouchGesture(
                         view,
                         createGestureDetector));
@@ -115,7 +117,7 @@ public class RxUtil {
         // Each true value switches to the source; false or null switches to an empty stream,
         // dropping the previous subscription.
         return enabled
-                .h(new SelectIfTrue(source));
+                .switchMap((Func1) new SelectIfTrue(source));
     }
 
     /*
@@ -124,8 +126,8 @@ public class RxUtil {
     public static <T> Observable<T> fetchJson(Gson gson, Class<T> jsonType, String url) {
         // Deferred so the parse runs only at subscription time, and then on the scheduler given
         // here.
-        return Observable.a(new FetchValue(gson, url, jsonType))
-                .b(Schedulers.b());
+        return Observable.defer(new FetchValue(gson, url, jsonType))
+                .subscribeOn(Schedulers.computation());
     }
 
     /*
@@ -141,7 +143,7 @@ public class RxUtil {
      */
     public static <T> Observable<T> retryOnError(Observable<T> source, String threadName) {
         // The thread name is used only as the log label for each retry.
-        return source.a(new RetryOnError(threadName));
+        return source.compose(new RetryOnError(threadName));
     }
 
     /*
@@ -154,7 +156,7 @@ public class RxUtil {
 
     public static <K, V> Observable<Map<K, V>> mergeMaps(List<Observable<Map<K, V>>> observables) {
         // Null maps are skipped; the result is a fresh map built on every emission.
-        return Observable.a(observables, new MergeMapValues());
+        return Observable.combineLatest(observables, (FuncN) new MergeMapValues());
     }
 
     /*
@@ -162,28 +164,28 @@ public class RxUtil {
      */
     public static <T> Observable<T> fromNullableList(List<T> objects) {
         // Null becomes a stream that completes at once without emitting.
-        return objects == null ? Observable.a() : Observable.a(objects);
+        return objects == null ? Observable.empty() : Observable.from(objects);
     }
 
     public static <T> Observable<List<T>> concatLists(List<Observable<List<T>>> lists) {
         // Null lists are skipped; order follows the list of sources.
-        return Observable.a(lists, new ConcatListValues());
+        return Observable.combineLatest(lists, (FuncN) new ConcatListValues());
     }
 
     /**** Zip w/ tuple construction ****/
 
     public static <T1, T2> Observable<Tuple2<T1, T2>> zipToTuple2(Observable<T1> source1, Observable<T2> source2) {
         // Zips pairwise, so the shorter source bounds the number of tuples.
-        return Observable.a(source1, source2, Tuple2.creator());
+        return Observable.combineLatest(source1, source2, Tuple2.creator());
     }
 
     public static <T1, T2, T3> Observable<Tuple3<T1, T2, T3>> zipToTuple3(Observable<T1> source1, Observable<T2> source2, Observable<T3> source3) {
-        return Observable.a(source1, source2, source3, Tuple3.creator());
+        return Observable.combineLatest(source1, source2, source3, Tuple3.creator());
     }
 
     public static <T1, T2> Observable<Pair<T1, T2>> zipToPair(Observable<T1> source1, Observable<T2> source2) {
         // Pair.create allows null on either side.
-        return Observable.a(source1, source2, new MakePair());
+        return Observable.combineLatest(source1, source2, (Func2) new MakePair());
     }
 
     /**** Zip with custom combiner that returns an Observable ****/
@@ -194,36 +196,36 @@ public class RxUtil {
     public static <T1, T2, R> Observable<R> zipWith2(Observable<T1> source1, Observable<T2> source2, Func2<T1, T2, Observable<R>> combiner) {
         // Each zipped pair yields an Observable, which the identity function flattens into the
         // result stream.
-        return Observable.a(
+        return Observable.combineLatest(
                 source1,
                 source2,
                 new Combiner(combiner))
-                .h(new IdentityObservable());
+                .switchMap(new IdentityObservable());
     }
 
     /*
      * Variant of the 2-source RxUtil.zipWith2() for 3 sources.
      */
     public static <T1, T2, T3, R> Observable<R> zipWith3(Observable<T1> source1, Observable<T2> source2, Observable<T3> source3, Func3<T1, T2, T3, Observable<R>> combiner) {
-        return Observable.a(
+        return Observable.combineLatest(
                 source1,
                 source2,
                 source3,
                 new Combiner3(combiner))
-                .h(new IdentityObservable3());
+                .switchMap((Func1) new IdentityObservable3());
     }
 
     /*
      * Variant of the 2-source RxUtil.zipWith2() for 4 sources.
      */
     public static <T1, T2, T3, T4, R> Observable<R> zipWith4(Observable<T1> source1, Observable<T2> source2, Observable<T3> source3, Observable<T4> source4, Func4<T1, T2, T3, T4, Observable<R>> combiner) {
-        return Observable.a(
+        return Observable.combineLatest(
                 source1,
                 source2,
                 source3,
                 source4,
                 new Combiner4(combiner))
-                .h(new IdentityObservable4());
+                .switchMap((Func1) new IdentityObservable4());
     }
 
     /**** Preventing re-execution of actions ****/
@@ -235,7 +237,7 @@ public class RxUtil {
     public static <T> Observable<T> fromSingleItemFactory(Func0<T> factory, Action1<T> disposeItem) {
         // The factory is wrapped so repeated subscriptions reuse one created item, which
         // disposeItem then releases.
-        return Observable.a(
+        return Observable.using(
                 new SingleItemFactory(factory),
                 JUST_FACTORY,
                 disposeItem);
@@ -248,7 +250,7 @@ public class RxUtil {
     public static <T> Observable<Pair<T, T>> pairConsecutive(Observable<T> source) {
         // Seeded with (null, null), so the first emission is the seed itself.
         return source
-                .b(new Pair(null, null), new ShiftPair());
+                .scan(new Pair(null, null), (Func2) new ShiftPair());
     }
 
     /*
@@ -257,7 +259,7 @@ public class RxUtil {
     public static <T> Observable<T> nonNullItems(Observable<T> source) {
         // Equivalent to filtering with NON_NULL_FILTER.
         return source
-                .b(new IsPresent());
+                .filter(new IsPresent());
     }
 
     /*
@@ -282,7 +284,7 @@ public class RxUtil {
         public Observable<T> applyRetry(Observable<T> source) {
             // The three-step range zipped with the errors caps retries at three.
             return source
-                    .g(new RetryHandler(this));
+                    .retryWhen(new RetryHandler(this));
         }
     }
 

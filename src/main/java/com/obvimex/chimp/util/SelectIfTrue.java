@@ -17,6 +17,6 @@ final class SelectIfTrue implements Func1<Boolean, Observable> {
     @Override
     public Observable call(Boolean enabled) {
         // A null flag counts as false.
-        return enabled != null && enabled ? source : Observable.a();
+        return enabled != null && enabled ? source : Observable.empty();
     }
 }

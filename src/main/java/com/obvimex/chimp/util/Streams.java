@@ -1,6 +1,6 @@
 package com.obvimex.chimp.util;
 
-import com.obvimex.chimp.core.util.StringUtil;
+import com.obvimex.chimp.util.StringUtil;
 
 import java.io.InputStream;
 
@@ -20,10 +20,10 @@ public class Streams {
         if( is != null ){
             Buffer buffer = new Buffer();
             try {
-                Okio.a(is).read(buffer, numBytes);
-                str = buffer.a(StringUtil.utf8);
+                Okio.source(is).read(buffer, numBytes);
+                str = buffer.readString(RxUtil.UTF8_CHARSET);
             } catch (Throwable err) {
-                Timber.b(err, "Can't read from inputstream");
+                Timber.e(err, "Can't read from inputstream");
             }
         }
         return str;

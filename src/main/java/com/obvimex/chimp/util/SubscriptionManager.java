@@ -55,7 +55,7 @@ public class SubscriptionManager {
     }
 
     public <T1, T2> void runPair(String actionKey, Observable<T1> o1, Observable<T2> o2, Action2<T1, T2> action, Action1<Throwable> onError) {
-        run(actionKey, RxUtil.c(o1, o2), tt -> {
+        run(actionKey, RxUtil.zipTuples2(o1, o2), tt -> {
             action.call(tt.first, tt.second);
         }, onError);
     }
@@ -73,8 +73,8 @@ public class SubscriptionManager {
 
         if (observable != null) {
             Subscription subscription = observable
-                .c(1)
-                .a(scheduler).a(new Observer<T>() {
+                .take(1)
+                .observeOn(scheduler).subscribe(new Observer<T>() {
                 @Override
                 public void onCompleted() {
                     subscriptions.remove(runKey);
@@ -87,12 +87,12 @@ public class SubscriptionManager {
                     subscriptions.remove(runKey);
                     try {
                         if (onError == null) {
-                            Timber.b(e, "We have an error with run %s on component %s", key, componentClass.getCanonicalName());
+                            Timber.e(e, "We have an error with run %s on component %s", key, componentClass.getCanonicalName());
                         } else {
                             onError.call(e);
                         }
                     } catch(Exception error) {
-                        Timber.b(error, "We have an error calling onError during run %s on component %s", key, componentClass.getCanonicalName());
+                        Timber.e(error, "We have an error calling onError during run %s on component %s", key, componentClass.getCanonicalName());
                     }
                 }
 
@@ -114,13 +114,13 @@ public class SubscriptionManager {
     }
 
     public <T1, T2, T3> void runTriple(String key, Observable<T1> ob1, Observable<T2> ob2, Observable<T3> ob3, Action3<T1, T2, T3> action) {
-        runSafely(key,  RxUtil.a(ob1, ob2, ob3), tt -> {
+        runSafely(key,  RxUtil.zipTuples3(ob1, ob2, ob3), tt -> {
             action.call(tt.first, tt.second, tt.third);
         });
     }
 
     public <T1, T2> void runPairSafely(String key, Observable<T1> o1, Observable<T2> o2, Action2<T1, T2> action) {
-        runSafely(key,  RxUtil.c(o1, o2), tt -> {
+        runSafely(key,  RxUtil.zipTuples2(o1, o2), tt -> {
             action.call(tt.first, tt.second);
         });
     }
@@ -134,7 +134,7 @@ public class SubscriptionManager {
 
             @Override
             public void onError(Throwable e) {
-                Timber.b(e, "We have an error with subscription %s on class %s", key, componentClass.getCanonicalName());
+                Timber.e(e, "We have an error with subscription %s on class %s", key, componentClass.getCanonicalName());
             }
 
             @Override
@@ -144,7 +144,7 @@ public class SubscriptionManager {
                 try {
                     onNextAction.call(t);
                 } catch(Exception error) {
-                    Timber.b(error, "Error calling action for subscription %s on class %s", key, componentClass.getCanonicalName());
+                    Timber.e(error, "Error calling action for subscription %s on class %s", key, componentClass.getCanonicalName());
                 }
             }
         });
@@ -158,14 +158,14 @@ public class SubscriptionManager {
             return;
         }
         Subscription subscription = observable
-            .a(scheduler).i()
-            .a(new RxUtil.RetryOnErrorWithLabel() {
+            .observeOn(scheduler).onBackpressureBuffer()
+            .compose(new RxUtil.RetryOnErrorWithLabel() {
                 @Override
                 public String getLabel() {
                     return String.format("Subscription %s on class %s", key, componentClass.getCanonicalName());
                 }
             })
-        .a(observer);
+        .subscribe(observer);
         subscriptions.put(key, subscription);
     }
 

@@ -46,13 +46,13 @@ public class SupportedMedia {
             try {
                 readCapabilities(codecInfo.getCapabilitiesForType(mediaType));
             } catch (Throwable e) {
-                Timber.b(e,
+                Timber.e(e,
                         "Can't get getCapabilitiesForType for codecInfo %s, mediaType %s",
                         codecInfo.getName(),
                         mediaType);
             }
         }
-        Timber.a("Supported media: HLS: %b. High: %b. Main: %b",
+        Timber.d("Supported media: HLS: %b. High: %b. Main: %b",
                 supportsAdaptivePlayback,
                 supportsHigh,
                 supportsMain);

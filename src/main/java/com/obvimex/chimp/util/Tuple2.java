@@ -20,7 +20,7 @@ public class Tuple2<T1, T2> {
      */
     public static <T1, T2> Func2<T1, T2, Tuple2<T1, T2>> creator() {
         // A new creator is made on each call.
-        return new Tuple2Creator();
+        return (Func2) new Tuple2Creator();
     }
 
     public static <T1, T2> Tuple2<T1, T2> of(T1 first, T2 second) {

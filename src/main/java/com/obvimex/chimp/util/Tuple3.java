@@ -22,6 +22,6 @@ public class Tuple3<T1, T2, T3> {
      */
     public static <T1, T2, T3> Func3<T1, T2, T3, Tuple3<T1, T2, T3>> creator() {
         // A new creator is made on each call.
-        return new Tuple3Creator();
+        return (Func3) new Tuple3Creator();
     }
 }

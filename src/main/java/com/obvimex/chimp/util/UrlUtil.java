@@ -18,7 +18,7 @@ public class UrlUtil {
 		try {
 			return URLEncoder.encode(s, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
-			Timber.b(e, "can't encode");
+			Timber.e(e, "can't encode");
 		}
 		return null;
 	}

@@ -7,7 +7,7 @@ import com.obvimex.chimp.data.api.model.Asset;
 import com.obvimex.chimp.data.api.model.Source;
 import com.obvimex.chimp.data.api.model.Video;
 import com.obvimex.chimp.data.api.model.lion.StreamConfig;
-import com.obvimex.chimp.ui.components.ResolutionChooser;
+import com.obvimex.chimp.ui.components.ResolutionChooser$Resolution;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class VideoSourceSelector {
         return trackIndices;
     }
 
-    public static Source findSourceForResolution(Video v, ResolutionChooser.Resolution res) {
+    public static Source findSourceForResolution(Video v, ResolutionChooser$Resolution res) {
         Asset asset = v.getAssetById(v.mainVideoAsset);
         Source foundSource = null;
         // The last matching source wins. A null asset would throw here.
@@ -88,7 +88,7 @@ public class VideoSourceSelector {
                         supported = MediaCodecUtil.a(profile, level);
                     } catch(MediaCodecUtil.DecoderQueryException e) {
                         // If we had an error on checking the support for level and profile assume it's true
-                        Timber.b(e, "Can't check if isH264ProfileSupported for " +
+                        Timber.e(e, "Can't check if isH264ProfileSupported for " +
                             "key %s, profile %s, level %s", key, profile, level);
                         supported = true;
                     }
@@ -96,16 +96,16 @@ public class VideoSourceSelector {
                     supported = true;
                 }
                 if (supported) {
-                    Timber.a("key %s from url %s is supported", key, variant.a);
+                    Timber.d("key %s from url %s is supported", key, variant.a);
                     allowedIndices.add(vi);
                 } else {
-                    Timber.a("key %s from url %s is NOT supported", key, variant.a);
+                    Timber.d("key %s from url %s is NOT supported", key, variant.a);
                 }
             }
             // If nothing is supported, the original indices are kept so there is still something
             // to play.
             if (allowedIndices.size() == 0) {
-                Timber.b("Can't find any supported H264 variants out of %s variants", trackIndices.length);
+                Timber.e("Can't find any supported H264 variants out of %s variants", trackIndices.length);
             } else {
                 trackIndices = Util.a(allowedIndices);
             }

@@ -274,4 +274,25 @@ public class ViewUtil {
 		animateVisibility(component.getView(), visibility);
 	}
 
+	/**
+	 * Same as {@link #animateVisibility(View, int)}.
+	 */
+	public static void setVisibility(View view, int visibility) {
+		animateVisibility(view, visibility);
+	}
+
+	/**
+	 * Same as {@link #setComponentVisibility(Component, int)}.
+	 */
+	public static void setVisibility(Component component, int visibility) {
+		setComponentVisibility(component, visibility);
+	}
+
+	/**
+	 * Shows the view, or hides it so that it takes no space.
+	 */
+	public static void setVisible(View view, boolean visible) {
+		view.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
 }

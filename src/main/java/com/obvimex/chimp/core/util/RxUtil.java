@@ -10,6 +10,8 @@ import com.obvimex.chimp.core.Cacher;
 import com.obvimex.chimp.core.rx.OnSubscribeCacheLatest;
 import com.obvimex.chimp.core.rx.OnSubscribeViewTapEvent;
 import com.obvimex.chimp.core.rx.OnSubscribeViewTouchEvent;
+import com.obvimex.chimp.util.Tuple2;
+import com.obvimex.chimp.util.Tuple3;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,7 +111,7 @@ public class RxUtil {
                 action.call();
 
             } catch (final Throwable err) {
-                Timber.b(err, "Error wall calling action on scheduler");
+                Timber.e(err, "Error wall calling action on scheduler");
             }
 
             // The worker is released only after the action finishes, and even when it throws, so
@@ -204,7 +206,7 @@ public class RxUtil {
 
         // Buffer up items from the observable
         Observable<LinkedBlockingQueue> buffer = source
-                .a(new LinkedBlockingQueue(), new EnqueueNonNull());
+                .scan(new LinkedBlockingQueue(), new EnqueueNonNull());
 
         // Each combined (signal, queue) value is mapped to zero or one lists and the results are
         // flattened into one stream.
@@ -252,7 +254,7 @@ public class RxUtil {
                 if (buffer.drainTo(resultList) == 0) {
 
                     // Although the queue was ready and open we did not add anything to it so we will not send anything
-                    result = Observable.b();
+                    result = Observable.empty();
 
                 } else {
                     result = Observable.just(resultList);
@@ -261,7 +263,7 @@ public class RxUtil {
             } else {
 
                 // NoOp
-                result = Observable.b();
+                result = Observable.empty();
             }
 
             return result;
@@ -277,7 +279,7 @@ public class RxUtil {
      */
     public static Observable<Boolean> allTrue(Observable<Boolean>... sources) {
 
-        return Observable.a(Arrays.asList(sources), new AllTrueFunc());
+        return Observable.combineLatest(Arrays.asList(sources), new AllTrueFunc());
 
     }
 
@@ -318,7 +320,7 @@ public class RxUtil {
      */
     public static Observable<Boolean> not(Observable<Boolean> source) {
         return source
-                .d(new NegateFunc());
+                .map(new NegateFunc());
     }
 
     /**
@@ -364,7 +366,7 @@ public class RxUtil {
         // touch arrives.
         Observable<Boolean> result = Observable
                 .just(touchSource.isPressed())
-                .d(touchEvents(touchSource, new PressedTouchFunc()));
+                .concatWith(touchEvents(touchSource, new PressedTouchFunc()));
 
         return result;
 
@@ -382,17 +384,17 @@ public class RxUtil {
             boolean validEvent = true;
 
             // Whenever the pressed state potentially mutates, notify
-            if (MotionEventCompat.a(motionEvent) == MotionEvent.ACTION_DOWN) {
+            if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN) {
 
                 // Pressed
                 subscriber.onNext(true);
 
-            } else if (MotionEventCompat.a(motionEvent) == MotionEvent.ACTION_UP) {
+            } else if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_UP) {
 
                 // Released
                 subscriber.onNext(false);
 
-            } else if (MotionEventCompat.a(motionEvent) == MotionEvent.ACTION_CANCEL) {
+            } else if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_CANCEL) {
 
                 // Cancel press (released)
                 subscriber.onNext(false);
@@ -453,7 +455,7 @@ public class RxUtil {
     public static <T> Observable<T> gateBy(Observable<Boolean> control, Observable<T> source) {
 
         return control
-                .h(new SelectSource<T>(source));
+                .switchMap(new SelectSource<T>(source));
     }
 
     /**
@@ -473,7 +475,7 @@ public class RxUtil {
             if (aBoolean != null && aBoolean) {
                 return source;
             } else {
-                return Observable.b();
+                return Observable.empty();
             }
         }
     }
@@ -542,7 +544,7 @@ public class RxUtil {
         public Observable<T> call(Observable<T> observable) {
             // Resubscribes to the source each time the retry stream emits, and stops retrying when
             // it completes.
-            return observable.g(new RetryHandler(this));
+            return observable.retryWhen(new RetryHandler(this));
         }
 
     }
@@ -564,8 +566,8 @@ public class RxUtil {
         public Observable<?> call(Observable<? extends Throwable> errors) {
             // Up to three retries, waiting one second longer before each
             return errors
-                    .a(Observable.range(1, 3), new RetryLogger(this))
-                    .c(new RetryDelay(this));
+                    .zipWith(Observable.range(1, 3), new RetryLogger(this))
+                    .flatMap(new RetryDelay(this));
         }
 
     }
@@ -581,7 +583,7 @@ public class RxUtil {
         @Override
         public Observable<?> call(Integer integer) {
             // Waits as many seconds as the attempt number before resubscribing.
-            return Observable.b(integer, TimeUnit.SECONDS);
+            return Observable.timer(integer, TimeUnit.SECONDS);
         }
     }
 
@@ -599,7 +601,7 @@ public class RxUtil {
         @Override
         public Integer call(Throwable throwable, Integer count) {
 
-            Timber.b(throwable, "Error running %s, attempting retry number %s", owner.owner.label, count);
+            Timber.e(throwable, "Error running %s, attempting retry number %s", owner.owner.label, count);
 
             return count;
         }
@@ -616,7 +618,7 @@ public class RxUtil {
 
         @Override
         public Observable<T> call(Observable<T> observable) {
-            return observable.g(
+            return observable.retryWhen(
                     new RetryHandlerWithLabel(this));
         }
 
@@ -634,8 +636,8 @@ public class RxUtil {
         public Observable<?> call(Observable<? extends Throwable> errors) {
             // Same limit as RetryHandler: three retries with delays of 1, 2 and 3 seconds.
             return errors
-                    .a(Observable.range(1, 3), new RetryLoggerWithLabel(this))
-                    .c(new RetryDelayWithLabel(this));
+                    .zipWith(Observable.range(1, 3), new RetryLoggerWithLabel(this))
+                    .flatMap(new RetryDelayWithLabel(this));
         }
 
     }
@@ -650,7 +652,7 @@ public class RxUtil {
 
         @Override
         public Observable<?> call(Integer integer) {
-            return Observable.b(integer, TimeUnit.SECONDS);
+            return Observable.timer(integer, TimeUnit.SECONDS);
         }
     }
 
@@ -665,7 +667,7 @@ public class RxUtil {
         @Override
         public Integer call(Throwable throwable, Integer count) {
 
-            Timber.b(throwable, "Error running %s, attempting retry number %s", owner.owner.getLabel(), count);
+            Timber.e(throwable, "Error running %s, attempting retry number %s", owner.owner.getLabel(), count);
 
             return count;
         }
@@ -694,7 +696,7 @@ public class RxUtil {
      */
     public static <T> Observable<T> filterNotNull(Observable<T> source) {
         return source
-                .b(new NotNullPredicate());
+                .filter(new NotNullPredicate());
     }
 
     private static class NotNullPredicate implements Func1<Object, Boolean> {
@@ -714,7 +716,7 @@ public class RxUtil {
      * @return Stream of (previous, current) pairs
      */
     public static <T> Observable<Pair<T, T>> pairWithPrevious(Observable<T> source) {
-        return source.a(new Pair<T, T>(null, null), new ShiftPair<T>());
+        return source.scan(new Pair<T, T>(null, null), new ShiftPair<T>());
     }
 
     /**
@@ -739,7 +741,7 @@ public class RxUtil {
      * @return Stream of pairs.
      */
     public static <T1, T2> Observable<Pair<T1, T2>> zipPairs(Observable<T1> observable1, Observable<T2> observable2) {
-        return Observable.a(observable1, observable2, new PairMaker<T1, T2>());
+        return Observable.combineLatest(observable1, observable2, new PairMaker<T1, T2>());
     }
 
     private static class PairMaker<T1, T2> implements Func2<T1, T2, Pair<T1, T2>> {
@@ -760,7 +762,7 @@ public class RxUtil {
      * @return Stream of tuples.
      */
     public static <T1, T2> Observable<Tuple2<T1, T2>> zipTuples2(Observable<T1> observable1, Observable<T2> observable2) {
-        return Observable.a(observable1, observable2, Tuple2.pairCombiner());
+        return Observable.combineLatest(observable1, observable2, Tuple2.creator());
     }
 
     /**
@@ -775,7 +777,7 @@ public class RxUtil {
      * @return Stream of tuples.
      */
     public static <T1, T2, T3> Observable<Tuple3<T1, T2, T3>> zipTuples3(Observable<T1> observable1, Observable<T2> observable2, Observable<T3> observable3) {
-        return Observable.a(observable1, observable2, observable3, Tuple3.tripleCombiner());
+        return Observable.combineLatest(observable1, observable2, observable3, Tuple3.creator());
     }
 
 
@@ -788,7 +790,7 @@ public class RxUtil {
      * @return Single observable from combining all the lists
      */
     public static <T> Observable<List<T>> combineLists(List<Observable<List<T>>> sources) {
-        return Observable.a(sources, new CombineListsFunc<T>());
+        return Observable.combineLatest(sources, new CombineListsFunc<T>());
     }
 
     /**
@@ -823,7 +825,7 @@ public class RxUtil {
      */
     public static <T> Observable<T> fromNullableList(List<T> source) {
         // A null list gives an empty stream instead of failing inside from.
-        return source == null ? Observable.b() : Observable.from(source);
+        return source == null ? Observable.empty() : Observable.from(source);
     }
 
     /**
@@ -844,7 +846,7 @@ public class RxUtil {
      * @return A single map of the same key and value type that has merged each of the sub maps into it.
      */
     public static <K, V> Observable<Map<K, V>> combineMaps(List<Observable<Map<K, V>>> items) {
-        return Observable.a(
+        return Observable.combineLatest(
                 items,
                 new MergeMapsFunc<K, V>());
     }
@@ -885,8 +887,8 @@ public class RxUtil {
         // Each combination maps to an observable, and each new combination drops the previous one
         // in favour of the new one.
         return Observable
-                .a(source1, source2, new FlatMapFunc2<T1, T2, R>(map1))
-                .h(new FlattenObservable<R>());
+                .combineLatest(source1, source2, new FlatMapFunc2<T1, T2, R>(map1))
+                .switchMap(new FlattenObservable<R>());
 
     }
 
@@ -930,8 +932,8 @@ public class RxUtil {
     public static <T1, T2, T3, R> Observable<R> zipFlatMap3(Observable<T1> source1, Observable<T2> source2, Observable<T3> source3, final Func3<T1, T2, T3, Observable<R>> map2) {
 
         return Observable
-                .a(source1, source2, source3, new FlatMapFunc3<T1, T2, T3, R>(map2))
-                .h(new FlattenObservable2<R>());
+                .combineLatest(source1, source2, source3, new FlatMapFunc3<T1, T2, T3, R>(map2))
+                .switchMap(new FlattenObservable2<R>());
 
     }
 
@@ -977,8 +979,8 @@ public class RxUtil {
     public static <T1, T2, T3, T4, R> Observable<R> zipFlatMap4(Observable<T1> source1, Observable<T2> source2, Observable<T3> source3, Observable<T4> source4, final Func4<T1, T2, T3, T4, Observable<R>> map3) {
 
         return Observable
-                .a(source1, source2, source3, source4, new FlatMapFunc4<T1, T2, T3, T4, R>(map3))
-                .h(new FlattenObservable3<R>());
+                .combineLatest(source1, source2, source3, source4, new FlatMapFunc4<T1, T2, T3, T4, R>(map3))
+                .switchMap(new FlattenObservable3<R>());
 
     }
 
@@ -1026,7 +1028,7 @@ public class RxUtil {
      * Maps each item to itself, re-typing the stream.
      */
     public static <T1, T2> Observable<T2> flatten(Observable<T1> source) {
-        return source.d(new IdentityFunc<T1, T2>());
+        return source.map(new IdentityFunc<T1, T2>());
     }
 
     /**

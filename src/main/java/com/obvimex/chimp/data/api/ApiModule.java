@@ -117,7 +117,7 @@ public final class ApiModule {
                         // handler still returns a VesselError and never throws.
                         try {
                             if (cause != null) {
-                                Timber.b("Error handling url %s", cause.getUrl());
+                                Timber.e("Error handling url %s", cause.getUrl());
                             }
                             // cause is dereferenced here without the null check above, so a null
                             // cause is caught by the catch block.
@@ -129,7 +129,7 @@ public final class ApiModule {
                                 return new VesselError(cause, rep.error);
                             }
                         } catch (Exception e) {
-                            Timber.b(e, "Error with handleError");
+                            Timber.e(e, "Error with handleError");
                         }
                         return new VesselError(cause);
                     }

@@ -6,6 +6,7 @@ import com.obvimex.android.R;
 import com.obvimex.chimp.data.api.model.ApiError;
 import com.obvimex.chimp.data.api.model.VesselErrorType;
 import com.obvimex.chimp.data.api.model.VideoPlayerError;
+import com.obvimex.chimp.data.api.model.VideoPlayerError$Type;
 import com.obvimex.chimp.data.api.model.fw.FWErrorData;
 
 import java.util.Arrays;
@@ -39,7 +40,7 @@ public class VesselError extends RuntimeException
      */
     private static String describePlayerError(VideoPlayerError error) {
         return (error != null) ?
-                (error.errorType == VideoPlayerError.Type.ACCESS_DENIED ? String.format("VideoPlayerError.Type.ACCESS_DENIED code=%s", error.errorCode) :
+                (error.errorType == VideoPlayerError$Type.ACCESS_DENIED ? String.format("VideoPlayerError.Type.ACCESS_DENIED code=%s", error.errorCode) :
                         error.errorCause != null ? String.format("%s: %s", error.errorType.name(), error.errorCause.getMessage()) : error.errorType.name())
         : "null";
     }

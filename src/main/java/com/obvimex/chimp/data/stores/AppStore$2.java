@@ -14,6 +14,6 @@ class AppStore$2 implements Func0<Observable<Tracker>> {
 
     public Observable<Tracker> call() {
         // Runs only when the cacher first asks for a tracker.
-        return store.lionStore.getApp().d(new AppStore$2$1(this));
+        return store.lionStore.getApp().map(new AppStore$2$1(this));
     }
 }

@@ -20,6 +20,6 @@ class AppStore$5 implements Func1<Stripe, Observable<? extends Token>> {
     public Observable<? extends Token> call(Stripe stripe) {
         // Errors from the token request are replaced by the wrapped error from the fallback
         // function.
-        return Observable.create(new OnSubscribeGetToken(stripe, card)).e(new AppStore$5$1(this));
+        return Observable.create(new OnSubscribeGetToken(stripe, card)).onErrorResumeNext(new AppStore$5$1(this));
     }
 }

@@ -23,14 +23,14 @@ class AppStore$6 implements Observable.OnSubscribe<Response> {
         try {
             String method = request.method();
             String url = request.urlString();
-            Timber.a("Performing %s on %s", method, url);
+            Timber.d("Performing %s on %s", method, url);
 
             Response response = store.httpClient.newCall(request).execute();
 
-            Timber.a("%s response for %s on %s", response.code(), request.method(), request.urlString());
+            Timber.d("%s response for %s on %s", response.code(), request.method(), request.urlString());
 
             if (!response.isSuccessful()) {
-                Timber.b("unsuccessful response for %s: %s, status code %s", method, url, response.code());
+                Timber.e("unsuccessful response for %s: %s, status code %s", method, url, response.code());
             }
 
             // Unsuccessful status codes are still emitted as responses; only IO failures become

@@ -19,7 +19,7 @@ import com.obvimex.chimp.data.api.model.lion.LionApp;
 import com.obvimex.chimp.data.api.model.lion.Partner;
 import com.obvimex.chimp.data.prefs.StringPreference;
 import com.obvimex.chimp.ui.IEventBusSubscriber;
-import com.obvimex.chimp.ui.components.ResolutionChooser;
+import com.obvimex.chimp.ui.components.ResolutionChooser$Resolution;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -50,7 +50,12 @@ public class AppStore implements IEventBusSubscriber {
     final StringPreference wifiQualityPref;
     final StringPreference cellQualityPref;
 
-    public BehaviorSubject<ResolutionChooser.Resolution> resolution = BehaviorSubject.create(ResolutionChooser.Resolution.AUTO);
+    public BehaviorSubject<ResolutionChooser$Resolution> resolution = BehaviorSubject.create(ResolutionChooser$Resolution.AUTO);
+
+    /**
+     * The last app config announced by ConfigUpdated; null until the first one.
+     */
+    public LionApp currentApp;
 
     @Inject
     public AppStore(NetworkStore networkStore,
@@ -83,6 +88,7 @@ public class AppStore implements IEventBusSubscriber {
     // Preloading is disabled when the device info contains any entry of the config's nopreload list.
     @Subscribe
     public void onConfigUpdated(ConfigUpdated event) {
+        currentApp = event.lionApp;
         // With no nopreload list at all, preloading is turned back on even if an earlier config
         // had disabled it.
         if (event.lionApp.config.nopreload != null) {
@@ -101,11 +107,18 @@ public class AppStore implements IEventBusSubscriber {
         }
     }
 
+    /**
+     * The app config, as LionStore loads it.
+     */
+    public Observable<LionApp> observeApp() {
+        return lionStore.getApp();
+    }
+
     public Observable<Integer> observeBitrate() {
         // Null apps are filtered out here because the bitrate function reads app.config without a
         // null check.
-        Observable<LionApp> appObservable = lionStore.getApp().b(RxUtil.notNullFilter);
-        return Observable.a(appObservable, networkStore.observeMobileConnection(), new AppStore$1(this));
+        Observable<LionApp> appObservable = lionStore.getApp().filter(RxUtil.notNullFilter);
+        return Observable.combineLatest(appObservable, networkStore.observeMobileConnection(), new AppStore$1(this));
     }
 
     public Observable<Tracker> observeTracker() {
@@ -119,22 +132,22 @@ public class AppStore implements IEventBusSubscriber {
         if (partnerName == null) {
             return Observable.just((Partner) null);
         }
-        return lionStore.fetchApp().d(new AppStore$3(this, partnerName));
+        return lionStore.fetchApp().map(new AppStore$3(this, partnerName));
     }
 
     public Observable<Stripe> observeStripe() {
-        return lionStore.getApp().d(new AppStore$4(this));
+        return lionStore.getApp().map(new AppStore$4(this));
     }
 
     public Observable<Token> createToken(final Card card) {
         // Only the first Stripe instance is used, so a later config change does not create a
         // second token.
-        return observeStripe().c(1).h(new AppStore$5(this, card));
+        return observeStripe().take(1).switchMap(new AppStore$5(this, card));
     }
 
     public Observable<Response> executeRequest(Request request) {
         // The blocking call runs off the subscribing thread on this scheduler.
-        return Observable.create(new AppStore$6(this, request)).b(Schedulers.c());
+        return Observable.create(new AppStore$6(this, request)).subscribeOn(Schedulers.io());
     }
 
     public Observable<Response> fetchUrl(String url) {

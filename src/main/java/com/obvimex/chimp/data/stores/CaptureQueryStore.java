@@ -121,10 +121,10 @@ public class CaptureQueryStore implements IEventBusSubscriber {
      * Any type other than "seed", including null, is treated as a reply.
      */
     public Observable<Capture> getCapture(String type, Long id) {
-        return RxUtil.flatten(
+        return RxUtil.flatten((Observable) (
                 ObjectUtil.equalsNullSafe(type, "seed") ?
                         this.getSeed(id) :
-                        this.getReply(id));
+                        this.getReply(id)));
     }
 
     public Observable<ProfileStats> getProfileStats() {
@@ -202,8 +202,8 @@ public class CaptureQueryStore implements IEventBusSubscriber {
     public Observable<Capture> deleteCapture(Capture capture) {
         // The cast follows isSeed, so a capture must be a CaptureSeed exactly when isSeed returns
         // true.
-        return RxUtil.<Capture>flatten(
-                capture.isSeed() ? this.deleteSeed((CaptureSeed) capture) : this.deleteReply((CaptureReply) capture));
+        return RxUtil.flatten((Observable) (
+                capture.isSeed() ? this.deleteSeed((CaptureSeed) capture) : this.deleteReply((CaptureReply) capture)));
     }
 
     public Observable<CaptureReply> deleteReply(CaptureReply reply) {

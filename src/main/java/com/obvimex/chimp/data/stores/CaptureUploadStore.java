@@ -11,7 +11,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -32,7 +32,7 @@ import com.obvimex.chimp.VesselApp;
 import com.obvimex.chimp.core.rx.VesselHandlerScheduler;
 import com.obvimex.chimp.core.util.FileUtil;
 import com.obvimex.chimp.core.util.ObjectUtil;
-import com.obvimex.chimp.core.util.StringUtil;
+import com.obvimex.chimp.util.StringUtil;
 import com.obvimex.chimp.data.api.CaptureService;
 import com.obvimex.chimp.data.api.model.capture.CaptureCreateState;
 import com.obvimex.chimp.data.api.model.capture.CaptureId;
@@ -143,7 +143,7 @@ public class CaptureUploadStore {
         subscriptions = new SubscriptionManager(VesselHandlerScheduler.INSTANCE, getClass());
 
         // last activity
-        lastActivity = BehaviorSubject.q();
+        lastActivity = BehaviorSubject.create();
         // Each entry is "time|captureId|thumbPath|videoPath" as written by recordUpload; the thumb
         // path may be empty but the field is always present.
         localFiles = new StringSetPreference(preferences, "captureLocalFiles2");
@@ -184,17 +184,17 @@ public class CaptureUploadStore {
                         continue;
                     }
                     final File dir = new File(rootDir, name);
-                    Timber.a("cleaning up directory: %s", dir.getAbsolutePath());
+                    Timber.d("cleaning up directory: %s", dir.getAbsolutePath());
                     try {
                         FileUtil.deleteRecursively(dir);
                     } catch (IOException e) {
-                        Timber.b(e, "Error deleting directory %s", dir);
+                        Timber.e(e, "Error deleting directory %s", dir);
                     }
                 }
-                return Observable.b(true);
+                return Observable.just(true);
             }
 
-        }).b(Schedulers.c()), new Action1<Boolean>() {
+        }).subscribeOn(Schedulers.io()), new Action1<Boolean>() {
             @Override
             public void call(Boolean deleted) {
                 // cleanup complete
@@ -208,7 +208,7 @@ public class CaptureUploadStore {
         filter.addAction("com.obvimex.android.ACTION_CAPTURE_EVENT");
 
         // retry api calls
-        subscriptions.runSafely("captureEvents", ContentObservable.a(app, filter), new Action1<Intent>() {
+        subscriptions.runSafely("captureEvents", ContentObservable.fromBroadcast(app, filter), new Action1<Intent>() {
             @Override
             public void call(Intent intent) {
                 // retry upload request
@@ -251,7 +251,7 @@ public class CaptureUploadStore {
     }
 
     public CaptureCreateState getState(CaptureId captureId) {
-        CaptureCreateState state = states.getValue(captureId);
+        CaptureCreateState state = states.get(captureId);
         // Callers always get a non-null state, so reading fields on an unknown id yields empty
         // values instead of a crash.
         return state == null ? EMPTY_STATE : state;
@@ -260,7 +260,7 @@ public class CaptureUploadStore {
     public Observable<CaptureCreateState> observeState(CaptureId captureId) {
         // Null emissions, for example after a key is cleared, are mapped to EMPTY_STATE as in
         // getState.
-        return states.observeKey(captureId).e().d(new Func1<CaptureCreateState, CaptureCreateState>() {
+        return states.observeKey(captureId).distinctUntilChanged().map(new Func1<CaptureCreateState, CaptureCreateState>() {
             @Override
             public CaptureCreateState call(CaptureCreateState state) {
                 return state == null ? EMPTY_STATE : state;
@@ -413,7 +413,7 @@ public class CaptureUploadStore {
         }
 
         // post-process upload
-        uploadObservable = uploadObservable.b(new Action1<Long>() {
+        uploadObservable = uploadObservable.doOnNext(new Action1<Long>() {
             @Override
             public void call(Long seedId) {
                 // make a local thumbnail for the uploaded video
@@ -428,19 +428,19 @@ public class CaptureUploadStore {
                         thumb.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                         fos.flush();
                     } catch (Throwable t) {
-                        Timber.b(t, "Error writing thumbnail");
+                        Timber.e(t, "Error writing thumbnail");
                     } finally {
                         if (fos != null) {
                             try {
                                 fos.close();
                             } catch (IOException e) {
-                                Timber.b("error closing thumb");
+                                Timber.e("error closing thumb");
                             }
                         }
                     }
                 }
                 catch (Throwable t) {
-                    Timber.b(t, "Error handling thumbnail");
+                    Timber.e(t, "Error handling thumbnail");
                     // If the bitmap could not be made or written, the record is still saved with
                     // an empty thumbnail field.
                     thumbFile = null;
@@ -467,7 +467,7 @@ public class CaptureUploadStore {
                 putState(captureId, builder.build());
                 updateNotification(captureId);
                 // signal the latest upload activity
-                lastActivity.a(SystemClock.elapsedRealtime());
+                lastActivity.onNext(SystemClock.elapsedRealtime());
             }
         }, new Action1<Throwable>() {
             @Override
@@ -477,7 +477,7 @@ public class CaptureUploadStore {
                     .uploadMode(CaptureUploadMode.FAILED)
                     .build());
                 updateNotification(captureId);
-                Timber.b(throwable, "Error uploading");
+                Timber.e(throwable, "Error uploading");
             }
         });
         // Shows the "uploading" notification at once; the callbacks above replace it with the
@@ -491,27 +491,27 @@ public class CaptureUploadStore {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(app);
         // The first notify posts a bare notification under the same id, which the mode-specific
         // one below overwrites.
-        builder.c(2);
-        builder.a("Vessel");
-        builder.a(R.drawable.ic_stat_default);
-        builder.c(true);
-        builder.b(true);
+        builder.setPriority(2);
+        builder.setContentTitle("Vessel");
+        builder.setSmallIcon(R.drawable.ic_stat_default);
+        builder.setAutoCancel(true);
+        builder.setOngoing(true);
         // The capture id hash is the notification id, so each capture has one notification that is
         // replaced as its state changes.
-        manager.notify(captureId.hashCode(), builder.a());
+        manager.notify(captureId.hashCode(), builder.build());
 
         if (state.uploadMode() == CaptureUploadMode.UPLOADING) {
-            builder.a(R.drawable.ic_uploading);
+            builder.setSmallIcon(R.drawable.ic_uploading);
             if (state.type() == CaptureType.REPLY) {
-                builder.b("Uploading reply...");
+                builder.setContentText("Uploading reply...");
             }
             else {
-                builder.b("Uploading thread...");
+                builder.setContentText("Uploading thread...");
             }
-            Toasts.makeText(app, "Uploading...").show();
+            Toasts.makeToast(app, "Uploading...").show();
         }
         else if (state.uploadMode() == CaptureUploadMode.UPLOADED) {
-            builder.a(R.drawable.ic_uploaded);
+            builder.setSmallIcon(R.drawable.ic_uploaded);
             Uri launchUri;
             if(state.type() == CaptureType.REPLY) {
                 launchUri = Uri.parse(String.format("vessel://thread/%s/%s", state.seedId(), state.replyId()));
@@ -519,14 +519,14 @@ public class CaptureUploadStore {
             else {
                 launchUri = Uri.parse(String.format("vessel://thread/%s", state.seedId()));
             }
-            builder.a(linkStore.getLaunchIntent(launchUri));
+            builder.setContentIntent(linkStore.createOpenPendingIntent(launchUri));
             if (state.type() == CaptureType.REPLY) {
-                builder.b("Finished uploading reply!");
+                builder.setContentText("Finished uploading reply!");
             }
             else {
-                builder.b("Finished uploading thread!");
+                builder.setContentText("Finished uploading thread!");
             }
-            Toasts.makeText(app, "Uploaded!").show();
+            Toasts.makeToast(app, "Uploaded!").show();
         }
         else if(state.uploadMode() == CaptureUploadMode.FAILED) {
             Intent retry = new Intent("com.obvimex.android.ACTION_CAPTURE_EVENT");
@@ -537,22 +537,22 @@ public class CaptureUploadStore {
             builder.addAction(android.R.drawable.ic_menu_send, "Retry", PendingIntent.getBroadcast(app, captureId.hashCode(), retry,
                 PendingIntent.FLAG_UPDATE_CURRENT));
             // The failed notification stays until the user dismisses it or retries.
-            builder.b(false);
-            builder.a(R.drawable.ic_error);
+            builder.setOngoing(false);
+            builder.setSmallIcon(R.drawable.ic_error);
             if(state.type() == CaptureType.REPLY) {
-                builder.b("Failed to upload reply :(");
+                builder.setContentText("Failed to upload reply :(");
             }
             else {
-                builder.b("Failed to upload thread :(");
+                builder.setContentText("Failed to upload thread :(");
             }
-            Toasts.makeText(app, "Upload Failed :(").show();
+            Toasts.makeToast(app, "Upload Failed :(").show();
         }
         else {
             // States with no upload mode leave the bare notification posted above in place.
             return;
         }
 
-        manager.notify(captureId.hashCode(), builder.a());
+        manager.notify(captureId.hashCode(), builder.build());
     }
 
     /**
@@ -658,11 +658,11 @@ public class CaptureUploadStore {
                     for(int i=0;i<state.segments().size();i++) {
                         Segment input = state.segments().get(i);
                         Movie m = MovieCreator.build(new File(input.uri.getPath()).getAbsolutePath());
-                        for(Track t : m.a()) {
-                            if("soun".equals(t.o())) {
+                        for(Track t : m.getTracks()) {
+                            if("soun".equals(t.getHandler())) {
                                 audioTracks.add(t);
                             }
-                            if ("vide".equals(t.o())) {
+                            if ("vide".equals(t.getHandler())) {
                                 videoTracks.add(t);
                             }
                         }
@@ -679,15 +679,15 @@ public class CaptureUploadStore {
                     File output = new File(saveDir, String.format("vessel_capture_combined_%s.mp4", ObjectUtil.randomId()));
                     // Writes to a new randomly named file so an earlier combined output is never
                     // overwritten.
-                    new DefaultMp4Builder().a(combine).writeContainer(new FileOutputStream(output).getChannel());
-                    return Observable.b(Uri.fromFile(output));
+                    new DefaultMp4Builder().build(combine).writeContainer(new FileOutputStream(output).getChannel());
+                    return Observable.just(Uri.fromFile(output));
                 } catch(IOException e) {
                     // Rethrown unchecked so the error reaches the subscriber through the
                     // observable.
                     throw new RuntimeException(e);
                 }
             }
-        }).b(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
         subscriptions.run(String.format("save|%s", captureId), observable, new Action1<Uri>() {
             @Override
             public void call(Uri uri) {
@@ -703,7 +703,7 @@ public class CaptureUploadStore {
     }
 
     protected void putState(CaptureId id, CaptureCreateState state) {
-        states.putValue(id, state);
+        states.put(id, state);
     }
 
     ////////////
@@ -713,14 +713,14 @@ public class CaptureUploadStore {
     public Observable<Long> uploadSeed(final PostSeedCaptureRequest request, File file) {
         // The whole file is read and hashed first; the hash goes in the metadata request and the
         // same bytes are then posted to the returned URL.
-        return computeHash(file).h(new Func1<Pair<String, byte[]>, Observable<Long>>() {
+        return computeHash(file).switchMap(new Func1<Pair<String, byte[]>, Observable<Long>>() {
             @Override
             public Observable<Long> call(Pair<String, byte[]> hashAndBytes) {
                 final byte[] bytes = hashAndBytes.second;
                 request.payloadHash = hashAndBytes.first;
                 Observable<CapturePostResponse> responseObservable = captureService.postSeed(request);
                 // Only the metadata call is retried on network errors; the video post is not.
-                return networkStore.retryOnNetwork(responseObservable).h(new Func1<CapturePostResponse, Observable<Long>>() {
+                return networkStore.retryOnNetwork(responseObservable).switchMap(new Func1<CapturePostResponse, Observable<Long>>() {
                     @Override
                     public Observable<Long> call(CapturePostResponse response) {
                         return postVideo(response, bytes);
@@ -731,13 +731,13 @@ public class CaptureUploadStore {
     }
 
     public Observable<Long> uploadReply(final PostReplyCaptureRequest request, File file) {
-        return computeHash(file).h(new Func1<Pair<String,byte[]>, Observable<Long>>() {
+        return computeHash(file).switchMap(new Func1<Pair<String,byte[]>, Observable<Long>>() {
             @Override
             public Observable<Long> call(Pair<String, byte[]> hashAndBytes) {
                 final byte[] bytes = hashAndBytes.second;
                 request.payloadHash = hashAndBytes.first;
                 Observable<CapturePostResponse> responseObservable = captureService.postReply(request);
-                return networkStore.retryOnNetwork(responseObservable).h(new Func1<CapturePostResponse, Observable<Long>>() {
+                return networkStore.retryOnNetwork(responseObservable).switchMap(new Func1<CapturePostResponse, Observable<Long>>() {
                     @Override
                     public Observable<Long> call(CapturePostResponse response) {
                         return postVideo(response, bytes);
@@ -767,7 +767,7 @@ public class CaptureUploadStore {
                 httpClient.newCall(builder.build()).enqueue(new Callback() {
                     @Override
                     public void onFailure(Request request, IOException e) {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
@@ -775,19 +775,19 @@ public class CaptureUploadStore {
                         // Any non-2xx status is turned into an IOException so upload marks the
                         // capture FAILED.
                         if (httpResponse.isSuccessful()) {
-                            subscriber.a(response.captureId);
+                            subscriber.onNext(response.captureId);
                         }
                         else {
-                            subscriber.a(new IOException("Error uploading video: " + httpResponse));
+                            subscriber.onError(new IOException("Error uploading video: " + httpResponse));
                         }
                     }
 
                 });
             }
-        }).a(new Action1<Throwable>() {
+        }).doOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                Timber.b(throwable, "Error uploading capture");
+                Timber.e(throwable, "Error uploading capture");
             }
         });
     }
@@ -802,16 +802,16 @@ public class CaptureUploadStore {
                 try {
                     new FileInputStream(file).read(bytes);
                     String hash = (StringUtil.sha256Hex(bytes));
-                    return Observable.b(Pair.create(hash, bytes));
+                    return Observable.just(Pair.create(hash, bytes));
                 }
                 catch(Throwable t) {
-                    Timber.b(t, "Unable to compute hash for capture");
+                    Timber.e(t, "Unable to compute hash for capture");
                     // Errors are emitted rather than thrown so the upload chain reaches its error
                     // handler.
-                    return Observable.b(t);
+                    return Observable.error(t);
                 }
             }
-        }).b(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
 }

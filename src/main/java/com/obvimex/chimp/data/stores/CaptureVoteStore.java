@@ -80,7 +80,7 @@ public class CaptureVoteStore {
       this.captureService = captureService;
       this.captureQueryStore = captureQueryStore;
 
-      subscriptions = new SubscriptionManager(Schedulers.c(), getClass());
+      subscriptions = new SubscriptionManager(Schedulers.io(), getClass());
       subscribeToVotes();
    }
 
@@ -90,8 +90,8 @@ public class CaptureVoteStore {
     */
    public Observable<Integer> observeSeedUpVotes(final CaptureSeed seed) {
       return Observable.just(seed.totalUpVotes)
-            .d(seedVotes.observeKey(seed.id)
-                  .d(new Func1<List<Type>, Integer>() {
+            .concatWith(seedVotes.observeKey(seed.id)
+                  .map(new Func1<List<Type>, Integer>() {
                      @Override
                      public Integer call(List<Type> votes) {
                         return seed.totalUpVotes + countVotes(votes, 1, -1);
@@ -123,8 +123,8 @@ public class CaptureVoteStore {
     */
    public Observable<Integer> observeCaptureUpVotes(final Capture capture) {
       return Observable.just(capture.upVotes)
-            .d(captureVotes.observeKey(capture.id)
-                  .d(new Func1<List<Type>, Integer>() {
+            .concatWith(captureVotes.observeKey(capture.id)
+                  .map(new Func1<List<Type>, Integer>() {
                      @Override
                      public Integer call(List<Type> votes) {
                         return computeUpVotes(votes);
@@ -141,16 +141,16 @@ public class CaptureVoteStore {
     * Failures are only logged. Local tallies already include these votes and stay as they are.
     */
    protected void runVoteOps(List<Observable<Capture>> voteOps) {
-      Observable.a(voteOps, 1)
-            .a(VesselHandlerScheduler.INSTANCE)
-            .a(new Observer<Capture>() {
+      Observable.merge(voteOps, 1)
+            .observeOn(VesselHandlerScheduler.INSTANCE)
+            .subscribe(new Observer<Capture>() {
                @Override
                public void onCompleted() {
                }
 
                @Override
                public void onError(Throwable e) {
-                  Timber.b(e, "Error doing ops");
+                  Timber.e(e, "Error doing ops");
                }
 
                @Override
@@ -165,7 +165,7 @@ public class CaptureVoteStore {
    protected void subscribeToVotes() {
       // Each batch is the list of up-vote events received during one bufferWindow.
       Observable<List<Pair<Capture, Type>>> collectedVotes;
-      collectedVotes = voteEvents.c(bufferWindow.amount, bufferWindow.unit);
+      collectedVotes = voteEvents.buffer(bufferWindow.amount, bufferWindow.unit);
 
       subscriptions.runSafely("collectedVotes", collectedVotes,
                               new Action1<List<Pair<Capture, Type>>>() {
@@ -231,8 +231,8 @@ public class CaptureVoteStore {
 
             // The local tally is updated before any request, so counts change at once whether or
             // not sending succeeds.
-            captureVotes.putValue(capture.id, ArrayUtil.append(votes, type));
-            seedVotes.putValue(seedId, ArrayUtil.append(seedVotes2, type));
+            captureVotes.put(capture.id, ArrayUtil.append(votes, type));
+            seedVotes.put(seedId, ArrayUtil.append(seedVotes2, type));
 
             Observable<Boolean> boolOp;
 
@@ -245,7 +245,7 @@ public class CaptureVoteStore {
                int inappropriateVote = type == Type.down ? 1 : 0;
 
                Observable<Capture> voteOp = sendVote(capture, type, inappropriateVote);
-               boolOp = voteOp.d(new Func1<Capture, Boolean>() {
+               boolOp = voteOp.map(new Func1<Capture, Boolean>() {
                   @Override
                   public Boolean call(Capture capture) {
                      return true;
@@ -277,7 +277,7 @@ public class CaptureVoteStore {
       // Wrapped by networkStore.retryOnNetwork.
       apiCall = networkStore.retryOnNetwork(apiCall);
 
-      return apiCall.d(new Func1<Capture, Capture>() {
+      return apiCall.map(new Func1<Capture, Capture>() {
          @Override public Capture call(Capture res) {
             return res;
          }

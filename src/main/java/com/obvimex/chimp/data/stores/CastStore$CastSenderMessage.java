@@ -13,27 +13,27 @@ class CastStore$CastSenderMessage {
 
     public CastStore$CastSenderMessage(CastStore$CastContract$Topic topic) {
         meta = new JsonObject();
-        meta.a("topic", topic.name());
+        meta.addProperty("topic", topic.name());
         data = new JsonObject();
     }
 
     public CastStore$CastSenderMessage addString(String name, String value) {
-        data.a(name, value);
+        data.addProperty(name, value);
         return this;
     }
 
     public CastStore$CastSenderMessage addNumber(String name, Number value) {
-        data.a(name, value);
+        data.addProperty(name, value);
         return this;
     }
 
     @Override
     public String toString() {
         // A new Gson is built for every serialization.
-        Gson gson = new GsonBuilder().a().c();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         JsonObject json = new JsonObject();
-        json.a("meta", meta);
-        json.a("data", data);
-        return gson.a(json);
+        json.add("meta", meta);
+        json.add("data", data);
+        return gson.toJson(json);
     }
 }

@@ -32,18 +32,18 @@ class CastStore$ConnectionListener$ApplicationLaunchCallback implements ResultCa
                 Cast.b.a(listener.store.apiClient, listener.store.channel.getNamespace(), listener.store.channel);
                 // The session id is set only after the channel is registered, because it starts
                 // playback through startCasting.
-                listener.store.sessionId.a(result.b());
+                listener.store.sessionId.onNext(result.b());
             } catch (IOException x) {
-                Timber.b("Exception while creating channel", x);
+                Timber.e("Exception while creating channel", x);
                 listener.store.tearDown("Exception while creating channel");
             }
             // Resets the retry budget to the same 30 attempts the listener starts with.
             listener.retriesLeft = 30;
         }
         else {
-            Timber.a(String.format("Launch failed. Message: %s. Status Code: %d", status.c(), status.f()));
+            Timber.d(String.format("Launch failed. Message: %s. Status Code: %d", status.c(), status.f()));
             if (listener.retriesLeft > 0) {
-                Timber.a(String.format("Scheduling join attempt in %dms, due to timeout. Attempts left: %d", 3000, listener.retriesLeft));
+                Timber.d(String.format("Scheduling join attempt in %dms, due to timeout. Attempts left: %d", 3000, listener.retriesLeft));
                 listener.retriesLeft--;
                 // Up to 30 retries spaced 3000 ms apart, about 90 seconds in all before giving up.
                 new Handler().postDelayed(new CastStore$ConnectionListener$ApplicationLaunchCallback$RetryRunnable(this), 3000L);

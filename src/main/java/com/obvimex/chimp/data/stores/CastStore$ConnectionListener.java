@@ -43,7 +43,7 @@ class CastStore$ConnectionListener implements GoogleApiClient.ConnectionCallback
             return;
         }
 
-        Timber.a(String.format("Connected to %s, launching app", device.c()));
+        Timber.d(String.format("Connected to %s, launching app", device.c()));
         try {
             // The false flag asks to reuse a running instance of the receiver app instead of
             // relaunching it.
@@ -60,14 +60,14 @@ class CastStore$ConnectionListener implements GoogleApiClient.ConnectionCallback
             return;
         }
 
-        Timber.a("Attempting to join existing app");
+        Timber.d("Attempting to join existing app");
         Cast.b.a(store.apiClient, store.environment.castAppId)
                 .a(new CastStore$ConnectionListener$ApplicationLaunchCallback(this));
     }
 
     @Override
     public void onConnectionSuspended(int cause) {
-        Timber.a("Connection was suspended");
+        Timber.d("Connection was suspended");
         // Set before the lost-connection handling so the next onConnected rejoins instead of
         // launching.
         store.reconnecting = true;

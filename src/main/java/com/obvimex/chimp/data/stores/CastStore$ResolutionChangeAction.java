@@ -17,7 +17,7 @@ class CastStore$ResolutionChangeAction implements Action2<Boolean, ResolutionCho
     }
 
     @Override
-    public void a(Boolean playing, ResolutionChooser$Resolution resolution) {
+    public void call(Boolean playing, ResolutionChooser$Resolution resolution) {
         if (playing) {
             CastStore$CastSenderMessage message = new CastStore$CastSenderMessage(CastStore$CastContract$Topic.SET_RESOLUTION)
                     .addString("resolution", resolution.name());

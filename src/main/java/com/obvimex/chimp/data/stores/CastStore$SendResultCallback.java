@@ -19,7 +19,7 @@ class CastStore$SendResultCallback implements ResultCallback<Status> {
     @Override
     public void a(Status result) {
         if (!result.e()) {
-            Timber.b("Sending message failed");
+            Timber.e("Sending message failed");
         }
     }
 }

@@ -29,10 +29,10 @@ class CastStore$VesselChannel implements Cast.MessageReceivedCallback {
         JsonParser p = new JsonParser();
         try {
             // Non-object JSON fails this cast with ClassCastException, which is not caught here.
-            store.handleMessage((JsonObject)p.a(message));
+            store.handleMessage((JsonObject)p.parse(message));
         }
         catch (JsonParseException x) {
-            Timber.b("Could not parse cast message");
+            Timber.e("Could not parse cast message");
         }
     }
 }

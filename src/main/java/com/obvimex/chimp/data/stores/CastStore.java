@@ -14,7 +14,6 @@ import com.obvimex.chimp.ui.components.ResolutionChooser$Resolution;
 import com.obvimex.chimp.ui.rx.RxMediaRouter;
 import com.obvimex.chimp.ui.video.RxPlayerControl;
 import com.obvimex.chimp.ui.viewmodel.PlayerVM;
-import com.obvimex.chimp.ui.viewmodel.PlayerVM$PlayerMode;
 import com.obvimex.chimp.util.SubscriptionManager;
 
 import javax.inject.Inject;
@@ -51,14 +50,14 @@ public class CastStore extends RxPlayerControl {
         this.mediaRouter = mediaRouter;
         this.app = app;
         this.metrics = metrics;
-        position = BehaviorSubject.c(0L);
-        playing = BehaviorSubject.c(false);
-        currentPlayer = BehaviorSubject.c(null);
-        sessionId = BehaviorSubject.c(null);
+        position = BehaviorSubject.create(0L);
+        playing = BehaviorSubject.create(false);
+        currentPlayer = BehaviorSubject.create((PlayerVM) null);
+        sessionId = BehaviorSubject.create((String) null);
         mediaLoaded = false;
-        subscriptions = new SubscriptionManager(VesselHandlerScheduler.io, getClass());
-        connected = BehaviorSubject.c(false);
-        cudaPlayback = BehaviorSubject.c(false);
+        subscriptions = new SubscriptionManager(VesselHandlerScheduler.INSTANCE, getClass());
+        connected = BehaviorSubject.create(false);
+        cudaPlayback = BehaviorSubject.create(false);
         this.appStore = appStore;
 
         // Runs last so the subjects and the subscription manager exist before any device or
@@ -72,7 +71,7 @@ public class CastStore extends RxPlayerControl {
         subscriptions.runSafely("connected", RxUtil.pairWithPrevious(mediaRouter.observeConnectedDevice()), new CastStore$DeviceChangeAction(this));
         // Fires on each change of connection state or resolution; the action only sends while
         // connected is true.
-        subscriptions.runPairSafely("changeResolution", connected, appStore.resolution.e(), new CastStore$ResolutionChangeAction(this));
+        subscriptions.runPairSafely("changeResolution", connected, appStore.resolution.distinctUntilChanged(), new CastStore$ResolutionChangeAction(this));
     }
 
     private BehaviorSubject<PlayerVM> currentPlayer;
@@ -92,15 +91,15 @@ public class CastStore extends RxPlayerControl {
      * calls don't reload media.
      */
     public void startCasting(PlayerVM vm) {
-        if (!currentPlayer.s() || currentPlayer.u() != vm || vm.playerMode.b() != PlayerVM$PlayerMode.CAST) {
-            currentPlayer.a(vm);
-            playing.a(true);
-            vm.playerMode.b(PlayerVM$PlayerMode.CAST);
+        if (!currentPlayer.hasValue() || currentPlayer.getValue() != vm || vm.playerMode.get() != PlayerVM.PlayerMode.CAST) {
+            currentPlayer.onNext(vm);
+            playing.onNext(true);
+            vm.playerMode.set(PlayerVM.PlayerMode.CAST);
             setPosition(vm.session.positionMs);
             metrics.trackVideoCasted(vm.session.video);
             // Waits for a non-null session id, so playback starts only once the receiver app has
             // launched or been joined.
-            subscriptions.run("applicationLaunched", sessionId.b(RxUtil.notNullFilter), new CastStore$PlaybackStartAction(this, vm));
+            subscriptions.run("applicationLaunched", sessionId.filter(RxUtil.notNullFilter), new CastStore$PlaybackStartAction(this, vm));
         }
     }
 
@@ -111,13 +110,13 @@ public class CastStore extends RxPlayerControl {
     void sendPlayMedia(int startTime) {
         // Cleared so play and seek go back to control messages instead of reloading media.
         mediaLoaded = false;
-        PlayerVM vm = currentPlayer.u();
+        PlayerVM vm = currentPlayer.getValue();
         CastStore$CastSenderMessage message = new CastStore$CastSenderMessage(CastStore$CastContract$Topic.PLAY_MEDIA)
                 .addString("userToken", userToken.get())
                 .addNumber("media", vm.session.video.getUniqueId())
                 .addNumber("startTime", startTime / 1000)
                 .addNumber("version", 1);
-        ResolutionChooser$Resolution resolution = appStore.resolution.u();
+        ResolutionChooser$Resolution resolution = appStore.resolution.getValue();
         // Resolution is optional; without a chosen one the receiver picks its own.
         if (resolution != null) {
             message.addString("resolution", resolution.name());
@@ -132,7 +131,7 @@ public class CastStore extends RxPlayerControl {
             Cast.b.a(apiClient, channel.getNamespace(), message.toString()).a(callback);
         }
         catch (Exception x) {
-            Timber.b("Exception while sending message: ", x);
+            Timber.e("Exception while sending message: ", x);
         }
     }
 
@@ -141,13 +140,13 @@ public class CastStore extends RxPlayerControl {
      * dropped.
      */
     void handleMessage(JsonObject jsonMessage) {
-        String topicName = jsonMessage.c("meta").b("topic").c();
-        JsonObject data = jsonMessage.b("data") != null ? jsonMessage.c("data") : null;
+        String topicName = jsonMessage.getAsJsonObject("meta").get("topic").getAsString();
+        JsonObject data = jsonMessage.get("data") != null ? jsonMessage.getAsJsonObject("data") : null;
         CastStore$CastContract$Topic topic;
         try {
             topic = CastStore$CastContract$Topic.valueOf(topicName);
         } catch (IllegalArgumentException x) {
-            Timber.b("Unknown topic received", x);
+            Timber.e("Unknown topic received", x);
             return;
         }
         // Topics not listed here, such as buffering ones, are ignored.
@@ -177,7 +176,7 @@ public class CastStore extends RxPlayerControl {
         setPlaybackState(true);
         mediaLoaded = false;
         // Cuda playback disables seeking through observeSeekable.
-        cudaPlayback.a(data.b("playbackIsCuda").g());
+        cudaPlayback.onNext(data.get("playbackIsCuda").getAsBoolean());
     }
 
     private void onPlaybackPaused(JsonObject data) {
@@ -189,19 +188,19 @@ public class CastStore extends RxPlayerControl {
      * are only taken over when playback is not cuda.
      */
     private void onPlaybackUpdate(JsonObject data) {
-        cudaPlayback.a(data.b("playbackIsCuda").g());
-        if (!cudaPlayback.u()) {
-            setPosition((long) (data.b("progress").d() * 1000));
-            setPlaybackState(data.b("isPlaying").g());
+        cudaPlayback.onNext(data.get("playbackIsCuda").getAsBoolean());
+        if (!cudaPlayback.getValue()) {
+            setPosition((long) (data.get("progress").getAsDouble() * 1000));
+            setPlaybackState(data.get("isPlaying").getAsBoolean());
         }
     }
 
     private void onPlaybackComplete(JsonObject data) {
-        PlayerVM vm = currentPlayer.u();
+        PlayerVM vm = currentPlayer.getValue();
         if (vm != null) {
             vm.session.complete();
             setPosition(vm.session.durationMs);
-            vm.playerMode.b(PlayerVM$PlayerMode.VIDEO_COMPLETED);
+            vm.playerMode.set(PlayerVM.PlayerMode.VIDEO_COMPLETED);
         }
         // Marks the media as finished so the next play or seek sends PLAY_MEDIA rather than PLAY
         // or SEEK.
@@ -209,11 +208,11 @@ public class CastStore extends RxPlayerControl {
         setPlaybackState(false);
         // Reported as disconnected so resolution changes stop being sent; the next started
         // playback sets it back to true.
-        connected.a(false);
+        connected.onNext(false);
     }
 
     private void onTimeUpdate(JsonObject data) {
-        setPosition((long) (data.b("progress").d() * 1000));
+        setPosition((long) (data.get("progress").getAsDouble() * 1000));
     }
 
     private void onPlaybackError(JsonObject data) {
@@ -233,39 +232,39 @@ public class CastStore extends RxPlayerControl {
      * connecting, and state is reset whatever happens.
      */
     public void tearDown(String message) {
-        Timber.b(message);
+        Timber.e(message);
 
-        if (currentPlayer.u() != null) {
-            currentPlayer.a(null);
+        if (currentPlayer.getValue() != null) {
+            currentPlayer.onNext(null);
         }
 
-        Timber.a("Tearing down chromecast");
+        Timber.d("Tearing down chromecast");
 
         // Remote calls can throw on a dying connection; local cleanup after the try still runs.
         if (apiClient != null && (apiClient.f() || apiClient.g())) {
             try {
-                if (sessionId.u() != null) {
-                    Timber.a("Stopping cast app");
-                    Cast.b.b(apiClient, sessionId.u());
-                    sessionId.a(null);
+                if (sessionId.getValue() != null) {
+                    Timber.d("Stopping cast app");
+                    Cast.b.b(apiClient, sessionId.getValue());
+                    sessionId.onNext(null);
                     if (channel != null) {
-                        Timber.a("Removing messaging callbacks");
+                        Timber.d("Removing messaging callbacks");
                         Cast.b.c(apiClient, channel.getNamespace());
                         channel = null;
                     }
                 }
-                Timber.a("Disconnecting api client");
+                Timber.d("Disconnecting api client");
                 apiClient.e();
             } catch (Exception x) {
-                Timber.b("Exception while stopping app and removing channel", x);
+                Timber.e("Exception while stopping app and removing channel", x);
             }
         }
         apiClient = null;
         reconnecting = false;
-        sessionId.a(null);
+        sessionId.onNext(null);
         // Restores device discovery after the session ends.
         mediaRouter.setDiscoveryFlags(1);
-        connected.a(false);
+        connected.onNext(false);
     }
 
     public Observable<CastDevice> getCastDevices() {
@@ -282,15 +281,15 @@ public class CastStore extends RxPlayerControl {
 
     private void setPlaybackState(boolean state) {
         // Connected only moves to true here; it goes back to false on completion or teardown.
-        if (!connected.u() && state) {
-            connected.a(true);
+        if (!connected.getValue() && state) {
+            connected.onNext(true);
         }
-        playing.a(state);
+        playing.onNext(state);
     }
 
     public boolean isCasting() {
         // Casting needs both a connected client and a launched receiver session.
-        return apiClient != null && apiClient.f() && sessionId.u() != null;
+        return apiClient != null && apiClient.f() && sessionId.getValue() != null;
     }
 
     @Override
@@ -311,15 +310,15 @@ public class CastStore extends RxPlayerControl {
      * narrowed to int.
      */
     public void setPosition(long position) {
-        if (currentPlayer.u() != null) {
-            currentPlayer.u().session.positionMs = (int) position;
+        if (currentPlayer.getValue() != null) {
+            currentPlayer.getValue().session.positionMs = (int) position;
         }
-        this.position.a(position);
+        this.position.onNext(position);
     }
 
     @Override
     public Observable<Long> observeDuration() {
-        return currentPlayer.b(RxUtil.notNullFilter).d(new CastStore$DurationFunc(this));
+        return currentPlayer.filter(RxUtil.notNullFilter).map(new CastStore$DurationFunc(this));
     }
 
     @Override
@@ -329,13 +328,13 @@ public class CastStore extends RxPlayerControl {
 
     @Override
     public Observable<Boolean> observeDeviceAvailable() {
-        return getCastDevices().d(new CastStore$DeviceAvailableFunc(this));
+        return getCastDevices().map(new CastStore$DeviceAvailableFunc(this));
     }
 
     @Override
     public Observable<Boolean> observeBuffering() {
         // The receiver's buffering state is not tracked, so this always emits false.
-        return Observable.b(false);
+        return Observable.just(false);
     }
 
     @Override
@@ -352,7 +351,7 @@ public class CastStore extends RxPlayerControl {
 
     @Override
     public void togglePlayback() {
-        if (playing.u()) {
+        if (playing.getValue()) {
             pause();
         }
         else {
@@ -365,9 +364,9 @@ public class CastStore extends RxPlayerControl {
         // After completion play restarts from 0 and puts the view model back into CAST mode.
         if (mediaLoaded) {
             sendPlayMedia(0);
-            PlayerVM vm = currentPlayer.u();
+            PlayerVM vm = currentPlayer.getValue();
             if (vm != null) {
-                vm.playerMode.b(PlayerVM$PlayerMode.CAST);
+                vm.playerMode.set(PlayerVM.PlayerMode.CAST);
             }
         }
         else {
@@ -396,10 +395,10 @@ public class CastStore extends RxPlayerControl {
 
         try {
             double newVolume = Cast.b.a(apiClient) + delta;
-            Timber.a("Setting cast volume to: " + newVolume);
+            Timber.d("Setting cast volume to: " + newVolume);
             Cast.b.a(apiClient, newVolume);
         } catch (Exception x) {
-            Timber.b("Error while changing cast volume", x);
+            Timber.e("Error while changing cast volume", x);
         }
     }
 

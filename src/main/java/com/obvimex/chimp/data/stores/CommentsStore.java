@@ -126,7 +126,7 @@ public class CommentsStore implements IEventBusSubscriber {
         //fetch and store the users' votes locally
         refreshVotes(query.targetType, query.targetId);
         return new CommentsResponseFetchable(this, query)
-            .map(new Func1<CommentsResponse, List<Comment>>() {
+            .flatMapEach(new Func1<CommentsResponse, List<Comment>>() {
                 @Override public List<Comment> call(CommentsResponse response) {
                     return response.comments;
                 }
@@ -141,7 +141,7 @@ public class CommentsStore implements IEventBusSubscriber {
                     //only cached top-level comments are surfaced when sorting by time
                     if (ObjectUtil.equalsNullSafe(ThreadedCommentsVM.SORT_BY_RECENT.value, query.sort)) {
                         //retrieve any cached root comments
-                        final List<Comment> cachedComments = localComments.get2(pair);
+                        final List<Comment> cachedComments = localComments.get(pair);
 
                         if (cachedComments != null) {
                             final List<Comment> withLocalComments = new ArrayList<>(comments.size() + cachedComments.size());
@@ -186,7 +186,7 @@ public class CommentsStore implements IEventBusSubscriber {
         //fetch and store the users' votes locally
         refreshVotes(query.targetType, query.targetId);
         return new CommentsResponseFetchable(this, query)
-            .map(new Func1<CommentsResponse, List<Comment>>() {
+            .flatMapEach(new Func1<CommentsResponse, List<Comment>>() {
                 @Override public List<Comment> call(CommentsResponse response) {
                     return response.comments;
                 }
@@ -199,7 +199,7 @@ public class CommentsStore implements IEventBusSubscriber {
                     final Pair<Commentable.Type, Long> pair = pairFor(query);
 
                     //retrieve any cached replies
-                    final List<Comment> cachedComments = localComments.get2(pair);
+                    final List<Comment> cachedComments = localComments.get(pair);
                     if (cachedComments != null) {
                         // Copied because withoutDeleted removes in place.
                         final List<Comment> withCachedReplies = new ArrayList<>(comments);
@@ -228,8 +228,8 @@ public class CommentsStore implements IEventBusSubscriber {
      * Observe the current user's vote for each of the given comments.
      */
     public Observable<CommentVote> getCommentVotes(Observable<Comment> comments) {
-        return RxUtil.prepare(comments)
-            .h(new Func1<Comment, Observable<? extends CommentVote>>() {
+        return RxUtil.filterNotNull(comments)
+            .switchMap(new Func1<Comment, Observable<? extends CommentVote>>() {
                 @Override public Observable<? extends CommentVote>
                     call(final Comment comment) {
                     return getVoteState(comment);
@@ -262,7 +262,7 @@ public class CommentsStore implements IEventBusSubscriber {
     public Observable<String> upvoteComment(final Comment comment,
                                             boolean notifyFollowers) {
         //cache original vote state
-        final CommentVote originalVote = votesFor(comment.getTargetType(), comment.targetId).get2(comment.id);
+        final CommentVote originalVote = votesFor(comment.getTargetType(), comment.targetId).get(comment.id);
         //store in memory
         applyVote(comment, new CommentVote(comment.id, CommentVote.Type.UP));
         //sync with server
@@ -307,7 +307,7 @@ public class CommentsStore implements IEventBusSubscriber {
      */
     public Observable<String> flagComment(final Comment comment) {
         //cache original vote state
-        final CommentVote originalVote = votesFor(comment.getTargetType(), comment.targetId).get2(comment.id);
+        final CommentVote originalVote = votesFor(comment.getTargetType(), comment.targetId).get(comment.id);
         //store in memory
         applyVote(comment, new CommentVote(comment.id, CommentVote.Type.DOWN));
         //sync with server
@@ -342,13 +342,13 @@ public class CommentsStore implements IEventBusSubscriber {
                     //store id locally
                     deletedIds.add(comment.id);
                     //update comment count
-                    List<Change<Integer>> countChanges = commentCountChanges.get2(comment.targetId);
+                    List<Change<Integer>> countChanges = commentCountChanges.get(comment.targetId);
                     if (countChanges == null) {
                         countChanges = new ArrayList<>(1);
                     }
                     countChanges.add(new Change<Integer>(-1));
                     // Re-putting the same mutated list is what notifies observers of the key.
-                    commentCountChanges.put2(comment.targetId, countChanges);
+                    commentCountChanges.put(comment.targetId, countChanges);
                 }
             });
     }
@@ -375,7 +375,7 @@ public class CommentsStore implements IEventBusSubscriber {
                     }
                     final Pair<Commentable.Type, Long> pair = Pair.create(commentable.getType(),
                         commentable.getId());
-                    List<Comment> cachedComments = localComments.get2(pair);
+                    List<Comment> cachedComments = localComments.get(pair);
                     if (cachedComments == null) {
                         cachedComments = new ArrayList<>(1);
                     }
@@ -383,17 +383,17 @@ public class CommentsStore implements IEventBusSubscriber {
                     cachedComments.add(comment);
                     // Keyed by the commentable's type and id, which must match the query's target
                     // pair for fetchComments and fetchReplies to find it.
-                    localComments.put2(pair, cachedComments);
+                    localComments.put(pair, cachedComments);
 
                     //update comment count
-                    List<Change<Integer>> countChanges = commentCountChanges.get2(commentable.getId());
+                    List<Change<Integer>> countChanges = commentCountChanges.get(commentable.getId());
                     if (countChanges == null) {
                         countChanges = new ArrayList<>(1);
                     }
                     countChanges.add(new Change<Integer>(1));
                     // Keyed by id alone, without type, so items of different types sharing an id
                     // share count changes.
-                    commentCountChanges.put2(commentable.getId(), countChanges);
+                    commentCountChanges.put(commentable.getId(), countChanges);
                 }
             });
     }
@@ -426,8 +426,8 @@ public class CommentsStore implements IEventBusSubscriber {
                     final CommentVote vote = votes.get(i);
                         // Server votes never overwrite a local entry, so an optimistic vote made
                         // before the fetch returns wins.
-                        if (!cachedVotes.containsKey2(vote.commentId)) {
-                            cachedVotes.put2(vote.commentId, vote);
+                        if (!cachedVotes.containsKey(vote.commentId)) {
+                            cachedVotes.put(vote.commentId, vote);
                         }
                     }
                 }
@@ -435,8 +435,8 @@ public class CommentsStore implements IEventBusSubscriber {
     }
 
     private void applyVote(Comment comment, CommentVote vote) {
-        votesFor(comment.getTargetType(), comment.targetId).put2(comment.id, vote);
-        List<Change<Integer>> changes = voteChanges.get2(comment.getKey());
+        votesFor(comment.getTargetType(), comment.targetId).put(comment.id, vote);
+        List<Change<Integer>> changes = voteChanges.get(comment.getKey());
         if (changes == null) {
             changes = new ArrayList<>(1);
         }
@@ -448,7 +448,7 @@ public class CommentsStore implements IEventBusSubscriber {
         else if (vote == null || vote.type == null) {
             changes.add(new Change<Integer>(-1));
         }
-        voteChanges.put2(comment.getKey(), changes);
+        voteChanges.put(comment.getKey(), changes);
     }
 
     private MapBehaviorSubject<Long, CommentVote> votesFor(final Commentable.Type targetType,
@@ -469,8 +469,8 @@ public class CommentsStore implements IEventBusSubscriber {
      */
     public Observable<Integer> getScores(final Observable<Comment> comments) {
         return comments
-            .b(RxUtil.PREPARE)
-            .h(new Func1<Comment, Observable<? extends Integer>>() {
+            .filter(RxUtil.notNullFilter)
+            .switchMap(new Func1<Comment, Observable<? extends Integer>>() {
                 @Override public Observable<? extends Integer> call(final Comment comment) {
                     return voteChanges.observeKey(comment.getKey())
                         .map(new Func1<List<Change<Integer>>, Integer>() {
@@ -505,8 +505,8 @@ public class CommentsStore implements IEventBusSubscriber {
     }
 
     public Observable<Integer> getCommentCounts(final Observable<? extends Item> items) {
-        return RxUtil.prepare(items)
-            .h(new Func1<Item, Observable<Integer>>() {
+        return RxUtil.filterNotNull(items)
+            .switchMap(new Func1<Item, Observable<Integer>>() {
                 @Override public Observable<Integer> call(final Item item) {
                     return commentCountChanges.observeKey(item.getUniqueId())
                         .map(new Func1<List<Change<Integer>>, Integer>() {

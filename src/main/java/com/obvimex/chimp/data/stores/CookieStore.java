@@ -55,7 +55,7 @@ public class CookieStore {
 
          Observable<Pair<LionApp, UserProfile>> cookiesObs =
                RxUtil.zipPairs(lionStore.getApp(), userStore.observeProfile());
-         cookiesObs.d(new Func1<Pair<LionApp, UserProfile>, Cookies>() {
+         cookiesObs.map(new Func1<Pair<LionApp, UserProfile>, Cookies>() {
                @Override
                public Cookies call(Pair<LionApp, UserProfile> pair) {
                   return buildCookies(pair);
@@ -78,7 +78,7 @@ public class CookieStore {
                         // as UTF-8.
                         jsonEncoded = URLEncoder.encode(json, "UTF-8");
                      } catch(UnsupportedEncodingException e) {
-                        Timber.b(e, "Can't urlencode local_user json");
+                        Timber.e(e, "Can't urlencode local_user json");
                      }
 
                      params.put("user_token", userProfile.userToken);
@@ -92,7 +92,7 @@ public class CookieStore {
                   // Expects app.config to be non-null.
                   return new Cookies(app.config.cookieDomain, params);
                }
-         }).a((Observer<? super Cookies>) cookiesSubject);
+         }).subscribe((Observer<? super Cookies>) cookiesSubject);
       }
 
       // Callers see only built Cookies, never the initial null.

@@ -71,11 +71,11 @@ public class CudaStore {
     cacher = new Cacher();
     // Ad responses are parsed with field names exactly as they appear in the JSON, independent of
     // the naming policy of the injected gson.
-    identityGson = new GsonBuilder().a(FieldNamingPolicy.IDENTITY).c();
+    identityGson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.IDENTITY).create();
   }
 
   public Observable<AdsConfig> getAdsConfig() {
-    return Observable.a(lionStore.getLionApp(), userStore.getUserProfile(), new Func2<LionApp, UserProfile, AdsConfig>() {
+    return Observable.combineLatest(lionStore.getApp(), userStore.getProfile(), new Func2<LionApp, UserProfile, AdsConfig>() {
       @Override public AdsConfig call(LionApp lionApp, UserProfile userProfile) {
         // The site section combines device type and subscription tier, e.g.
         // "v.mobile-android-tablet.watch-sub" for a paying tablet user.
@@ -94,9 +94,9 @@ public class CudaStore {
   }
 
   public Observable<FWResponse> fetchFWResponse(String url) {
-    return appStore.fetch(url)
-        .d(GsonUtil.parser(identityGson, FWResponse.class))
-        .d(new Func1<FWResponse, FWResponse>() {
+    return appStore.fetchUrl(url)
+        .map(GsonUtil.responseParser(identityGson, FWResponse.class))
+        .map(new Func1<FWResponse, FWResponse>() {
           @Override public FWResponse call(FWResponse fwResponse) {
             return checkForErrors(fwResponse);
           }
@@ -118,7 +118,7 @@ public class CudaStore {
    */
   public Observable<String> buildAdUrl(final String contentId, final Map<String, String> extraParams,
                                        final int slotCount) {
-    return Observable.a(lionStore.getLionApp(), userStore.observeUserProfile(), new Func2<LionApp, UserProfile, String>() {
+    return Observable.combineLatest(lionStore.getApp(), userStore.observeProfile(), new Func2<LionApp, UserProfile, String>() {
       @Override public String call(LionApp lionApp, UserProfile userProfile) {
         FWUrlBuilder builder = new FWUrlBuilder();
         String url = builder.applyConfig(lionApp)
@@ -134,7 +134,7 @@ public class CudaStore {
 
   protected Observable<List<Cuda>> fetchAds(final String url) {
     return fetchFWResponse(url)
-        .d(new Func1<FWResponse, List<Cuda>>() {
+        .map(new Func1<FWResponse, List<Cuda>>() {
           @Override public List<Cuda> call(FWResponse fwResponse) {
             return toCudaAds(fwResponse);
           }
@@ -154,15 +154,15 @@ public class CudaStore {
             return cudaAds;
           }
         })
-        .f(new Func1<Throwable, List<Cuda>>() {
+        .onErrorReturn(new Func1<Throwable, List<Cuda>>() {
           // Every failure, whether network, parse or error response, is logged and turned into an
           // empty list, so callers never see an error from here.
           @Override public List<Cuda> call(Throwable throwable) {
             if (networkStore.isNetworkError(throwable)) {
-              Timber.a(throwable, "Network Error fetching ads from url %s", url);
+              Timber.d(throwable, "Network Error fetching ads from url %s", url);
             }
             else {
-              Timber.b(throwable, "Error fetching ads from url %s", url);
+              Timber.e(throwable, "Error fetching ads from url %s", url);
             }
             return Collections.emptyList();
           }
@@ -172,7 +172,7 @@ public class CudaStore {
   protected Observable<List<Cuda>> getCachedAds(final String url) {
     // Results are cached by the full URL for one hour, so URLs that differ only in their
     // parameters are cached separately.
-    return cacher.getOrFetch(url, 1L, TimeUnit.HOURS, new Func0<Observable<List<Cuda>>>() {
+    return cacher.getBehaviourPreferCache(url, 1L, TimeUnit.HOURS, new Func0<Observable<List<Cuda>>>() {
       @Override public Observable<List<Cuda>> call() {
         return fetchAds(url);
       }
@@ -240,7 +240,7 @@ public class CudaStore {
     }
 
     return buildAdUrl(String.format("%s.%s", getDeviceType(), adUrl), extraParams, slotCount)
-        .h(new Func1<String, Observable<? extends List<Cuda>>>() {
+        .switchMap(new Func1<String, Observable<? extends List<Cuda>>>() {
           @Override public Observable<? extends List<Cuda>> call(String url) {
             return getCachedAds(url);
           }
@@ -254,18 +254,18 @@ public class CudaStore {
                                                                         Observable<List<Cuda>> stream,
                                                                         final int injectAtPosition) {
     // An empty item list yields an empty result and ignores any ads.
-    return RxUtil.combineAndFlatten(moviesStream, stream,
+    return RxUtil.zipFlatMap2(moviesStream, stream,
         new Func2<List<T>, List<Cuda>, Observable<List<Either<T, Cuda>>>>() {
       @Override public Observable<List<Either<T, Cuda>>> call(List<T> items, List<Cuda> ads) {
         Observable<List<Either<T, Cuda>>> merged;
         if (items.size() == 0) {
-          merged = Observable.b(Collections.<Either<T, Cuda>>emptyList());
+          merged = Observable.just(Collections.<Either<T, Cuda>>emptyList());
         }
         else {
           // If there are no ads, prime this stream with one null ad value to inject.
           List<Cuda> primedAds;
-          // One null entry stands in for missing ads so the zip still emits once and the items
-          // pass through without an ad.
+          // One null entry stands in for missing ads; repeated, it pairs with every chunk so the
+          // items pass through without an ad.
           if (ads.size() == 0) {
             primedAds = new ArrayList<>();
             primedAds.add(null);
@@ -276,9 +276,9 @@ public class CudaStore {
 
           // Items are split into chunks of injectAtPosition, and each chunk is paired with one ad.
           // The ad follows a chunk only if the chunk is full, e.g. 25 items, size 10 and 3 ads
-          // give 10, ad, 10, ad, 5. Because the zip stops at the shorter side, chunks beyond the
-          // number of ads are dropped.
-          merged = Observable.b(Observable.a(items).a(injectAtPosition), Observable.a(primedAds).k(),
+          // give 10, ad, 10, ad, 5. The ads repeat in turn, so chunks beyond the number of ads
+          // reuse them from the first.
+          merged = Observable.zip(Observable.from(items).buffer(injectAtPosition), Observable.from(primedAds).repeat(),
               new Func2<List<T>, Cuda, List<Either<T, Cuda>>>() {
                 @Override public List<Either<T, Cuda>> call(List<T> movies, Cuda cuda) {
                   List<Either<T, Cuda>> list = new ArrayList<>(movies.size() + 1);
@@ -292,7 +292,7 @@ public class CudaStore {
 
                   return list;
                 }
-              }).a(
+              }).reduce(
               new Func2<List<Either<T, Cuda>>, List<Either<T, Cuda>>, List<Either<T, Cuda>>>() {
                 // Chunks are concatenated in order into the first list, which is mutated in place.
                 @Override public List<Either<T, Cuda>> call(List<Either<T, Cuda>> highRanks,
@@ -300,9 +300,9 @@ public class CudaStore {
                   highRanks.addAll(mediumRanks);
                   return highRanks;
                 }
-              }).f(new Func1<Throwable, List<Either<T, Cuda>>>() {
+              }).onErrorReturn(new Func1<Throwable, List<Either<T, Cuda>>>() {
                 @Override public List<Either<T, Cuda>> call(Throwable throwable) {
-                  Timber.b(throwable, "Can't fetch hub items");
+                  Timber.e(throwable, "Can't fetch hub items");
                   return Collections.emptyList();
                 }
               });
@@ -318,7 +318,7 @@ public class CudaStore {
    */
   public <T> Observable<List<Either<T, Cuda>>> getHubItemsWithAds(List<T> list, final Link link, final String screenHint) {
     // Uses a single fixed page size of 10 items between ads.
-    return streamHubItemsWithAds(list, link, screenHint, Observable.b(10));
+    return streamHubItemsWithAds(list, link, screenHint, Observable.just(10));
   }
 
   /**
@@ -332,10 +332,10 @@ public class CudaStore {
                                                                      final String screenHint,
                                                                      final Observable<Integer> pageStream) {
     // Each new page size restarts the merge, and the previous merge is discarded.
-    return pageStream.h(new Func1<Integer, Observable<? extends List<Either<T, Cuda>>>>() {
+    return pageStream.switchMap(new Func1<Integer, Observable<? extends List<Either<T, Cuda>>>>() {
       @Override public Observable<? extends List<Either<T, Cuda>>> call(Integer itemsPerPage) {
         // Up to 8 ad slots are requested per page size.
-        return mergeHubItemsWithAds(Observable.b(list),
+        return mergeHubItemsWithAds(Observable.just(list),
             getAdsForLink(link, screenHint, 8),
             itemsPerPage);
       }

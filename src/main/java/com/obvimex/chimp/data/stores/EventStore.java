@@ -17,21 +17,21 @@ public class EventStore {
 
   @Inject
   public EventStore(){
-    bus = BusProvider.getInstance();
+    bus = BusProvider.getBus();
   }
 
   public void post(IVesselEvent event) {
     // Null events are ignored instead of being posted.
     if(event != null){
-      bus.c(event);
+      bus.post(event);
     }
   }
 
   public void register(IEventBusSubscriber subscriber){
-    bus.a(subscriber);
+    bus.register(subscriber);
   }
 
   public void unregister(IEventBusSubscriber subscriber){
-    bus.b(subscriber);
+    bus.unregister(subscriber);
   }
 }

@@ -42,17 +42,17 @@ public class ExperimentStore {
 
     /**
      * The stream always starts with the pending marker, then emits it again followed by the loaded
-     * result for each device id from userStore.
+     * result each time the signed-in username changes (null when signed out).
      */
     public Observable<PendingValue<Experiment>> getExperiments() {
-        return Observable.b(emptyPending)
-                .d(userStore.getDeviceId()
-                        .h(new Func1<String, Observable<? extends PendingValue<Experiment>>>() {
+        return Observable.just(emptyPending)
+                .concatWith(userStore.observeUsername()
+                        .switchMap(new Func1<String, Observable<? extends PendingValue<Experiment>>>() {
                     @Override
                     public Observable<? extends PendingValue<Experiment>> call(String deviceId) {
-                        return Observable.b(emptyPending)
-                                .d(fetchExperiment(deviceId)
-                                        .d(new Func1<Experiment, PendingValue<Experiment>>() {
+                        return Observable.just(emptyPending)
+                                .concatWith(fetchExperiment(deviceId)
+                                        .map(new Func1<Experiment, PendingValue<Experiment>>() {
                                             @Override
                                             public PendingValue<Experiment> call(Experiment experiment) {
                                                 return wrapPending(experiment);
@@ -71,8 +71,8 @@ public class ExperimentStore {
     final Observable<Experiment> fetchExperiment(String deviceId) {
         // The allocations are always requested for the injected device id.
         return networkStore
-                .request(abTestingService.getAllocations(this.deviceId))
-                .f(new Func1<Throwable, JsonObject>() {
+                .retryOnNetwork(abTestingService.getAllocations(this.deviceId))
+                .onErrorReturn(new Func1<Throwable, JsonObject>() {
                     @Override
                     public JsonObject call(Throwable throwable) {
                         return emptyJsonOnError(throwable);
@@ -82,7 +82,7 @@ public class ExperimentStore {
                         return new JsonObject();
                     }
                 })
-                .d(new Func1<JsonObject, Experiment>() {
+                .map(new Func1<JsonObject, Experiment>() {
                     @Override
                     public Experiment call(JsonObject jsonObject) {
                         return parseExperiment(jsonObject);
@@ -92,15 +92,15 @@ public class ExperimentStore {
                         Experiment experiment = null;
                         // Without an "android" key the experiment is null. When the key is
                         // present, "exp_name" and "group.name" must exist, or the accessors fail.
-                        if (jsonObject.a("android")) {
-                            JsonObject android = jsonObject.c("android");
-                            String exp_name = android.b("exp_name").c();
-                            String groupName = android.c("group").b("name").c();
+                        if (jsonObject.has("android")) {
+                            JsonObject android = jsonObject.getAsJsonObject("android");
+                            String exp_name = android.get("exp_name").getAsString();
+                            String groupName = android.getAsJsonObject("group").get("name").getAsString();
                             experiment = new Experiment(exp_name, groupName);
                         }
                         return experiment;
                     }
-                }).a(3L, TimeUnit.SECONDS, timeoutFallback());
+                }).timeout(3L, TimeUnit.SECONDS, timeoutFallback());
     }
 
     /**
@@ -109,15 +109,15 @@ public class ExperimentStore {
     private Observable<Experiment> timeoutFallback() {
         // Deferred, so the timeout message is logged only when the fallback is actually
         // subscribed.
-        return Observable.a(new Func0<Observable<? extends Experiment>>() {
+        return Observable.defer(new Func0<Observable<? extends Experiment>>() {
             @Override
             public Observable<? extends Experiment> call() {
                 return emptyExperiment();
             }
 
             Observable<Experiment> emptyExperiment() {
-                Timber.b("Timeout fetching experiment");
-                return Observable.b((Experiment) null);
+                Timber.e("Timeout fetching experiment");
+                return Observable.just((Experiment) null);
             }
         });
     }

@@ -166,7 +166,7 @@ public class FWUrlBuilder {
         }
         String url = adRequest.toString();
 
-        Timber.a("ad url is %s", url);
+        Timber.d("ad url is %s", url);
         return url;
     }
 }

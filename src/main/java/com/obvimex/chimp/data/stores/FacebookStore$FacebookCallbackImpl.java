@@ -32,7 +32,7 @@ class FacebookStore$FacebookCallbackImpl
             if (store.lacksRequiredPermissions(fbAccessToken)) {
                 subject.onError(new VesselError(VesselErrorType.FB_INSUFFICIENT_PERMISSIONS));
             } else {
-                subject.onNext(fbAccessToken.c());
+                subject.onNext(fbAccessToken.getToken());
             }
         } else {
             subject.onError(new RuntimeException("Failed to get an access token"));
@@ -50,7 +50,7 @@ class FacebookStore$FacebookCallbackImpl
             if (store.lacksRequiredPermissions(fbAccessToken)) {
                 subject.onError(new VesselError(VesselErrorType.FB_INSUFFICIENT_PERMISSIONS));
             } else {
-                subject.onNext(fbAccessToken.c());
+                subject.onNext(fbAccessToken.getToken());
             }
         } else {
             store.clearSession();
@@ -61,7 +61,7 @@ class FacebookStore$FacebookCallbackImpl
     @Override
     public void onError(FacebookException e) {
         // The error is reported to the subscriber before the session is cleared.
-        Timber.b("Error with facebook login", e);
+        Timber.e("Error with facebook login", e);
         subject.onError(e);
 
         store.clearSession();

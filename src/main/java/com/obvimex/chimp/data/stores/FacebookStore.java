@@ -37,7 +37,7 @@ public class FacebookStore implements AccessTokenProvider, IEventBusSubscriber {
      */
     @Inject
     public FacebookStore(AppStore appStore, EventStore eventStore) {
-        FacebookSdk.a(appStore.app.getApplicationContext());
+        FacebookSdk.sdkInitialize(appStore.app.getApplicationContext());
         callbackManager = CallbackManager.Factory.create();
         subscriptions = new SubscriptionManager(VesselHandlerScheduler.INSTANCE, getClass());
         eventStore.register(this);
@@ -47,12 +47,12 @@ public class FacebookStore implements AccessTokenProvider, IEventBusSubscriber {
         // Must be called on the UI thread.
         VesselApp.assertUiThread();
 
-        AccessToken.b();
+        AccessToken.refreshCurrentAccessTokenAsync();
     }
 
     @Subscribe
     public void onLogoutEvent(LogoutEvent event) {
-        LoginManager.getInstance().b();
+        LoginManager.getInstance().logOut();
     }
 
     public CallbackManager getCallbackManager() {
@@ -60,9 +60,9 @@ public class FacebookStore implements AccessTokenProvider, IEventBusSubscriber {
     }
 
     @Override
-    public Observable<String> loginWithFacebook(VesselActivity activity) {
+    public Observable<String> getAccessToken(VesselActivity activity) {
         // Clears any current token before starting a new login.
-        AccessToken.a(null);
+        AccessToken.setCurrentAccessToken(null);
 
         BehaviorSubject<String> subject = BehaviorSubject.create();
 
@@ -70,7 +70,7 @@ public class FacebookStore implements AccessTokenProvider, IEventBusSubscriber {
         manager.registerCallback(getCallbackManager(), new FacebookStore$FacebookCallbackImpl(this, subject));
 
         // All permissions are passed as one comma-joined string, a single list element.
-        manager.a(activity, Arrays.asList("public_profile,email,user_birthday,user_friends"));
+        manager.logInWithReadPermissions(activity, Arrays.asList("public_profile,email,user_birthday,user_friends"));
 
         // Activity results are forwarded to the callback manager so the login callback can fire.
         subscriptions.run("onActivityResult", activity.getActivityResults(), new FacebookStore$1(this));
@@ -90,7 +90,7 @@ public class FacebookStore implements AccessTokenProvider, IEventBusSubscriber {
      */
     public boolean lacksRequiredPermissions(AccessToken fbAccessToken) {
         HashSet<String> requiredPermissions = new HashSet<String>(Arrays.asList("email"));
-        Set<String> currentPermissions = fbAccessToken.f();
+        Set<String> currentPermissions = fbAccessToken.getPermissions();
 
         // removeAll returns true if "email" was present and removed, that is, it is missing from
         // the token's permissions.

@@ -29,7 +29,7 @@ import rx.functions.Func0;
 import rx.functions.Func1;
 
 @Singleton
-public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAction> implements IEventBusSubscriber {
+public class FollowStore extends UpdateStore<FollowState, SetFollowedAction> implements IEventBusSubscriber {
   private final UserStore userStore;
   private final AccountService accountService;
   final MetricsStore metricsStore;
@@ -39,7 +39,7 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
   @Inject
   public FollowStore(final NetworkStore networkStore, final EventStore eventStore, final UserStore userStore,
                      final AccountService accountService, final MetricsStore metricsStore, final QueryStore queryStore) {
-    // State older than 15 minutes is reloaded through loadState.
+    // State older than 15 minutes is reloaded through fetchState.
     super(networkStore, eventStore, 15, TimeUnit.MINUTES);
     this.userStore = userStore;
     this.accountService = accountService;
@@ -53,7 +53,7 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
 
   @Subscribe
   public void onSetFollowed(SetFollowedAction event) {
-    applyActions(event);
+    update(event);
   }
 
   @Subscribe
@@ -67,20 +67,20 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
   protected boolean shouldRefresh() {
     // Also refreshes when the current state is flagged needsRefresh, even if it has not yet
     // expired.
-    return super.shouldRefresh() || (hasState() && getStateValue().needsRefresh);
+    return super.shouldRefresh() || (hasState() && currentState().needsRefresh);
   }
 
   public void toggleFollow(Item item) {
     // With no loaded state there is no way to know the current value to flip, so the call does
     // nothing.
     if (hasState() && item != null) {
-      boolean followState = !getStateValue().isFollowed(item);
+      boolean followState = !currentState().isFollowed(item);
       eventStore.post(new SetFollowedAction(item, followState));
     }
   }
 
   public Observable<Boolean> mapFollowed(Observable<Item> items) {
-    return items.h(new Func1<Item, Observable<Boolean>>() {
+    return items.switchMap(new Func1<Item, Observable<Boolean>>() {
       @Override
       public Observable<Boolean> call(Item item) {
         return observeFollowed(item);
@@ -91,9 +91,9 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
   public Observable<Boolean> observeFollowed(final Item item) {
     if (item == null) {
       // A null item is treated as not followed and never touches the state.
-      return Observable.b(false);
+      return Observable.just(false);
     } else {
-      return observeState().d(new Func1<FollowState, Boolean>() {
+      return observeState().map(new Func1<FollowState, Boolean>() {
         @Override
         public Boolean call(FollowState followState) {
           return followState.isFollowed(item);
@@ -103,7 +103,7 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
   }
 
   public Observable<Integer> observeCount() {
-    return observeState().d(new Func1<FollowState, Integer>() {
+    return observeState().map(new Func1<FollowState, Integer>() {
       @Override
       public Integer call(FollowState followState) {
         return followState.follows.size();
@@ -116,7 +116,7 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
   }
 
   public Observable<Set<Long>> observeFollowIdsWhere(final Func1<Item, Boolean> filter) {
-    return observeState().d(new Func1<FollowState, Set<Long>>() {
+    return observeState().map(new Func1<FollowState, Set<Long>>() {
       @Override
       public Set<Long> call(FollowState followState) {
         Set<Long> ids = new HashSet<Long>(followState.follows.size());
@@ -131,7 +131,7 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
   }
 
   public Observable<List<Item>> observeItems() {
-    return observeState().d(new Func1<FollowState, List<Item>>() {
+    return observeState().map(new Func1<FollowState, List<Item>>() {
       @Override
       public List<Item> call(FollowState followState) {
         return followState.getItemsByTitle();
@@ -142,7 +142,7 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
   public Observable<Item> observeFirstItem() {
     // Emits at most once, giving the first item of the first result, or null when that result is
     // empty.
-    return followsFetchable().fetchResults().d(new Func1<FetchableResult<List<Item>>, Item>() {
+    return followsFetchable().fetchResults().map(new Func1<FetchableResult<List<Item>>, Item>() {
       @Override
       public Item call(FetchableResult<List<Item>> response) {
         if (response != null && response.value != null && response.value.size() > 0) {
@@ -151,11 +151,11 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
           return null;
         }
       }
-    }).c(1);
+    }).take(1);
   }
 
   public ListFetchable<Item> followsFetchable() {
-    // Cached under a fixed key with no expiry, so every caller and every loadState run shares one
+    // Cached under a fixed key with no expiry, so every caller and every fetchState run shares one
     // fetchable and its paging position.
     return cacher.getOrComputeUnexpiring("follows", new Func0<ListFetchable<Item>>() {
       @Override
@@ -164,13 +164,13 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
         query.path = "/account/follows";
         query.params.put("expand", "true");
         query.params.put("limit", "50");
-        return queryStore.queryItems(query, false, UserCondition.WAIT_FOR_USER).flatMapItems(new Func1<List<Item>, Observable<List<Item>>>() {
+        return queryStore.queryItems(query, false, UserCondition.WAIT_FOR_USER).flatMap(new Func1<List<Item>, Observable<List<Item>>>() {
           @Override
           public Observable<List<Item>> call(final List<Item> items) {
             // Prefers the locally held state once it is fresh, so local follow and unfollow
             // changes override the server page. The raw server items are used only while there is
             // no state yet or it is flagged for refresh.
-            return Observable.b((Object) null).d(observeState()).d(new Func1<FollowState, List<Item>>() {
+            return Observable.just((Object) null).concatWith(observeState()).map(new Func1<FollowState, List<Item>>() {
               @Override
               public List<Item> call(FollowState state) {
                 if (state == null || state.needsRefresh) {
@@ -187,26 +187,26 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
   }
 
   @Override
-  protected Observable<FollowState> loadState() {
-    return Observable.a(new Func0<Observable<FollowState>>() {
+  protected Observable<FollowState> fetchState() {
+    return Observable.defer(new Func0<Observable<FollowState>>() {
       @Override
       public Observable<FollowState> call() {
         ListFetchable<Item> fetchable = followsFetchable();
         // Restarts paging only when state already exists. On the first load the fetchable is used
         // as it is.
         if (hasState()) fetchable.start();
-        return fetchable.fetchResults().h(new Func1<FetchableResult<List<Item>>, Observable<FollowState>>() {
+        return fetchable.fetchResults().switchMap(new Func1<FetchableResult<List<Item>>, Observable<FollowState>>() {
           @Override
           public Observable<FollowState> call(FetchableResult<List<Item>> response) {
             // Pages are pulled one after another until hasMore is false. Only then is a single
             // FollowState built from the accumulated value, so partial lists never become state.
             if (response == null || response.fetchable == null) {
-              return Observable.b();
+              return Observable.empty();
             } else if (!response.fetchable.hasMore()) {
-              return Observable.b(new FollowState(response.value));
+              return Observable.just(new FollowState(response.value));
             } else {
               response.fetchable.fetchMore();
-              return Observable.b();
+              return Observable.empty();
             }
           }
         });
@@ -215,23 +215,23 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
   }
 
   @Override
-  protected Observable<FollowState> applyFollowState(final FollowState state, final SetFollowedAction action) {
+  protected Observable<FollowState> applyUpdate(final FollowState state, final SetFollowedAction action) {
     // The optimistic local change, applied before the server call completes.
-    return Observable.b(state.setFollowed(action.item, action.followed));
+    return Observable.just(state.setFollowed(action.item, action.followed));
   }
 
   @Override
-  protected Observable<FollowState> syncFollow(final FollowState state, final SetFollowedAction action) {
+  protected Observable<FollowState> sendUpdate(final FollowState state, final SetFollowedAction action) {
     // add a follow
     if (action.followed && !state.isFollowed(action.item)) {
       return accountService.addFollow(new AddFollowRequest(action.item))
-          .d(new Func1<Void, FollowState>() {
+          .map(new Func1<Void, FollowState>() {
             @Override
             public FollowState call(Void response) {
               return state.setFollowed(action.item, action.followed);
             }
           })
-          .a(new Action0() {
+          .doOnCompleted(new Action0() {
             @Override
             public void call() {
               // Tracked after the request's observable completes, so a failed request records no
@@ -243,13 +243,13 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
     // remove a follow
     else if (!action.followed && state.isFollowed(action.item)) {
       return accountService.deleteFollow(new DeleteFollowRequest(action.item))
-          .d(new Func1<Void, FollowState>() {
+          .map(new Func1<Void, FollowState>() {
             @Override
             public FollowState call(Void response) {
               return state.setFollowed(action.item, action.followed);
             }
           })
-          .a(new Action0() {
+          .doOnCompleted(new Action0() {
             @Override
             public void call() {
               metricsStore.trackItemEvent(MetricsEvents.itemUnfollow, action.item);
@@ -259,7 +259,7 @@ public class FollowStore extends UpdateStore<FollowState, Object, SetFollowedAct
     // no change
     else {
       // Emits nothing and just completes, leaving the state unchanged.
-      return Observable.b();
+      return Observable.empty();
     }
   }
 }

@@ -54,13 +54,13 @@ public class GoogleApiStore implements AccessTokenProvider {
 
     // Fetches an OAuth token for the connected account, asking the user for consent when needed
     private Observable<String> fetchAccessToken(final GoogleApiClient client, final VesselActivity contextActivity) {
-        return Observable.a(new Func0<Observable<String>>() {
+        return Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 String s = Plus.h.b(client);
                 Account account = new Account(s, GoogleAuthUtil.GOOGLE_ACCOUNT_TYPE);
                 try {
-                    Timber.a("requesting token for account %s", s);
+                    Timber.d("requesting token for account %s", s);
                     // Blocking token request, run on the io scheduler chosen below. It can throw
                     // UserRecoverableAuthException when the user has not yet granted the profile
                     // and email scopes.
@@ -74,24 +74,24 @@ public class GoogleApiStore implements AccessTokenProvider {
                         GoogleAuthUtil.a(contextActivity, token);
                     }
                     catch (Exception err) {
-                        Timber.b(err, "Error while clearing access token");
+                        Timber.e(err, "Error while clearing access token");
                     }
-                    return Observable.b(token);
+                    return Observable.just(token);
                 }
                 catch(Throwable err) {
                     // Errors are emitted instead of thrown so the onErrorResumeNext below can
                     // route recoverable auth failures to the consent flow.
-                    return Observable.b(err);
+                    return Observable.error(err);
                 }
             }
-        }).b(Schedulers.c()).a(VesselHandlerScheduler.INSTANCE).e(new Func1<Throwable, Observable<? extends String>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(VesselHandlerScheduler.INSTANCE).onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
             @Override
             public Observable<? extends String> call(Throwable throwable) {
                 if (throwable instanceof UserRecoverableAuthException) {
                     return handleRecoverableAuth(contextActivity, client, (UserRecoverableAuthException) throwable);
                 }
 
-                return Observable.b(throwable);
+                return Observable.error(throwable);
             }
         });
     }
@@ -100,7 +100,7 @@ public class GoogleApiStore implements AccessTokenProvider {
                                                         GoogleApiClient.Builder builder,
                                                         boolean connectImmediateley,
                                                         Action1<GoogleApiClient> onConnect) {
-        return Observable.a(new OnSubscribeApiClient(environment, activity, builder, connectImmediateley, onConnect));
+        return Observable.create(new OnSubscribeApiClient(environment, activity, builder, connectImmediateley, onConnect));
     }
 
     // Lets the user grant the requested permissions, then retries the token request
@@ -108,7 +108,7 @@ public class GoogleApiStore implements AccessTokenProvider {
         // Request code 232 must match the activityResults filter on the next line, or the consent
         // result is never seen.
         activity.startActivityForResult(t.a(), 232);
-        return activity.activityResults(232).h(new Func1<ActivityResultEvent, Observable<? extends String>>() {
+        return activity.activityResults(232).switchMap(new Func1<ActivityResultEvent, Observable<? extends String>>() {
             @Override
             public Observable<? extends String> call(ActivityResultEvent event) {
                 if (event.resultCode == Activity.RESULT_OK) {
@@ -118,7 +118,7 @@ public class GoogleApiStore implements AccessTokenProvider {
                 } else {
                     // A cancelled or denied consent becomes GOOGLE_INSUFFICIENT_PERMISSIONS rather
                     // than a null token.
-                    return Observable.b(new VesselError(VesselErrorType.GOOGLE_INSUFFICIENT_PERMISSIONS));
+                    return Observable.error(new VesselError(VesselErrorType.GOOGLE_INSUFFICIENT_PERMISSIONS));
                 }
             }
         });
@@ -134,13 +134,13 @@ public class GoogleApiStore implements AccessTokenProvider {
             try {
                 connectionResult.a(activity, 231);
                 return activity.activityResults(231)
-                        .h(new Func1<ActivityResultEvent, Observable<? extends GoogleApiClient>>() {
+                        .switchMap(new Func1<ActivityResultEvent, Observable<? extends GoogleApiClient>>() {
                             @Override
                             public Observable<? extends GoogleApiClient> call(ActivityResultEvent event) {
                                 if (event.resultCode == Activity.RESULT_OK) {
                                     return connectPlus(activity);
                                 } else {
-                                    return Observable.b((GoogleApiClient) null);
+                                    return Observable.just((GoogleApiClient) null);
                                 }
                             }
                         });
@@ -148,7 +148,7 @@ public class GoogleApiStore implements AccessTokenProvider {
             catch (Throwable t) {
                 // Failures while starting the resolution are emitted as errors, not thrown to the
                 // caller.
-                return Observable.b(t);
+                return Observable.error(t);
             }
     }
 
@@ -156,7 +156,7 @@ public class GoogleApiStore implements AccessTokenProvider {
     public Observable<String> getAccessToken(final VesselActivity contextActivity) {
 
         return connectPlus(contextActivity)
-                .e(new Func1<Throwable, Observable<? extends GoogleApiClient>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends GoogleApiClient>>() {
                     @Override
                     public Observable<? extends GoogleApiClient> call(Throwable throwable) {
                         if (throwable instanceof GoogleAPIConnectionException) {
@@ -167,9 +167,9 @@ public class GoogleApiStore implements AccessTokenProvider {
                                 return resolveConnectionFailure(contextActivity, result);
                             }
                         }
-                        return Observable.b(throwable);
+                        return Observable.error(throwable);
                     }
-                }).h(new Func1<GoogleApiClient, Observable<? extends String>>() {
+                }).switchMap(new Func1<GoogleApiClient, Observable<? extends String>>() {
                     @Override
                     public Observable<? extends String> call(GoogleApiClient apiClient) {
                         if (apiClient != null) {
@@ -177,7 +177,7 @@ public class GoogleApiStore implements AccessTokenProvider {
                         } else {
                             // A null client only comes from a declined resolution, so the null is
                             // passed on as the token instead of an error.
-                            return Observable.b((String) null);
+                            return Observable.just((String) null);
                         }
                     }
                 });
@@ -242,7 +242,7 @@ public class GoogleApiStore implements AccessTokenProvider {
                     // Without a deep link nothing is indexed. The problem is only logged, so a
                     // start/end pair for such a link both end up as no-ops.
                     if (deepLink == null) {
-                        Timber.a("No deep link. Can't index link: " + link);
+                        Timber.d("No deep link. Can't index link: " + link);
                         return;
                     }
                     Action action = Action.a(
@@ -251,12 +251,12 @@ public class GoogleApiStore implements AccessTokenProvider {
                     );
                     // Call the App Indexing API start method.
                     AppIndex.c.a(client, action);
-                    Timber.a("Started indexing on: " + deepLink.toString());
+                    Timber.d("Started indexing on: " + deepLink.toString());
                 }
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    Timber.b(throwable, "Error with starting link indexing session");
+                    Timber.e(throwable, "Error with starting link indexing session");
                 }
             });
         }
@@ -272,7 +272,7 @@ public class GoogleApiStore implements AccessTokenProvider {
                     // for the end call to match the started session.
                     Uri deepLink = link.getDeepLink();
                     if (deepLink == null) {
-                        Timber.a("No deep link. Can't index link: " + link);
+                        Timber.d("No deep link. Can't index link: " + link);
                         return;
                     }
                     Action action = Action.a(
@@ -281,12 +281,12 @@ public class GoogleApiStore implements AccessTokenProvider {
                     );
                     //end indexing
                     AppIndex.c.b(client, action);
-                    Timber.a("Ended indexing on: " + deepLink.toString());
+                    Timber.d("Ended indexing on: " + deepLink.toString());
                 }
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    Timber.b(throwable, "Error with ending link indexing session");
+                    Timber.e(throwable, "Error with ending link indexing session");
                 }
             });
         }

@@ -22,8 +22,8 @@ import com.obvimex.chimp.ui.model.links.Link;
 import com.obvimex.chimp.ui.model.links.UpgradeLink;
 import com.obvimex.chimp.ui.model.links.VideoLink;
 import com.obvimex.chimp.util.ArrayUtil;
-import com.obvimex.chimp.util.ObjectUtil;
-import com.obvimex.chimp.util.RxUtil;
+import com.obvimex.chimp.core.util.ObjectUtil;
+import com.obvimex.chimp.core.util.RxUtil;
 import com.obvimex.chimp.util.Templates;
 
 import java.util.ArrayList;
@@ -81,10 +81,10 @@ public class ItemLinkStore {
             }
 
             if (idString != null) {
-                // The id string is converted by ObjectUtil.d; any result not above zero also ends
+                // The id string is converted by ObjectUtil.parseId; any result not above zero also ends
                 // on the fallback link.
-                urlId = ObjectUtil.d(idString);
-                Timber.a("debug here");
+                urlId = ObjectUtil.parseId(idString);
+                Timber.d("debug here");
             }
         }
 
@@ -156,7 +156,7 @@ public class ItemLinkStore {
      * other link types pass through unrecorded.
      */
     protected Observable<IntentLink> recordMetrics(Observable<IntentLink> stream) {
-        return stream.b(new Action1() {
+        return stream.doOnNext(new Action1() {
             @Override
             public void call(Object link) {
                 handleLink((IntentLink) link);
@@ -165,10 +165,10 @@ public class ItemLinkStore {
             public void handleLink(IntentLink link) {
                 if (link instanceof VideoLink) {
                     Video video = ((VideoLink) link).video;
-                    metricsStore.b((Item) video);
+                    metricsStore.trackPushNotificationOpen((Item) video);
                 } else if (link instanceof ItemHubLink) {
                     Item item = ((ItemHubLink) link).item;
-                    metricsStore.b(item);
+                    metricsStore.trackPushNotificationOpen(item);
                 }
             }
         });
@@ -177,7 +177,7 @@ public class ItemLinkStore {
     public Observable<IntentLink> resolveIntent(final Intent intent) {
         // Pairs the current user profile with the app config, then switches to the link observable
         // chosen below.
-        return RxUtil.d(userStore.f(), RxUtil.c(appStore.g())).h(new Func1<Pair<UserProfile, LionApp>, Observable<IntentLink>>() {
+        return RxUtil.zipPairs(userStore.getProfileSubject(), RxUtil.filterNotNull(appStore.observeApp())).switchMap(new Func1<Pair<UserProfile, LionApp>, Observable<IntentLink>>() {
             @Override
             public Observable<IntentLink> call(Pair<UserProfile, LionApp> objects) {
                 UserProfile userProfile = objects.first;
@@ -189,11 +189,11 @@ public class ItemLinkStore {
                 UpgradeLink upgradeLink = getUpgradeLink(app);
 
                 if (upgradeLink != null) {
-                    return Observable.b(upgradeLink);
+                    return Observable.just(upgradeLink);
                 } else {
                     // If we don't have a user yet, return the landing link.
                     if (userProfile == null) {
-                        return Observable.b(LandingLink.create());
+                        return Observable.just(LandingLink.create());
                     } else {
                         // If we're coming in from a url, show it.
                         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
@@ -210,7 +210,7 @@ public class ItemLinkStore {
                                 if (itemIdString != null)
                                     return recordMetrics(ItemLinkStore.this.getItemLink(app, Long.parseLong(itemIdString)));
                             } catch (Throwable error) {
-                                Timber.b(error, "Can't parse incoming itemId/url");
+                                Timber.e(error, "Can't parse incoming itemId/url");
                             }
                         }
                     }
@@ -232,28 +232,28 @@ public class ItemLinkStore {
 
         // only positive ids are looked up
         if (itemId > 0) {
-            return queryStore.a(itemId)
-                    .d(new Func1<Item, IntentLink>() {
+            return queryStore.fetchItem(itemId)
+                    .map(new Func1<Item, IntentLink>() {
                         @Override
                         public IntentLink call(Item item) {
                             return (IntentLink) findItemLink(app, item);
                         }
                     })
-                    .f(new Func1<Throwable, IntentLink>() {
+                    .onErrorReturn(new Func1<Throwable, IntentLink>() {
                         @Override
                         public IntentLink call(Throwable error) {
-                            Timber.b(error, "Can't find url for itemId %s", itemId);
+                            Timber.e(error, "Can't find url for itemId %s", itemId);
                             return (IntentLink) fallbackLink;
                         }
                     });
         } else {
-            return Observable.b((IntentLink) fallbackLink);
+            return Observable.just((IntentLink) fallbackLink);
         }
     }
 
     public Observable<IntentLink> resolveUri(final Uri uri) {
         // Takes only the first app value, so later config updates do not emit again.
-        return appStore.f().c(1).h(new Func1<LionApp, Observable<? extends IntentLink>>() {
+        return appStore.observeApp().take(1).switchMap(new Func1<LionApp, Observable<? extends IntentLink>>() {
             @Override
             public Observable<? extends IntentLink> call(LionApp app) {
                 return getUriLink(app, uri);
@@ -270,15 +270,15 @@ public class ItemLinkStore {
     public void trackItemEvent(Item item) {
         // Uses the app value cached on appStore; when it is null findItemLink returns null and no
         // event is sent.
-        Link itemLink = findItemLink(appStore.c, item);
+        Link itemLink = findItemLink(appStore.currentApp, item);
 
         if (itemLink != null) {
-            eventStore.a(itemLink.getEvent());
+            eventStore.post(itemLink.getEvent());
         }
     }
 
     public Observable<IntentLink> resolveItem(final Item item) {
-        return appStore.f().c(1).d(new Func1<LionApp, IntentLink>() {
+        return appStore.observeApp().take(1).map(new Func1<LionApp, IntentLink>() {
             @Override
             public IntentLink call(LionApp app) {
                 // Find the item link.
@@ -308,13 +308,13 @@ public class ItemLinkStore {
                 linkAll = link;
             }
 
-            if (ObjectUtil.a(link.id, item.type)) {
+            if (ObjectUtil.equalsNullSafe(link.id, item.type)) {
                 linkType = link;
             }
 
             // For example an item of type "show" with id 42 matches an entry whose id is
             // "show:42".
-            if (ObjectUtil.a(link.id, String.format("%s:%s", item.type, item.id))) {
+            if (ObjectUtil.equalsNullSafe(link.id, String.format("%s:%s", item.type, item.id))) {
                 findTypeOnly = link;
             }
         }
@@ -341,8 +341,8 @@ public class ItemLinkStore {
             HubSection hubSection = (HubSection) section;
 
             HubSection hubSectionUpdated = new HubSection();
-            hubSectionUpdated.title = Templates.a(hubSection.title, item);
-            hubSectionUpdated.query = Templates.a(hubSection.query, item);
+            hubSectionUpdated.title = Templates.fillTemplate(hubSection.title, item);
+            hubSectionUpdated.query = Templates.resolveApplyable(hubSection.query, item);
 
             if (hubSection.mastheadMeta != null) {
                 hubSectionUpdated.mastheadMeta = new MastheadMeta();
@@ -357,8 +357,8 @@ public class ItemLinkStore {
             GridSection gridSection = (GridSection) section;
 
             GridSection gridSectionUpdated = new GridSection();
-            gridSectionUpdated.title = Templates.a(gridSection.title, item);
-            gridSectionUpdated.query = Templates.a(gridSection.query, item);
+            gridSectionUpdated.title = Templates.fillTemplate(gridSection.title, item);
+            gridSectionUpdated.query = Templates.resolveApplyable(gridSection.query, item);
             gridSectionUpdated.tileType = gridSection.tileType;
 
             if (gridSection.mastheadMeta != null) {
@@ -367,8 +367,8 @@ public class ItemLinkStore {
                 gridSectionUpdated.mastheadMeta.item = item;
             }
 
-            gridSectionUpdated.sortOptions = Templates.a(gridSection.sortOptions, item);
-            gridSectionUpdated.filterOptions = Templates.a(gridSection.filterOptions, item);
+            gridSectionUpdated.sortOptions = Templates.fillTemplates(gridSection.sortOptions, item);
+            gridSectionUpdated.filterOptions = Templates.fillTemplates(gridSection.filterOptions, item);
             gridSectionUpdated.filterSelf = gridSection.filterSelf;
 
             updated = gridSectionUpdated;
@@ -376,8 +376,8 @@ public class ItemLinkStore {
             WatchSection videoSection = (WatchSection) section;
 
             WatchSection videoSectionUpdated = new WatchSection();
-            videoSectionUpdated.title = Templates.a(videoSection.title, item);
-            videoSectionUpdated.query = Templates.a(videoSection.query, item);
+            videoSectionUpdated.title = Templates.fillTemplate(videoSection.title, item);
+            videoSectionUpdated.query = Templates.resolveApplyable(videoSection.query, item);
             videoSectionUpdated.filterWatched = videoSection.filterWatched;
             videoSectionUpdated.includeAncestors = videoSection.includeAncestors;
 
@@ -401,26 +401,26 @@ public class ItemLinkStore {
 
             for (Section section : itemHubLink.sections) {
                 Section updated = applyItemToSection(section, item);
-                // Sections are added through ArrayUtil.a, which can decide whether a null section
-                // from applyItemToSection is kept.
-                ArrayUtil.a(h.sections, updated);
+                // Sections are added through ArrayUtil.addIfNotNull, which leaves out a null section
+                // from applyItemToSection.
+                ArrayUtil.addIfNotNull(h.sections, updated);
             }
 
             h.item = item;
-            h.metricsPath = Templates.a(link.metricsPath, item);
+            h.metricsPath = Templates.fillTemplate(link.metricsPath, item);
             link = h;
         } else if (link instanceof VideoLink) {
             VideoLink h = new VideoLink();
             // asVideo is called on the item whatever its type.
             h.video = item.asVideo();
             h.sections = new ArrayList();
-            h.metricsPath = Templates.a(link.metricsPath, item);
+            h.metricsPath = Templates.fillTemplate(link.metricsPath, item);
 
             VideoLink videoLink = (VideoLink) link;
 
             for (WatchSection section : videoLink.sections) {
                 WatchSection updated = applyItemToSection(section, item);
-                ArrayUtil.a(h.sections, updated);
+                ArrayUtil.addIfNotNull(h.sections, updated);
             }
 
             link = h;

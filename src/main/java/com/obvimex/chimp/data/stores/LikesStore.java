@@ -34,20 +34,20 @@ public class LikesStore {
 
   public Observable<Boolean> isLiked(final Item item) {
     return itemSetObservable()
-      .d(new Func1<ItemSet, Boolean>() {
+      .map(new Func1<ItemSet, Boolean>() {
         @Override
         public Boolean call(ItemSet itemSet) {
-          return itemSet.d(item);
+          return itemSet.contains(item);
         }
       });
   }
 
   public Observable<Integer> likeCount(final Item item) {
     return itemSetObservable()
-      .d(new Func1<ItemSet, Integer>() {
+      .map(new Func1<ItemSet, Integer>() {
         @Override
         public Integer call(ItemSet itemSet) {
-          return itemSet.b(item);
+          return itemSet.likeCountOf(item);
         }
       });
   }
@@ -57,12 +57,12 @@ public class LikesStore {
     // the metric and the server call run.
     if (subject != null) {
       itemSetObservable()
-        .f()
-        .c(new Action1<ItemSet>() {
+        .first()
+        .subscribe(new Action1<ItemSet>() {
           @Override
           public void call(ItemSet itemSet) {
-            if (itemSet.c(item)) {
-              subject.a(itemSet);
+            if (itemSet.add(item)) {
+              subject.onNext(itemSet);
             }
           }
         });
@@ -70,7 +70,7 @@ public class LikesStore {
     metricsStore.trackItemEvent(MetricsEvents.itemLike, item);
     // The server call is fire and forget; the local set was already changed, and it is not rolled
     // back if the request fails.
-    networkStore.retryOnNetwork(itemsService.addLike(new LikeRequest(item.type, item.id))).n();
+    networkStore.retryOnNetwork(itemsService.addLike(new LikeRequest(item.type, item.id))).subscribe();
   }
 
   public void unlike(final Item item) {
@@ -78,18 +78,18 @@ public class LikesStore {
     // call is always sent.
     if (subject != null) {
       itemSetObservable()
-        .f()
-        .c(new Action1<ItemSet>() {
+        .first()
+        .subscribe(new Action1<ItemSet>() {
           @Override
           public void call(ItemSet itemSet) {
-            if (itemSet.a(item)) {
-              subject.a(itemSet);
+            if (itemSet.remove(item)) {
+              subject.onNext(itemSet);
             }
           }
         });
     }
     metricsStore.trackItemEvent(MetricsEvents.itemUnlike, item);
-    networkStore.retryOnNetwork(itemsService.removeLike(new LikeRequest(item.type, item.id))).n();
+    networkStore.retryOnNetwork(itemsService.removeLike(new LikeRequest(item.type, item.id))).subscribe();
   }
 
   /**
@@ -98,20 +98,20 @@ public class LikesStore {
    */
   private Observable<ItemSet> itemSetObservable() {
     if (subject == null) {
-      subject = BehaviorSubject.q();
+      subject = BehaviorSubject.create();
       fetchLikes();
     }
-    return subject.d();
+    return subject.asObservable();
   }
 
   private void fetchLikes() {
     networkStore.retryOnNetwork(itemsService.getLikes())
-      .c(new Action1<LikesResponse>() {
+      .subscribe(new Action1<LikesResponse>() {
         @Override
         public void call(LikesResponse likesResponse) {
           // Replaces the whole set with the server list; any local change made before this
           // response arrives is overwritten.
-          subject.a(new ItemSet(likesResponse.likes));
+          subject.onNext(new ItemSet(likesResponse.likes));
         }
       });
   }

@@ -113,7 +113,7 @@ public class LinkStore {
     }
     if (targetIdStr != null) {
       long targetId = ObjectUtil.parseId(targetIdStr);
-      Timber.a("debug here");
+      Timber.d("debug here");
       return targetId;
     } else {
       return -1;
@@ -170,7 +170,7 @@ public class LinkStore {
    * types are passed on untracked.
    */
   protected Observable<IntentLink> trackOpenedLinks(Observable<IntentLink> linkObs) {
-    return linkObs.b(new Action1<IntentLink>() {
+    return linkObs.doOnNext(new Action1<IntentLink>() {
       @Override
       public void call(IntentLink intentLink) {
         if (intentLink instanceof VideoLink) {
@@ -187,7 +187,7 @@ public class LinkStore {
   public Observable<IntentLink> linksFromIntent(final Intent intent) {
     // The upgrade check runs before anything else, so a forced upgrade overrides any deep link,
     // and without a user profile only the landing link is produced.
-    return RxUtil.zipPairs(userStore.getProfileSubject(), lionStore.getApp()).h(new Func1<Pair<UserProfile, LionApp>, Observable<IntentLink>>() {
+    return RxUtil.zipPairs(userStore.getProfileSubject(), lionStore.getApp()).switchMap(new Func1<Pair<UserProfile, LionApp>, Observable<IntentLink>>() {
       @Override
       public Observable<IntentLink> call(Pair<UserProfile, LionApp> userProfileLionAppPair) {
         UserProfile user = userProfileLionAppPair.first;
@@ -195,7 +195,7 @@ public class LinkStore {
 
         UpgradeLink upgradeLink = forceUpgradeLink(lionApp);
         if (upgradeLink != null) {
-          return Observable.b(upgradeLink);
+          return Observable.just(upgradeLink);
         } else if (user != null) {
           //NOTE: We only care about deep links when the previous line is false.
 
@@ -219,14 +219,14 @@ public class LinkStore {
             } catch (Throwable e) {
               // A bad item_id or url is logged and the flow continues to the default link below
               // instead of failing.
-              Timber.b(e, "Can't parse incoming targetId/url");
+              Timber.e(e, "Can't parse incoming targetId/url");
             }
             return resolveLink(lionApp, null);
           } else {
             return resolveLink(lionApp, null);
           }
         } else {
-          return Observable.b(LandingLink.create(intent.getData()));
+          return Observable.just(LandingLink.create(intent.getData()));
         }
       }
     });
@@ -277,18 +277,18 @@ public class LinkStore {
           // A child match wins; if the deeper path is not found, the parent itself is used when it
           // is an IntentLink.
           if (findLink != null && findLink instanceof IntentLink) {
-            return Observable.b((IntentLink) findLink);
+            return Observable.just((IntentLink) findLink);
           }
         }
         if (link instanceof IntentLink) {
           //If we have a link whose full path id matches the full path
           // then we target that link
-          return Observable.b((IntentLink) link);
+          return Observable.just((IntentLink) link);
         }
       }
     }
     //If none of our paths matched we land on homelink (within the enabled menu)
-    return Observable.b(homeLink);
+    return Observable.just(homeLink);
   }
 
   public Observable<IntentLink> linkForItemId(final LionApp app, final long id) {
@@ -299,24 +299,24 @@ public class LinkStore {
     // a fetch.
     if (id > 0) {
       //If we have an id to fetch
-      return queryStore.fetchItem(id).d(new Func1<Item, IntentLink>() {
+      return queryStore.fetchItem(id).map(new Func1<Item, IntentLink>() {
         @Override
         public IntentLink call(Item item) {
           //Target the link correctly based on the item we fetched
           return (IntentLink) findItemLink(app, item);
         }
-      }).f(new Func1<Throwable, IntentLink>() {
+      }).onErrorReturn(new Func1<Throwable, IntentLink>() {
         @Override
         public IntentLink call(Throwable throwable) {
           //Otherwise we target homelink
-          Timber.b(throwable, "Can't find url for targetId %s", id);
+          Timber.e(throwable, "Can't find url for targetId %s", id);
           return homeLink;
         }
       });
     } else {
       //If we don't have an id (or id is bad) we
       // target homelink
-      return Observable.b((IntentLink) homeLink);
+      return Observable.just((IntentLink) homeLink);
     }
   }
 
@@ -326,24 +326,24 @@ public class LinkStore {
    */
   public Observable<IntentLink> linkForFeedItem(ActivityFeedItem feedItem) {
     if (feedItem == null || feedItem.link == null) {
-      return Observable.b((IntentLink)null);
+      return Observable.just((IntentLink)null);
     }
 
     final JsonObject link = feedItem.link;
-    String type = link.b("type").c();
+    String type = link.get("type").getAsString();
 
     if ("comment".equals(type)) {
-      final Long videoId = link.b("video_id").e();
-      return lionStore.fetchApp().h(new Func1<LionApp, Observable<IntentLink>>() {
+      final Long videoId = link.get("video_id").getAsLong();
+      return lionStore.fetchApp().switchMap(new Func1<LionApp, Observable<IntentLink>>() {
         @Override
         public Observable<IntentLink> call(LionApp lionApp) {
-          return linkForItemId(lionApp, videoId).d(new Func1<IntentLink, IntentLink>() {
+          return linkForItemId(lionApp, videoId).map(new Func1<IntentLink, IntentLink>() {
             @Override
             public IntentLink call(IntentLink videoLink) {
               // Assumes the item fetched for a comment resolves to a VideoLink; any other link
               // type fails this cast.
               VideoLink vLink = (VideoLink) videoLink;
-              vLink.showcasedCommentId = link.b("comment_id").e();
+              vLink.showcasedCommentId = link.get("comment_id").getAsLong();
               return vLink;
             }
           });
@@ -352,25 +352,25 @@ public class LinkStore {
     }
 
     if ("capture".equals(type)) {
-      String captureType = link.b("capture_type").c();
+      String captureType = link.get("capture_type").getAsString();
 
       // Seed links need seed_id, reply links need both seed_id and reply_id; otherwise the capture
       // falls through to null.
-      if ("seed".equals(captureType) && link.a("seed_id")) {
-        return Observable.b(ThreadPlaybackLink.create(link.b("seed_id").e()));
+      if ("seed".equals(captureType) && link.has("seed_id")) {
+        return Observable.just(ThreadPlaybackLink.create(link.get("seed_id").getAsLong()));
       }
 
-      if ("reply".equals(captureType) && link.a("seed_id") && link.a("reply_id")) {
-        return Observable.b(ThreadPlaybackLink.create(link.b("seed_id").e(), link.b("reply_id").e()));
+      if ("reply".equals(captureType) && link.has("seed_id") && link.has("reply_id")) {
+        return Observable.just(ThreadPlaybackLink.create(link.get("seed_id").getAsLong(), link.get("reply_id").getAsLong()));
       }
     }
-    return Observable.b((IntentLink) null);
+    return Observable.just((IntentLink) null);
   }
 
   public Observable<IntentLink> linkFromUri(final Uri uri) {
 
     // Takes only the first LionApp emitted so one URI opens one link.
-    return lionStore.getApp().c(1).h(new Func1<LionApp, Observable<IntentLink>>() {
+    return lionStore.getApp().take(1).switchMap(new Func1<LionApp, Observable<IntentLink>>() {
       @Override
       public Observable<IntentLink> call(LionApp lionApp) {
         return resolveLink(lionApp, uri);
@@ -415,21 +415,21 @@ public class LinkStore {
       //Thread link
       if (urlString.matches("^vessel:(/)+threads/(\\d+)")) {
         // The last path segment is the thread id.
-        return Observable.b(ThreadPlaybackLink.create(Long.parseLong(pathSegments.get(pathSegments.size() - 1))));
+        return Observable.just(ThreadPlaybackLink.create(Long.parseLong(pathSegments.get(pathSegments.size() - 1))));
         //Thread with commentId link
       } else if (urlString.matches("^vessel:(/)+threads/(\\d+)/(\\d+)")) {
         // The second to last segment is the thread id and the last is the comment id.
-        return Observable.b(ThreadPlaybackLink.create(Long.parseLong(pathSegments.get(pathSegments.size() - 2)), Long.parseLong(pathSegments.get(pathSegments.size() - 1))));
+        return Observable.just(ThreadPlaybackLink.create(Long.parseLong(pathSegments.get(pathSegments.size() - 2)), Long.parseLong(pathSegments.get(pathSegments.size() - 1))));
       }
     }
 
     if (isHttpPath) {
       //Thread link
       if (urlString.matches("^http(s)?://(www.)?videosite.example/threads/(\\d+)")) {
-        return Observable.b(ThreadPlaybackLink.create(Long.parseLong(pathSegments.get(pathSegments.size() - 1))));
+        return Observable.just(ThreadPlaybackLink.create(Long.parseLong(pathSegments.get(pathSegments.size() - 1))));
         //Thread with commentId link
       } else if (urlString.matches("^http(s)?://(www.)?videosite.example/threads/(\\d+)?reply=(\\d+)")) {
-        return Observable.b(ThreadPlaybackLink.create(Long.parseLong(pathSegments.get(pathSegments.size() - 2)), Long.parseLong(pathSegments.get(pathSegments.size() - 1))));
+        return Observable.just(ThreadPlaybackLink.create(Long.parseLong(pathSegments.get(pathSegments.size() - 2)), Long.parseLong(pathSegments.get(pathSegments.size() - 1))));
       }
     }
 
@@ -437,7 +437,7 @@ public class LinkStore {
   }
 
   public Observable<NavigationLink> observeHomeLink() {
-    return lionStore.getApp().d(new Func1<LionApp, NavigationLink>() {
+    return lionStore.getApp().map(new Func1<LionApp, NavigationLink>() {
       @Override
       public NavigationLink call(LionApp lionApp) {
         return lionApp.getHomeLink();
@@ -477,7 +477,7 @@ public class LinkStore {
   }
 
   public Observable<IntentLink> observeItemLink(final Item item) {
-    return lionStore.getApp().c(1).d(new Func1<LionApp, IntentLink>() {
+    return lionStore.getApp().take(1).map(new Func1<LionApp, IntentLink>() {
       @Override
       public IntentLink call(LionApp lionApp) {
         return (IntentLink) findItemLink(lionApp, item);
@@ -534,7 +534,7 @@ public class LinkStore {
       HubSection newHub = new HubSection();
 
       newHub.title = Templates.fillTemplate(oldHub.title, item);
-      newHub.query = Templates.fillTemplate(oldHub.query, item);
+      newHub.query = Templates.resolveApplyable(oldHub.query, item);
 
       if (oldHub.mastheadMeta != null) {
         newHub.mastheadMeta = new MastheadMeta();
@@ -548,7 +548,7 @@ public class LinkStore {
       GridSection newGrid = new GridSection();
 
       newGrid.title = Templates.fillTemplate(oldGrid.title, item);
-      newGrid.query = Templates.fillTemplate(oldGrid.query, item);
+      newGrid.query = Templates.resolveApplyable(oldGrid.query, item);
       newGrid.tileType = oldGrid.tileType;
 
       if (oldGrid.mastheadMeta != null) {
@@ -567,7 +567,7 @@ public class LinkStore {
       WatchSection newWatch = new WatchSection();
 
       newWatch.title = Templates.fillTemplate(oldWatch.title, item);
-      newWatch.query = Templates.fillTemplate(oldWatch.query, item);
+      newWatch.query = Templates.resolveApplyable(oldWatch.query, item);
       newWatch.filterWatched = oldWatch.filterWatched;
       newWatch.includeAncestors = oldWatch.includeAncestors;
       returnSection = (T) newWatch;
@@ -578,7 +578,7 @@ public class LinkStore {
       newCapture.item = item;
 
       newCapture.title = Templates.fillTemplate(oldCapture.title, item);
-      newCapture.query = Templates.fillTemplate(oldCapture.query, item);
+      newCapture.query = Templates.resolveApplyable(oldCapture.query, item);
 
       returnSection = (T) newCapture;
     }

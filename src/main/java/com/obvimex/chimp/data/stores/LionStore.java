@@ -75,7 +75,7 @@ public class LionStore {
    */
   public Observable<LionApp> getActiveApp(final boolean activeOnly) {
     return fetchApp()
-      .b(new Func1<LionApp, Boolean>() {
+      .filter(new Func1<LionApp, Boolean>() {
         @Override
         public Boolean call(LionApp lionApp) {
           if (lionApp != null) {
@@ -97,10 +97,10 @@ public class LionStore {
           Observable<JsonObject> layoutRx = lionService.getLayout("chimp_v1.0.0.13", launchTime);
           // Waits for both the layout and the experiment before building the app, so each new
           // experiment emission rebuilds the config.
-          Observable<LionApp> configRx = Observable.a(
+          Observable<LionApp> configRx = Observable.combineLatest(
             RxUtil.retryOnError(networkStore.retryOnNetwork(layoutRx), String.format("getStateRx(%s)", "chimp_v1.0.0.13"))
-              .a(Schedulers.b()),
-            experimentStore.getExperiments().a(Schedulers.b()),
+              .observeOn(Schedulers.computation()),
+            experimentStore.getExperiments().observeOn(Schedulers.computation()),
             new Func2<JsonObject, PendingValue<Experiment>, LionApp>() {
             @Override
             public LionApp call(JsonObject descriptor, PendingValue<Experiment> activeExperiment) {
@@ -120,7 +120,7 @@ public class LionStore {
                   experimentName = activeExperiment.value.getExperimentName();
                   experimentValue = activeExperiment.value.getGroupName();
                 }
-                Timber.b(t, "Error applying experiment %s: %s", experimentName, experimentValue);
+                Timber.e(t, "Error applying experiment %s: %s", experimentName, experimentValue);
 
                 // Fall back to the config without any experiment applied
                 app = parseApp(descriptor, null);
@@ -136,8 +136,8 @@ public class LionStore {
               return app;
             }
           })
-            .a(VesselHandlerScheduler.a)
-            .b(new Action1<LionApp>() {
+            .observeOn(VesselHandlerScheduler.INSTANCE)
+            .doOnNext(new Action1<LionApp>() {
               @Override
               public void call(LionApp config) {
                 if (config != null) {
@@ -159,7 +159,7 @@ public class LionStore {
     jsonObj = resolveObject(jsonObj, activeExperiment);
     // A null response from Gson gives a null app, and the caller turns that into an error that
     // triggers the fallback.
-    ConfigResponse response = gson.a(jsonObj, ConfigResponse.class);
+    ConfigResponse response = gson.fromJson(jsonObj, ConfigResponse.class);
     return response == null ? null : response.application;
   }
 
@@ -167,10 +167,10 @@ public class LionStore {
    * Given an jsonElement and an experiment, resolve all nested experiments inside it.
    */
   private JsonElement resolveElement(JsonElement e, Experiment experiment) {
-    if (e.h()) {
-      e = resolveArray(e.m(), experiment);
-    } else if (e.i()) {
-      e = resolveObject(e.l(), experiment);
+    if (e.isJsonArray()) {
+      e = resolveArray(e.getAsJsonArray(), experiment);
+    } else if (e.isJsonObject()) {
+      e = resolveObject(e.getAsJsonObject(), experiment);
     }
     return e;
   }
@@ -184,7 +184,7 @@ public class LionStore {
     for (JsonElement e : element) {
       JsonElement newElement = resolveElement(e, experiment);
       if (newElement != null)
-        innerElement.a(newElement);
+        innerElement.add(newElement);
     }
     return innerElement;
   }
@@ -194,15 +194,15 @@ public class LionStore {
    */
   private JsonObject resolveObject(JsonObject jsonObj, Experiment experiment) {
     JsonObject result = new JsonObject();
-    for (Map.Entry<String, JsonElement> entry : jsonObj.a()) {
+    for (Map.Entry<String, JsonElement> entry : jsonObj.entrySet()) {
       String key = entry.getKey();
       JsonElement value = entry.getValue();
       // An experiment container is replaced by the value it selects, and that value is then
       // resolved too, so nested experiments are also handled.
-      if (value.i() && hasExperiment(value.l())) {
-        value = selectExperimentValue(value.l(), experiment);
+      if (value.isJsonObject() && hasExperiment(value.getAsJsonObject())) {
+        value = selectExperimentValue(value.getAsJsonObject(), experiment);
       }
-      result.a(key, resolveElement(value, experiment));
+      result.add(key, resolveElement(value, experiment));
     }
     return result;
   }
@@ -213,11 +213,11 @@ public class LionStore {
   private JsonElement selectExperimentValue(JsonObject experimentContainer, Experiment activeExperiment) {
     // Uses "default" unless the container names the active experiment. A missing "default" gives
     // null, and a missing "__experiment__" key fails here.
-    JsonElement value = experimentContainer.b("default");
-    String expKey = experimentContainer.b("__experiment__").c();
+    JsonElement value = experimentContainer.get("default");
+    String expKey = experimentContainer.get("__experiment__").getAsString();
     if (activeExperiment != null && expKey.equals(activeExperiment.getExperimentName())) {
-      if (experimentContainer.a(activeExperiment.getGroupName())) {
-        value = experimentContainer.b(activeExperiment.getGroupName());
+      if (experimentContainer.has(activeExperiment.getGroupName())) {
+        value = experimentContainer.get(activeExperiment.getGroupName());
       } else
         throw new RuntimeException(String.format("Can't find group %s for experiment %s", activeExperiment.getGroupName(), activeExperiment.getExperimentName()));
     }
@@ -228,7 +228,7 @@ public class LionStore {
    * Indicates whether an object contains an experiment key
    */
   public boolean hasExperiment(JsonObject object) {
-    return object.a("__experiment__");
+    return object.has("__experiment__");
   }
 
   public Observable<LionStickerCollection> getStickers() {

@@ -138,14 +138,14 @@ public class MetricsStore implements IEventBusSubscriber {
      */
     private String sessionId = null;
 
-    private BehaviorSubject<Boolean> rateUsSubject = BehaviorSubject.c(false);
+    private BehaviorSubject<Boolean> rateUsSubject = BehaviorSubject.create(false);
 
     /**
      * Clip count for comscore clip events.
      */
     private int clipCount = 0;
 
-    final Gson gson = new GsonBuilder().b().c();
+    final Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
     public enum BufferingType { start, end }
 
@@ -196,13 +196,13 @@ public class MetricsStore implements IEventBusSubscriber {
         this.deviceId = deviceId;
         // The subject is serialized because sendBeacon may be called from any thread. The batching
         // pipeline downstream needs one ordered stream of emissions.
-        this.beaconSubject = new SerializedSubject<>(PublishSubject.<BeaconEvent>q());
+        this.beaconSubject = new SerializedSubject<>(PublishSubject.<BeaconEvent>create());
         this.environment = environment;
         this.rateUsSuppress = rateUsSuppress;
         this.rateUsDelay = rateUsDelay;
         this.sessionCount = sessionCount;
         this.viewCount = viewCount;
-        this.subscriptions = new SubscriptionManager(VesselHandlerScheduler.DEFAULT, getClass());
+        this.subscriptions = new SubscriptionManager(VesselHandlerScheduler.INSTANCE, getClass());
 
         // Registering for events happens before initBaseParams. A config event delivered at once
         // would reach onConfigUpdated while baseParams is still null.
@@ -229,14 +229,14 @@ public class MetricsStore implements IEventBusSubscriber {
 
     protected void logError(Throwable throwable, String message, Object... args) {
         if (networkStore.isNetworkError(throwable)) {
-            Timber.b(throwable, "NETWORK ERROR: " + message, args);
+            Timber.e(throwable, "NETWORK ERROR: " + message, args);
         } else {
-            Timber.b(throwable, message, args);
+            Timber.e(throwable, message, args);
         }
     }
 
     protected void subscribeBeacons() {
-        final DeviceBandwidthSampler sampler = DeviceBandwidthSampler.a();
+        final DeviceBandwidthSampler sampler = DeviceBandwidthSampler.getInstance();
 
         ThreadFactory threadFactory = new ThreadFactory() {
             @Override
@@ -256,14 +256,14 @@ public class MetricsStore implements IEventBusSubscriber {
         // true. Each batch is sent on one lowest-priority background thread, so uploads never run
         // concurrently and never run on the main thread.
         RxUtil.bufferWhile(beaconSubject, createRateUsObservable())
-                .a(Schedulers.a(executorService))
-                .a(new Action1<LinkedList<BeaconEvent>>() {
+                .observeOn(Schedulers.from(executorService))
+                .subscribe(new Action1<LinkedList<BeaconEvent>>() {
                     @Override
                     public void call(LinkedList<BeaconEvent> linkedList) {
                         try {
                             // Bandwidth sampling is bracketed around the whole batch. The finally
                             // block stops the sampler even when the loop throws.
-                            sampler.b();
+                            sampler.startSampling();
 
                             for (int i = 0; i < linkedList.size(); i++) {
                                 BeaconEvent event = linkedList.get(i);
@@ -272,16 +272,16 @@ public class MetricsStore implements IEventBusSubscriber {
                                 // dropped.
                                 try {
                                     parrotService.fetchResponse(event.name, event.params);
-                                    Timber.a("sent trackEvent(%s) with params: \n%s", event.name, gson.a(event.params));
+                                    Timber.d("sent trackEvent(%s) with params: \n%s", event.name, gson.toJson(event.params));
                                 } catch (Throwable throwable) {
                                     logError(throwable, "Error sending beaconEvent %s", event.name);
                                 }
                             }
-                            Timber.a("processed %s beacon events", linkedList.size());
+                            Timber.d("processed %s beacon events", linkedList.size());
                         } catch (Throwable throwable) {
                             logError(throwable, "Error sending beaconEvents");
                         } finally {
-                            sampler.c();
+                            sampler.stopSampling();
                         }
                     }
                 },
@@ -313,20 +313,20 @@ public class MetricsStore implements IEventBusSubscriber {
                     public Observable<Boolean> call(Boolean hasAccess, Boolean isSlow) {
                         if (hasAccess) {
                             long delayMs = isSlow ? 5000 : 2000;
-                            return Observable.a(0L, delayMs, TimeUnit.MILLISECONDS)
-                                    .h(new Func1<Long, Observable<? extends Boolean>>() {
+                            return Observable.interval(0L, delayMs, TimeUnit.MILLISECONDS)
+                                    .switchMap(new Func1<Long, Observable<? extends Boolean>>() {
                                         @Override
                                         public Observable<? extends Boolean> call(Long aLong) {
                                             // Each tick emits true and then immediately false.
                                             // This opens the buffer for a moment to flush queued
                                             // events and then closes it again until the next tick.
-                                            return Observable.b(true).d(Observable.b(false));
+                                            return Observable.just(true).concatWith(Observable.just(false));
                                         }
                                     });
                         } else {
                             // Without access the gate stays false, so events keep accumulating
                             // until access returns.
-                            return Observable.b(false);
+                            return Observable.just(false);
                         }
                     }
                 }
@@ -350,8 +350,8 @@ public class MetricsStore implements IEventBusSubscriber {
 
         // user
         userStore.observeProfile()
-                .a(handlerScheduler)
-                .c(new Action1<UserProfile>() {
+                .observeOn(handlerScheduler)
+                .subscribe(new Action1<UserProfile>() {
                     @Override
                     public void call(UserProfile profile) {
                         // On logout, userParams is cleared so later events carry no profile
@@ -406,8 +406,8 @@ public class MetricsStore implements IEventBusSubscriber {
 
         // analytics tracker
         appStore.observeTracker()
-                .a(handlerScheduler)
-                .c(new Action1<Tracker>() {
+                .observeOn(handlerScheduler)
+                .subscribe(new Action1<Tracker>() {
                     @Override
                     public void call(Tracker value) {
                         tracker = value;
@@ -488,7 +488,7 @@ public class MetricsStore implements IEventBusSubscriber {
         sendEvent(MetricsEvents.cudaImpressionDuration, ObjectUtil.stringMapOf(
                 "cuda_id", selectedAd.slotAd.adId,
                 "creative_id", selectedAd.slotAd.creativeId,
-                "duration", Times.formatDuration(duration, unit)
+                "duration", Times.formatSeconds(duration, unit)
         ));
     }
 
@@ -639,15 +639,15 @@ public class MetricsStore implements IEventBusSubscriber {
             if (!rateUsSuppress.get() && rateUsDelay.get() <= 0
                     && sessionCount.get() >= lionApp.config.rateUs.rateUsTriggerSessionCount
                     && viewCount.get() >= lionApp.config.rateUs.rateUsTriggerEventCount) {
-                rateUsSubject.a(true);
+                rateUsSubject.onNext(true);
             } else {
-                rateUsSubject.a(false);
+                rateUsSubject.onNext(false);
             }
         }
     }
 
     public Observable<Boolean> observeRateUs() {
-        return rateUsSubject.e();
+        return rateUsSubject.distinctUntilChanged();
     }
 
     public void trackBufferingStart(Video video, String videoSession, boolean isInitialBuffer, int currentPosition, String videoSrc) {
@@ -665,7 +665,7 @@ public class MetricsStore implements IEventBusSubscriber {
 
         params.putAll(video.getMetricsParams());
         params.put("video_session", videoSession);
-        params.put("video_time", Times.formatDuration(currentPosition, TimeUnit.MILLISECONDS));
+        params.put("video_time", Times.formatSeconds(currentPosition, TimeUnit.MILLISECONDS));
         if (type == BufferingType.end) {
             // The buffer duration is present only on end events. Locale.US keeps the digits ASCII
             // regardless of device locale.
@@ -729,7 +729,7 @@ public class MetricsStore implements IEventBusSubscriber {
     }
 
     public void trackLinkView(Link link) {
-        Timber.a("[navstack] trackLinkView: " + link.id + ", " + link.getTitle());
+        Timber.d("[navstack] trackLinkView: " + link.id + ", " + link.getTitle());
         trackPageView(link.getMetricsPath(), link.getMetricsParams());
     }
 
@@ -863,7 +863,7 @@ public class MetricsStore implements IEventBusSubscriber {
             }
             Answers.c().a(pageViewEvent);
         } catch (Throwable e) {
-            Timber.b(e, "Error creating/calling logContentView");
+            Timber.e(e, "Error creating/calling logContentView");
         }
 
         // lastPath is updated before sending, so the pageView beacon's own default path matches
@@ -925,7 +925,7 @@ public class MetricsStore implements IEventBusSubscriber {
         // buildParams runs again for Google Analytics, which calls getSessionId a second time.
         // Both calls return the same id because lastBeaconTime is unchanged in between.
         final Map<String,String> fullParams = buildParams(extraParams, true);
-        beaconSubject.a(new BeaconEvent(eventName, fullParams));
+        beaconSubject.onNext(new BeaconEvent(eventName, fullParams));
 
         // send google analytics
         sendGoogleAnalytics(eventName, extraParams);
@@ -981,7 +981,7 @@ public class MetricsStore implements IEventBusSubscriber {
                     // duplicate keys.
                     labels.putAll(config.stream);
                     streamSense.setLabels(labels);
-                    Timber.a("constructed StreamSense with labels \n%s", gson.a(labels));
+                    Timber.d("constructed StreamSense with labels \n%s", gson.toJson(labels));
                     return streamSense;
                 }
             });
@@ -1016,7 +1016,7 @@ public class MetricsStore implements IEventBusSubscriber {
                 clipLabels.put("ad_load", "no");
             }
 
-            Timber.a("trackComscoreClip with \n%s", gson.a(clipLabels));
+            Timber.d("trackComscoreClip with \n%s", gson.toJson(clipLabels));
             streamSense.setClip(clipLabels);
             clipCount++;
         }
@@ -1026,7 +1026,7 @@ public class MetricsStore implements IEventBusSubscriber {
         StreamSense streamSense = createComscoreSense(video);
         if (streamSense != null) {
             streamSense.notify(eventType, positionMs);
-            Timber.a("trackComscoreEvent with eventType: %s, positionMs: %s", eventType, positionMs);
+            Timber.d("trackComscoreEvent with eventType: %s, positionMs: %s", eventType, positionMs);
         }
     }
 
@@ -1081,15 +1081,15 @@ public class MetricsStore implements IEventBusSubscriber {
     public void trackRawUrl(final String url) {
         // subscribe to this event to log errors
         appStore.fetchUrl(url)
-                .a(new Action1<Response>() {
+                .subscribe(new Action1<Response>() {
                     @Override
                     public void call(Response response) {
-                        Timber.a("sent trackRawUrl(%s)", url);
+                        Timber.d("sent trackRawUrl(%s)", url);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.b(throwable, "Error sending trackRawUrl(%s)", url);
+                        Timber.e(throwable, "Error sending trackRawUrl(%s)", url);
                     }
                 });
     }

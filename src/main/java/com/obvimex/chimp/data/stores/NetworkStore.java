@@ -48,7 +48,7 @@ public class NetworkStore {
      * first bandwidth sample.
      */
     protected BehaviorSubject<ConnectionQuality> qualitySubject = BehaviorSubject
-            .c(ConnectionQuality.UNKNOWN);
+            .create(ConnectionQuality.UNKNOWN);
     Toast toast;
 
     @Inject
@@ -56,16 +56,16 @@ public class NetworkStore {
         this.app = app;
         this.cacher = new Cacher();
 
-        connectionClassManager = ConnectionClassManager.a();
-        connectionClassManager.a(new ConnectionClassStateChangeListener() {
-            public void a(ConnectionQuality quality) {
-                Timber.a("connectionQuality is now %s", quality);
-                qualitySubject.a(quality);
+        connectionClassManager = ConnectionClassManager.getInstance();
+        connectionClassManager.register(new ConnectionClassStateChangeListener() {
+            public void onBandwidthStateChange(ConnectionQuality quality) {
+                Timber.d("connectionQuality is now %s", quality);
+                qualitySubject.onNext(quality);
             }
         });
 
         // Update the hasAccess AtomicBoolean whenever the access observable updates.
-        observeNetworkAccess().c(new Action1<Boolean>() {
+        observeNetworkAccess().subscribe(new Action1<Boolean>() {
             public void call(Boolean newAccess) {
                 hasAccess.set(newAccess);
             }
@@ -73,7 +73,7 @@ public class NetworkStore {
     }
 
     public Observable<ConnectionQuality> observeConnectionQuality() {
-        return qualitySubject.e();
+        return qualitySubject.distinctUntilChanged();
     }
 
     /**
@@ -96,13 +96,13 @@ public class NetworkStore {
         Observable<T> gated = hasAccess.get() ?
                 source :
                 RxUtil.gateBy(observeNetworkAccessToast(),
-                        source.c(1));
+                        source.take(1));
         // The first attempt runs with no delay; each retry waits the current delay in seconds
         // before resubscribing. Delays go 0, 1, 2, 4, 8, 16, 32, 64, and since 128 is not under
         // 120 seconds, a network error after the 64-second wait is passed on instead of retried.
         return (delay > 0 ?
-                gated.d(delay, TimeUnit.SECONDS) :
-                gated).e(new Func1<Throwable, Observable<T>>() {
+                gated.delay(delay, TimeUnit.SECONDS) :
+                gated).onErrorResumeNext(new Func1<Throwable, Observable<T>>() {
             public Observable<T> call(Throwable throwable) {
                 // A zero delay becomes 1 rather than doubling, since doubling zero would never
                 // grow and would retry with no backoff forever.
@@ -111,7 +111,7 @@ public class NetworkStore {
                         && nextDelay < TimeUnit.MINUTES.toSeconds(2)) {
                     return retryWithBackoff(source, nextDelay);
                 } else {
-                    return Observable.b(throwable);
+                    return Observable.error(throwable);
                 }
             }
         });
@@ -153,9 +153,9 @@ public class NetworkStore {
                         // Emits the current network first, then again on each connectivity
                         // broadcast; the value can be null when no network is active, so consumers
                         // must handle null.
-                        return Observable.b(connectivityManager.getActiveNetworkInfo())
-                                .d(ContentObservable.a(app, intentFilter)
-                                        .d(new Func1<Intent, NetworkInfo>() {
+                        return Observable.just(connectivityManager.getActiveNetworkInfo())
+                                .concatWith(ContentObservable.fromBroadcast(app, intentFilter)
+                                        .map(new Func1<Intent, NetworkInfo>() {
                                             public NetworkInfo call(Intent intent) {
                                                 return connectivityManager.getActiveNetworkInfo();
                                             }
@@ -168,7 +168,7 @@ public class NetworkStore {
      * Observe if the active network connection is a mobile connection.
      */
     public Observable<Boolean> observeMobileConnection() {
-        return observeActiveNetworkInfo().d(new Func1<NetworkInfo, Boolean>() {
+        return observeActiveNetworkInfo().map(new Func1<NetworkInfo, Boolean>() {
             public Boolean call(NetworkInfo networkInfo) {
                 // A null network means no connection, so it is reported as not mobile.
                 return networkInfo != null ?
@@ -184,9 +184,9 @@ public class NetworkStore {
      * data-intensive tasks when you don't have a fast connection.
      */
     public Observable<Boolean> observeConstrainedNetwork() {
-        return Observable.a(observeMobileConnection(), observeConnectionQuality(),
+        return Observable.combineLatest(observeMobileConnection(), observeConnectionQuality(),
                         new Func2<Boolean, ConnectionQuality, Boolean>() {
-                            public Boolean a(Boolean isMobile, ConnectionQuality quality) {
+                            public Boolean call(Boolean isMobile, ConnectionQuality quality) {
                                 // A measured quality takes precedence; only while quality is still
                                 // UNKNOWN does a mobile connection alone mark the network as
                                 // constrained. GOOD and EXCELLENT are not constrained even on
@@ -198,7 +198,7 @@ public class NetworkStore {
                                     return isMobile;
                                 }
                             }
-                        }).e();
+                        }).distinctUntilChanged();
     }
 
     /**
@@ -208,8 +208,8 @@ public class NetworkStore {
         // The toast work runs on the main scheduler because the UI-thread check below requires it.
         // Any earlier toast is cancelled first, so only one message shows at a time and it is
         // cleared when access returns.
-        return observeNetworkAccess().b(app.mainScheduler)
-                .b(new Action1<Boolean>() {
+        return observeNetworkAccess().subscribeOn(app.mainScheduler)
+                .doOnNext(new Action1<Boolean>() {
                     public void call(Boolean updatedHasAccess) {
                         VesselApp.assertUiThread();
                         if (toast != null) {
@@ -217,7 +217,7 @@ public class NetworkStore {
                             toast = null;
                         }
                         if (!updatedHasAccess) {
-                            toast = Toasts.makeText(app, "Network currently unavailable");
+                            toast = Toasts.makeToast(app, "Network currently unavailable");
                             toast.setDuration(Toast.LENGTH_LONG);
                             toast.show();
                         }
@@ -234,11 +234,11 @@ public class NetworkStore {
         return cacher
                 .getObservableUnexpiring("hasNetworkAccess", new Func0<Observable<Boolean>>() {
                     public Observable<Boolean> call() {
-                        return observeActiveNetworkInfo().d(new Func1<NetworkInfo, Boolean>() {
+                        return observeActiveNetworkInfo().map(new Func1<NetworkInfo, Boolean>() {
                             public Boolean call(NetworkInfo networkInfo) {
                                 return networkInfo != null && networkInfo.isConnected();
                             }
-                        }).e();
+                        }).distinctUntilChanged();
                     }
                 });
     }

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.squareup.otto.Subscribe;
 import com.obvimex.android.R;
 import com.obvimex.chimp.core.Cacher;
-import com.obvimex.chimp.core.util.Tuple2;
+import com.obvimex.chimp.util.Tuple2;
 import com.obvimex.chimp.data.api.AccountService;
 import com.obvimex.chimp.data.api.model.Item;
 import com.obvimex.chimp.data.api.model.PushNotificationStatus;
@@ -119,11 +119,11 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
         // Once the user has been prompted, this emits a single null and never subscribes to the
         // username, state or follow streams.
         return notificationsPrompted.get() ?
-                Observable.b((AnnouncementSlide) null) :
+                Observable.just((AnnouncementSlide) null) :
 
-                Observable.a(
+                Observable.combineLatest(
                         userStore.getUsername(),
-                        observeState().c(1),
+                        observeState().take(1),
                         followStore.observeFirstItem(), new Func3<String, PushNotificationsState, Item, AnnouncementSlide>() {
 
                             @Override
@@ -141,7 +141,7 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
                                 // With no followed item, the generic message is used. Otherwise
                                 // the template is rendered with the first followed item.
                                 String text = item != null
-                                        ? Templates.render(context.getString(R.string.prompt_notifications_message_with_follow), item)
+                                        ? Templates.fillTemplate(context.getString(R.string.prompt_notifications_message_with_follow), item)
                                         : message;
 
                                 return new AnnouncementSlide(
@@ -212,7 +212,7 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
             @Override
             public Observable<Boolean> call() {
 
-                return observeState().d(new Func1<PushNotificationsState, Boolean>() {
+                return observeState().map(new Func1<PushNotificationsState, Boolean>() {
                     @Override
                     public Boolean call(PushNotificationsState state) {
                         // A null state, as before any fetch, is reported as disabled.
@@ -231,7 +231,7 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
     public Observable<PushNotificationStatus> observeStatuses(Observable<Item> itemObs, final boolean noneWhenDisabled) {
 
         // When a new item arrives, the stream follows that item's status from then on.
-        return itemObs.h(new Func1<Item, Observable<? extends PushNotificationStatus>>() {
+        return itemObs.switchMap(new Func1<Item, Observable<? extends PushNotificationStatus>>() {
             @Override
             public Observable<? extends PushNotificationStatus> call(Item item) {
                 return statusFor(item, noneWhenDisabled);
@@ -242,8 +242,8 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
     public Observable<PushNotificationStatus> statusFor(final Item item, final boolean noneWhenDisabled) {
         // A null item is reported as never.
         return item == null ?
-                Observable.b(PushNotificationStatus.never) :
-                observeState().d(new Func1<PushNotificationsState, PushNotificationStatus>() {
+                Observable.just(PushNotificationStatus.never) :
+                observeState().map(new Func1<PushNotificationsState, PushNotificationStatus>() {
                     @Override
                     public PushNotificationStatus call(PushNotificationsState s) {
 
@@ -259,7 +259,7 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
 
     public Observable<List<ComponentBinder>> observeSpinners() {
 
-        return Observable.a(
+        return Observable.combineLatest(
                 lionStore.getApp(),
                 observeState(),
                 followStore.observeItems(),
@@ -277,7 +277,7 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
                             Item item = followedChannels.get(i);
 
                             if (item.isNotifiable())
-                                binders.add(ComponentBinder.of(NotificationSpinner.class, Tuple2.pairOf(item, s.enabled), spinnerAction));
+                                binders.add(ComponentBinder.of(NotificationSpinner.class, Tuple2.of(item, s.enabled), spinnerAction));
                         }
 
                         return binders;
@@ -294,8 +294,8 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
         @Override
         public void call(NotificationSpinner view, Tuple2<Item, Boolean> tuple) {
 
-            view.item.b(tuple.first);
-            view.enabled.b(tuple.second);
+            view.item.set(tuple.first);
+            view.enabled.set(tuple.second);
         }
     };
 
@@ -304,7 +304,7 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
         @Override
         public void call(IconMenuLink view, Pair<Link, PushNotificationStatus> pair) {
 
-            view.link.b(pair.first);
+            view.link.set(pair.first);
         }
     };
 
@@ -326,7 +326,7 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
                     public Boolean call(Item item) {
                         return item.isNotifiable();
                     }
-                }).d(new Func1<Set<Long>, PushNotificationsState>() {
+                }).map(new Func1<Set<Long>, PushNotificationsState>() {
                     @Override
                     public PushNotificationsState call(Set<Long> ids) {
 
@@ -336,13 +336,13 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
 
                 update instanceof PushNotificationUpdateEnabled ?
 
-                        Observable.b(s.updateEnabled(((PushNotificationUpdateEnabled) update).enabled)) :
+                        Observable.just(s.updateEnabled(((PushNotificationUpdateEnabled) update).enabled)) :
 
                         update instanceof PushNotificationUpdateItem ?
 
-                                Observable.b(s.updateState(((PushNotificationUpdateItem) update).itemId, ((PushNotificationUpdateItem) update).state)) :
+                                Observable.just(s.updateState(((PushNotificationUpdateItem) update).itemId, ((PushNotificationUpdateItem) update).state)) :
 
-                                Observable.b(s);
+                                Observable.just(s);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
         // nothing.
         return update instanceof PushNotificationUpdateAllItems ?
 
-                accountService.updatePushNotifications(update).b(new Action1<PushNotificationsState>() {
+                accountService.updatePushNotifications(update).doOnNext(new Action1<PushNotificationsState>() {
                     @Override
                     public void call(PushNotificationsState result) {
 
@@ -367,7 +367,7 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
 
                 update instanceof PushNotificationUpdateEnabled ?
 
-                        accountService.updatePushNotifications(update).b(new Action1<PushNotificationsState>() {
+                        accountService.updatePushNotifications(update).doOnNext(new Action1<PushNotificationsState>() {
                             @Override
                             public void call(PushNotificationsState result) {
 
@@ -377,7 +377,7 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
 
                         update instanceof PushNotificationUpdateItem ?
 
-                                accountService.updatePushNotifications(update).b(new Action1<PushNotificationsState>() {
+                                accountService.updatePushNotifications(update).doOnNext(new Action1<PushNotificationsState>() {
                                     @Override
                                     public void call(PushNotificationsState result) {
 
@@ -387,6 +387,6 @@ public class NotificationsStore extends UpdateStore<PushNotificationsState, Push
                                     }
                                 }) :
 
-                                Observable.b();
+                                Observable.empty();
     }
 }

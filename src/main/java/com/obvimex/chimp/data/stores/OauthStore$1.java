@@ -26,6 +26,6 @@ class OauthStore$1 implements Func1
      */
     public Observable<? extends OauthStore$ProfileOrPrefill> resolvePrefill( final OAuthAccountPrefill prefill )
     {
-        return oauthStore.userStore.checkAccountExists(prefill.email).d( new OauthStore$1$1( this, prefill ) );
+        return oauthStore.userStore.checkAccountExists(prefill.email).map( new OauthStore$1$1( this, prefill ) );
     }
 }

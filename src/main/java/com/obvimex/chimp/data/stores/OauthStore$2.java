@@ -34,7 +34,7 @@ class OauthStore$2 implements Func1
         if (profile != null)
         {
             // Exactly one of the two fields is set in each result.
-            return Observable.b( new OauthStore$ProfileOrPrefill( profile, null ) );
+            return Observable.just( new OauthStore$ProfileOrPrefill( profile, null ) );
         }
         else
         {

@@ -28,11 +28,11 @@ class OauthStore$3 implements Func1
         // sees it.
         if (VesselError.isAuthFailed( t ))
         {
-            return Observable.b( (UserProfile) null );
+            return Observable.just( (UserProfile) null );
         }
         else
         {
-            return Observable.b( t );
+            return Observable.error( t );
         }
     }
 }

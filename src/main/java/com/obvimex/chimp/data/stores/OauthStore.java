@@ -32,7 +32,7 @@ public class OauthStore
      * result.
      */
     protected Observable<OauthStore$ProfileOrPrefill> loadProfileOrPrefill(OauthStore$Service vendor, String token) {
-        return userStore.fetchOAuthPrefill(vendor.apiName, token).h(new OauthStore$1(this));
+        return userStore.fetchOAuthPrefill(vendor.apiName, token).switchMap(new OauthStore$1(this));
     }
 
     /**
@@ -41,8 +41,8 @@ public class OauthStore
      */
     public Observable<OauthStore$ProfileOrPrefill> signIn(OauthStore$Service vendor, String token) {
         return userStore.loginOAuth(vendor.apiName, token)
-                .e(new OauthStore$3(this))
-                .h(new OauthStore$2(this, vendor, token));
+                .onErrorResumeNext(new OauthStore$3(this))
+                .switchMap(new OauthStore$2(this, vendor, token));
     }
 
     /**

@@ -28,6 +28,6 @@ class PaymentsStore$2 implements Func0
     public Observable<String> fetchPrice()
     {
         // Network retry wraps only the request; formatting happens after it succeeds.
-        return store.networkStore.retryOnNetwork(store.accountService.getPlanPrice( amount )).d( new PaymentsStore$2$1( this ) );
+        return store.networkStore.retryOnNetwork(store.accountService.getPlanPrice( amount )).map( new PaymentsStore$2$1( this ) );
     }
 }

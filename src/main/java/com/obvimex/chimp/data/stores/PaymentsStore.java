@@ -33,7 +33,7 @@ public class PaymentsStore
      */
     public Observable<String> getPrice()
     {
-        return getStripeTrackId().h(new PaymentsStore$1(this));
+        return getStripeTrackId().switchMap(new PaymentsStore$1(this));
     }
 
     public Observable<String> priceFor(int trackId)
@@ -45,6 +45,6 @@ public class PaymentsStore
 
     public Observable<Integer> getStripeTrackId()
     {
-        return lionStore.getApp().c(1).d(new PaymentsStore$3(this));
+        return lionStore.getApp().take(1).map(new PaymentsStore$3(this));
     }
 }

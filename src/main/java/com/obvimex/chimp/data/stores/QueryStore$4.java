@@ -43,7 +43,7 @@ class QueryStore$4 implements Func0
         } else
         if (condition == UserCondition.WAIT_FOR_USER)
         {
-            userTrigger = store.userStore.getUsername().c(1);
+            userTrigger = store.userStore.getUsername().take(1);
         }
         return (new QueryStore$4$1(this, query, userTrigger)).flatMapEach(new QueryStore$4$2(this));
     }

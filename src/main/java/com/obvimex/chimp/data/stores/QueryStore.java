@@ -19,7 +19,10 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import rx.Observable;
+import rx.functions.Action1;
 import rx.functions.Func0;
+
+import timber.log.Timber;
 
 @Singleton
 public class QueryStore
@@ -48,15 +51,15 @@ public class QueryStore
     {
         GenericQuery q = new GenericQuery();
         q.params.put("id", Long.toString(itemId));
-        return fetchItemsResponse(q).d(new QueryStore$1(this));
+        return fetchItemsResponse(q).map(new QueryStore$1(this));
     }
 
     public Observable<Item> viewItem(long id)
     {
         // Results are delivered on the app's main scheduler; a null response or model emits a null
         // item.
-        return networkStore.retryOnNetwork(itemsService.viewItem(id, new MobileClient()).d(new QueryStore$2(this)))
-        .a(appStore.app.mainScheduler);
+        return networkStore.retryOnNetwork(itemsService.viewItem(id, new MobileClient()).map(new QueryStore$2(this)))
+        .observeOn(appStore.app.mainScheduler);
     }
 
     public ListFetchable<Item> queryItems(GenericQuery q)
@@ -90,7 +93,7 @@ public class QueryStore
         String p = query.path;
         final String relativePath = p.substring(0,1).equals("/") ? p.substring(1) : p;
         final Map<String, String> params = query.params;
-        return userStore.observeProfile().h(new QueryStore$5(this, params, relativePath));
+        return userStore.observeProfile().switchMap(new QueryStore$5(this, params, relativePath));
     }
 
 	public Observable<PingResponse> ping(long id, String token) {
@@ -100,4 +103,21 @@ public class QueryStore
 		MobileClient.put(clientParams);
         return networkStore.retryOnNetwork(itemsService.pingItem(id, clientParams));
 	}
+
+    /**
+     * Tells the server that the view has ended with one last ping, so the final watched time is
+     * recorded. The caller does not wait, so the ping is sent here and its answer only logged.
+     */
+    public void endVideoView(final long id, String token) {
+        ping(id, token).subscribe(new Action1<PingResponse>() {
+            @Override
+            public void call(PingResponse response) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Timber.e(throwable, "Error ending the view of %s", id);
+            }
+        });
+    }
 }

@@ -81,8 +81,8 @@ public class UserStore implements IEventBusSubscriber {
 
         // The subjects are built before registering for events and before the restore starts,
         // because both paths write into profileSubject straight away.
-        profileSource = BehaviorSubject.q();
-        lastSeenTime = BehaviorSubject.c((Long)null);
+        profileSource = BehaviorSubject.create();
+        lastSeenTime = BehaviorSubject.create((Long)null);
         // Writes go through the serialized wrapper so that pushes from network callbacks and the
         // logout event on different threads arrive one at a time; reads of the current value go to
         // profileSource underneath.
@@ -98,7 +98,7 @@ public class UserStore implements IEventBusSubscriber {
     // Accounts
     public Observable<String> fetchBrainTreeToken() {
         return networkStore.retryOnNetwork(accountService.getBraintreeClientToken())
-                .d(new Func1<BrainTreeToken, String>() {
+                .map(new Func1<BrainTreeToken, String>() {
                     @Override
                     public String call(BrainTreeToken brainTreeToken) {
                         return brainTreeToken.token;
@@ -108,7 +108,7 @@ public class UserStore implements IEventBusSubscriber {
 
     public Observable<String> exchangeTempToken(BrainTreeTempToken tempToken) {
         return networkStore.retryOnNetwork(accountService.exchangeBraintreeNonce(tempToken))
-                .d(new Func1<BrainTreeToken, String>() {
+                .map(new Func1<BrainTreeToken, String>() {
                     @Override
                     public String call(BrainTreeToken brainTreeToken) {
                         return brainTreeToken.token;
@@ -118,7 +118,7 @@ public class UserStore implements IEventBusSubscriber {
 
     public Observable<Boolean> checkAccountExists(String username) {
         return networkStore.retryOnNetwork(accountService.getAccountExists(username))
-                .d(new Func1<AccountExistsResponse, Boolean>() {
+                .map(new Func1<AccountExistsResponse, Boolean>() {
             @Override
             public Boolean call(AccountExistsResponse accountExistsResponse) {
                 return accountExistsResponse.exists;
@@ -130,10 +130,10 @@ public class UserStore implements IEventBusSubscriber {
         RegisterRequest request = new RegisterRequest(user);
 
         return networkStore.retryOnNetwork(accountService.register(request))
-                .b(new Action1<UserProfile>() {
+                .doOnNext(new Action1<UserProfile>() {
                     @Override
                     public void call(UserProfile userProfile) {
-                        profileSubject.a(userProfile);
+                        profileSubject.onNext(userProfile);
                     }
                 });
     }
@@ -141,10 +141,10 @@ public class UserStore implements IEventBusSubscriber {
     public Observable<UserProfile> login(String username, String password) {
         LoginRequest loginRequest = new LoginRequest(username, password);
         return networkStore.retryOnNetwork(accountService.login(loginRequest))
-                .b(new Action1<UserProfile>() {
+                .doOnNext(new Action1<UserProfile>() {
                     @Override
                     public void call(UserProfile userProfile) {
-                        profileSubject.a(userProfile);
+                        profileSubject.onNext(userProfile);
                     }
                 });
     }
@@ -152,10 +152,10 @@ public class UserStore implements IEventBusSubscriber {
     public Observable<UserProfile> loginOAuth(String identityType, String authToken) {
         OAuthLoginRequest loginRequest = new OAuthLoginRequest(identityType, authToken);
         return networkStore.retryOnNetwork(accountService.loginOAuth(loginRequest))
-                .b(new Action1<UserProfile>() {
+                .doOnNext(new Action1<UserProfile>() {
                     @Override
                     public void call(UserProfile userProfile) {
-                        profileSubject.a(userProfile);
+                        profileSubject.onNext(userProfile);
                     }
                 });
     }
@@ -171,16 +171,16 @@ public class UserStore implements IEventBusSubscriber {
         // The profile update below runs on the handler scheduler, the same one the restore path
         // uses.
         return networkStore.retryOnNetwork(accountService.signup(request))
-                .a(VesselHandlerScheduler.INSTANCE)
-                .b(new Action1<SignupResponse>() {
+                .observeOn(VesselHandlerScheduler.INSTANCE)
+                .doOnNext(new Action1<SignupResponse>() {
                     @Override
                     public void call(SignupResponse signupResponse) {
                         // A signup with no profile loaded leaves the session untouched; the
                         // customer data in the response is then dropped.
-                        UserProfile userProfile = profileSubject.u();
+                        UserProfile userProfile = profileSubject.getValue();
                         if (userProfile != null) {
                             userProfile = userProfile.updateCustomer(signupResponse);
-                            profileSubject.a(userProfile);
+                            profileSubject.onNext(userProfile);
                         }
                     }
                 });
@@ -188,7 +188,7 @@ public class UserStore implements IEventBusSubscriber {
 
     public Observable<OAuthAccountPrefill> fetchOAuthPrefill(final String identityType, final String authToken) {
         return networkStore.<OAuthAccountPrefill>retryOnNetwork(accountService.getPrefillInfo(identityType, authToken))
-                .d(new Func1<OAuthAccountPrefill, OAuthAccountPrefill>() {
+                .map(new Func1<OAuthAccountPrefill, OAuthAccountPrefill>() {
                     @Override
                     public OAuthAccountPrefill call(OAuthAccountPrefill prefill) {
                         // The token and identity type are copied onto the prefill so that a later
@@ -203,37 +203,37 @@ public class UserStore implements IEventBusSubscriber {
     // Profiles
     public Observable<UserProfile> getProfile() {
         // Drops the null that stands for "logged out", so subscribers only see real profiles.
-        return this.observeProfile().b(RxUtil.notNullFilter);
+        return this.observeProfile().filter(RxUtil.notNullFilter);
     }
 
     public Observable<String> observeUsername() {
         return this.observeProfile()
-                .d(new Func1<UserProfile, String>() {
+                .map(new Func1<UserProfile, String>() {
                     @Override
                     public String call(UserProfile userProfile) {
                         // A logged-out state gives a null username rather than an error, so
                         // subscribers stay attached across logout.
                         return userProfile != null ? userProfile.user.username : null;
                     }
-                }).e();
+                }).distinctUntilChanged();
     }
 
     public Observable<String> getUsername() {
-        return this.observeUsername().b(RxUtil.notNullFilter);
+        return this.observeUsername().filter(RxUtil.notNullFilter);
     }
 
     public UserProfile getCurrentProfile() {
-        return this.profileSource.u();
+        return this.profileSource.getValue();
     }
 
     public Observable<UserProfile> observeProfile() {
         // An error from the restore path would otherwise end every subscriber; it is turned into a
         // single null profile, read as "logged out".
-        return this.profileSubject.e(new Func1<Throwable, Observable<? extends UserProfile>>() {
+        return this.profileSubject.onErrorResumeNext(new Func1<Throwable, Observable<? extends UserProfile>>() {
             @Override
             public Observable<? extends UserProfile> call(Throwable throwable) {
                 // On error, continue with a null profile
-                return Observable.b((UserProfile)null);
+                return Observable.just((UserProfile)null);
             }
         });
     }
@@ -251,17 +251,17 @@ public class UserStore implements IEventBusSubscriber {
         // Pushing null makes the watcher in restoreAndWatchProfile erase the stored token and
         // profile JSON; clearing the cacher stops a later account from seeing this user's cached
         // activity feed.
-        profileSubject.a((UserProfile)null);
+        profileSubject.onNext((UserProfile)null);
         cacher.clear();
     }
 
     private void restoreAndWatchProfile() {
         refreshProfile()
-                .a(this.scheduler)
-                .a(new Action1<UserProfile>() {
+                .observeOn(this.scheduler)
+                .subscribe(new Action1<UserProfile>() {
                     @Override
                     public void call(UserProfile userProfile) {
-                        profileSubject.a(userProfile);
+                        profileSubject.onNext(userProfile);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -269,18 +269,18 @@ public class UserStore implements IEventBusSubscriber {
                         // A restore failure other than an invalid token is forwarded to
                         // subscribers as an error instead of a profile; observeProfile turns it
                         // into null.
-                        profileSubject.a(throwable);
+                        profileSubject.onError(throwable);
                     }
                 });
 
-        profileSubject.e().a(new Action1<UserProfile>() {
+        profileSubject.distinctUntilChanged().subscribe(new Action1<UserProfile>() {
                     @Override
                     public void call(UserProfile userProfile) {
                 // Every non-null profile overwrites both preferences together, so the stored token
                 // and the stored JSON always come from the same profile.
                 if (userProfile != null) {
                     tokenPreference.set(userProfile.userToken);
-                    String profileJson = gson.a(userProfile);
+                    String profileJson = gson.toJson(userProfile);
                     profilePreference.set(profileJson);
                 }
                 else {
@@ -293,7 +293,7 @@ public class UserStore implements IEventBusSubscriber {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                Timber.b(throwable, "Error watching profileSubject");
+                Timber.e(throwable, "Error watching profileSubject");
             }
         });
     }
@@ -301,11 +301,11 @@ public class UserStore implements IEventBusSubscriber {
     private Observable<UserProfile> refreshProfile() {
         // With no stored profile the result is null, which means logged out; otherwise the stored
         // copy only supplies the token, and the profile itself is fetched again from the server.
-        return readStoredProfile().h(new Func1<UserProfile, Observable<UserProfile>>() {
+        return readStoredProfile().switchMap(new Func1<UserProfile, Observable<UserProfile>>() {
             @Override
             public Observable<UserProfile> call(final UserProfile tokenSource) {
-                return tokenSource == null ? Observable.b((UserProfile) null) : Observable.b(tokenSource)
-                        .d(attachUserToken(tokenSource));
+                return tokenSource == null ? Observable.just((UserProfile) null) : Observable.just(tokenSource)
+                        .concatWith(attachUserToken(tokenSource));
             }
         });
     }
@@ -314,11 +314,11 @@ public class UserStore implements IEventBusSubscriber {
         String storedProfileJson = profilePreference.get();
         // A missing or empty preference is treated as no session, and nothing is parsed.
         if (storedProfileJson == null || storedProfileJson.length() == 0) {
-            return Observable.b((UserProfile) null);
+            return Observable.just((UserProfile) null);
         }
         return GsonUtil.parseAsync(gson, UserProfile.class, storedProfileJson)
-                .a(scheduler)
-                .d(new Func1<UserProfile, UserProfile>() {
+                .observeOn(scheduler)
+                .map(new Func1<UserProfile, UserProfile>() {
                     @Override
                     public UserProfile call(UserProfile userProfile) {
                         return userProfile;
@@ -328,7 +328,7 @@ public class UserStore implements IEventBusSubscriber {
 
     private Observable<UserProfile> attachUserToken(final UserProfile tokenSource) {
         return networkStore.retryOnNetwork(accountService.getProfile())
-                .d(new Func1<UserProfile, UserProfile>() {
+                .map(new Func1<UserProfile, UserProfile>() {
                     @Override
                     public UserProfile call(UserProfile storedProfile) {
                         // The server response is assumed not to carry the token, so the stored one
@@ -338,26 +338,26 @@ public class UserStore implements IEventBusSubscriber {
                         return storedProfile;
                     }
                 })
-                .e(new Func1<Throwable, Observable<? extends UserProfile>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends UserProfile>>() {
                     @Override
                     public Observable<? extends UserProfile> call(Throwable throwable) {
                         // An invalid token becomes a null profile, which logs the user out and
                         // clears storage; any other failure, such as a network error, stays an
                         // error so the stored session is kept.
-                        return VesselError.isInvalidToken(throwable) ? Observable.b((UserProfile)null) : Observable.b(throwable);
+                        return VesselError.isInvalidToken(throwable) ? Observable.just((UserProfile)null) : Observable.error(throwable);
                     }
                 });
     }
 
     public Observable<Integer> observeUnseenCount() {
         // Emits again whenever the last-seen time or the feed changes.
-        return Observable.a(lastSeenTime,
+        return Observable.combineLatest(lastSeenTime,
 
                 getActivityFeed(),
 
                 new Func2<Long, ActivityFeed, Integer>() {
                     @Override
-                    public Integer a(Long lastSeenTime, ActivityFeed activityFeed) {
+                    public Integer call(Long lastSeenTime, ActivityFeed activityFeed) {
                         // A feed fetched at or before the last "seen" mark counts as fully seen.
                         // For example, with a retrieval time of 1000 and a last-seen time of 1500
                         // the count is 0. Until markFeedSeen succeeds the last-seen time stays
@@ -374,7 +374,7 @@ public class UserStore implements IEventBusSubscriber {
     public Observable<ActivityFeed> getActivityFeed() {
         // Results are shared under this key and fetched again on a schedule of two minutes;
         // clearSession empties the cache.
-        return cacher.getOrFetch("getActivityFeed",
+        return cacher.getCachedUntil("getActivityFeed",
                 scheduleStore.schedule(Duration.ZERO, cacheDuration),
                 new Func0<Observable<ActivityFeed>>() {
                     @Override
@@ -386,17 +386,17 @@ public class UserStore implements IEventBusSubscriber {
 
     public Observable<Boolean> markActivityRead(ActivityFeedItem itemToMarkRead) {
         return networkStore.retryOnNetwork(accountService.markActivityRead(ObjectUtil.mapOf("activity_id", itemToMarkRead.id )))
-                .d(new Func1<JsonObject, Boolean>() {
+                .map(new Func1<JsonObject, Boolean>() {
                     @Override
                     public Boolean call(JsonObject readReceiptResult) {
                         // The server's is_read flag is returned as the result.
-                        return readReceiptResult.b("is_read").g();
+                        return readReceiptResult.get("is_read").getAsBoolean();
                     }
                 })
-                .f(new Func1<Throwable, Boolean>() {
+                .onErrorReturn(new Func1<Throwable, Boolean>() {
                     @Override
                     public Boolean call(Throwable throwable) {
-                        Timber.b(throwable, "Unable to mark activity as read");
+                        Timber.e(throwable, "Unable to mark activity as read");
                         return false;
                     }
                 });
@@ -404,20 +404,20 @@ public class UserStore implements IEventBusSubscriber {
 
     public Observable<Boolean> markFeedSeen() {
         return networkStore.retryOnNetwork(accountService.markActivitySeen(ObjectUtil.stringMapOf()))
-                .d(new Func1<ActivityFeed, Boolean>() {
+                .map(new Func1<ActivityFeed, Boolean>() {
                     @Override
                     public Boolean call(ActivityFeed activityFeed) {
                         // The seen time is recorded only after the server accepts the request, and
                         // on the elapsed-realtime clock, so observeUnseenCount drops to 0 only on
                         // success.
-                        lastSeenTime.a(SystemClock.elapsedRealtime());
+                        lastSeenTime.onNext(SystemClock.elapsedRealtime());
                         return true;
                     }
                 })
-                .f(new Func1<Throwable, Boolean>() {
+                .onErrorReturn(new Func1<Throwable, Boolean>() {
                     @Override
                     public Boolean call(Throwable throwable) {
-                        Timber.b(throwable, "Unable to mark activity feed as 'seen'");
+                        Timber.e(throwable, "Unable to mark activity feed as 'seen'");
                         return false;
                     }
                 });

@@ -41,7 +41,7 @@ public class DrawerActivity$LinkStack {
 		}
 		links.add(link);
 
-		activity.metricsStore.trackLink(link);
+		activity.metricsStore.trackLinkView(link);
 		activity.onLinkVisible(link);
 	}
 
@@ -49,16 +49,16 @@ public class DrawerActivity$LinkStack {
 		// Throws on an empty stack; callers check size first.
 		Link link = links.remove(links.size() - 1);
 
-		Timber.a("[navstack] removing layer:" + link.id + ", " + link.getTitle());
+		Timber.d("[navstack] removing layer:" + link.id + ", " + link.getTitle());
 
 		activity.onLinkHidden(link);
 
 		// After popping the last link no link becomes visible and nothing is tracked.
 		Link top = peek();
 		if (top != null) {
-			Timber.a("[navstack] new top:" + top.id + ", " + top.getTitle());
+			Timber.d("[navstack] new top:" + top.id + ", " + top.getTitle());
 
-			activity.metricsStore.trackLink(top);
+			activity.metricsStore.trackLinkView(top);
 			activity.onLinkVisible(top);
 		}
 

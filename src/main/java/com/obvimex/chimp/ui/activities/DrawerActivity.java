@@ -44,8 +44,8 @@ public class DrawerActivity extends VesselActivity implements FragmentManager.On
 		// Creates the drawer that holds R.id.content; getCurrentFragment returns null until this
 		// has run.
 		drawer = VesselDrawer.createForContext(VesselDrawer.class, this);
-		Timber.a("drawer is %s", drawer);
-		Timber.a("content is %s", drawer.getView().findViewById(R.id.content));
+		Timber.d("drawer is %s", drawer);
+		Timber.d("content is %s", drawer.getView().findViewById(R.id.content));
 		return drawer.getView();
 	}
 
@@ -126,10 +126,10 @@ public class DrawerActivity extends VesselActivity implements FragmentManager.On
 		if (isHomeLink) {
 			// Back stack listener is registered only on the home link, so the side menu follows
 			// later changes from then on.
-			manager.a(this);
+			manager.addOnBackStackChangedListener(this);
 			// The home fragment is not added to the back stack, so back never removes it through
 			// popBackStack.
-			manager.a().a(R.id.content, link.createFragment()).a();
+			manager.beginTransaction().replace(R.id.content, link.createFragment()).commit();
 			linkStack.push(link);
 		}
 		else {
@@ -141,7 +141,7 @@ public class DrawerActivity extends VesselActivity implements FragmentManager.On
 				String tag = checkFragment instanceof VesselFragment ? ((VesselFragment) checkFragment).getBackStackName() : "unknown";
 				// Tagged with the fragment's back stack name, or "unknown" for other fragment
 				// types.
-				manager.a().a(R.id.content, checkFragment).a(tag).a();
+				manager.beginTransaction().replace(R.id.content, checkFragment).addToBackStack(tag).commit();
 				linkStack.push(link);
 			}
 		}
@@ -181,17 +181,16 @@ public class DrawerActivity extends VesselActivity implements FragmentManager.On
 
 	@Override
 	protected void handleBackButton(BackButtonEvent event) {
-		// An active drawer subscription consumes the first back press and is cancelled before any
-		// navigation.
-		if (!event.isHandled() && drawer.getSubscriptions()) {
+		// An open drawer consumes the first back press and is closed before any navigation.
+		if (!event.isHandled() && drawer.isDrawerOpen()) {
 			event.handle();
-			drawer.unsubscribeAll();
+			drawer.toggleDrawer();
 		}
 		FragmentManager fm = getSupportFragmentManager();
 		if (!event.isHandled() && fm.getBackStackEntryCount() > 0) {
 			// The component gets first chance at the event; getComponent can return null here if
 			// the top fragment's view is not a component view.
-			getComponent().onBackButton(event);
+			getComponent().dispatchBackButton(event);
 			if (!event.isHandled()) {
 				if (linkStack.size() > 0) {
 					// The link pop precedes popBackStack so hidden and visible callbacks fire

@@ -91,7 +91,7 @@ public class ActivityFeedItemDisplay extends Component<RelativeLayout> {
     final String text = String.format("%s %s \"%s\"", item.actor, item.title.trim(), item.content.trim());
     final float textSize = getResources().getDimensionPixelSize(R.dimen.activity_feed_content_text_size);
     Typeface typeface = VesselFont.ms700.getTypeface(getContext());
-    int textColor = ContextCompat.b(getContext(), getTextColor(item));
+    int textColor = ContextCompat.getColor(getContext(), getTextColor(item));
     CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(typeface, textSize, textColor);
     SpannableStringBuilder content = new SpannableStringBuilder(text);
     content.setSpan(typefaceSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -103,7 +103,7 @@ public class ActivityFeedItemDisplay extends Component<RelativeLayout> {
   }
 
   final Observable<IntentLink> getSubscriptions() {
-    return itemProp.observe().h(new Func1<ActivityFeedItem, Observable<? extends IntentLink>>() {
+    return itemProp.observe().switchMap(new Func1<ActivityFeedItem, Observable<? extends IntentLink>>() {
       @Override public Observable<? extends IntentLink> call(ActivityFeedItem item) {
         return linkStore.linkForFeedItem(item);
       }
@@ -111,7 +111,7 @@ public class ActivityFeedItemDisplay extends Component<RelativeLayout> {
   }
 
   final void unsubscribeAll() {
-    subscribe("markAsRead", itemProp.observe().h(new Func1<ActivityFeedItem, Observable<Boolean>>() {
+    subscribe("markAsRead", itemProp.observe().switchMap(new Func1<ActivityFeedItem, Observable<Boolean>>() {
       @Override public Observable<Boolean> call(ActivityFeedItem item) {
         // The flag is set locally before the server call so the faded look shows at once.
         item.isRead = true;

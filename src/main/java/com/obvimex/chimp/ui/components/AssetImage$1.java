@@ -10,7 +10,7 @@ class AssetImage$1 implements Func2<Asset, Boolean, Asset> {
 		image = toImage;
 	}
 	@Override
-	public Asset a(Asset asset, Boolean enabled) {
+	public Asset call(Asset asset, Boolean enabled) {
 		// A disabled state yields null even when an asset is present.
 		return enabled ? asset : null;
 	}

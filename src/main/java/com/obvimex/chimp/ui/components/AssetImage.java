@@ -28,7 +28,7 @@ public class AssetImage extends Component<AssetImageLayout> {
         view.picasso = picasso;
         // The combined stream sends the asset while enabled and null while disabled, so turning
         // enabled off clears the image.
-        subscribeOnce("asset", Observable.a(asset.observable(), enabled.observable(), new AssetImage$1(this)),
+        subscribeOnce("asset", Observable.combineLatest(asset.observable(), enabled.observable(), new AssetImage$1(this)),
                 new AssetImage$2(this));
     }
 }

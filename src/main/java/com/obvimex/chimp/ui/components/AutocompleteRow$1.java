@@ -9,7 +9,7 @@ final class AutocompleteRow$1 implements Action2<AutocompleteRow, AutocompleteIt
 	}
 	
 	@Override
-	public void a(AutocompleteRow row, AutocompleteItem item) {
+	public void call(AutocompleteRow row, AutocompleteItem item) {
 		// Binding a row only sets its item prop; the row's own subscription updates the views.
 		row.item.setValue(item);
 	}

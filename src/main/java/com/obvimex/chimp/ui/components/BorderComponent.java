@@ -34,7 +34,7 @@ Paint borderPaint = new Paint();
       }
 
       public void applyBorderSize(Integer pxValue) {
-        setPadding2(pxValue);
+        setPadding(pxValue);
         // The stroke is centered on the view edge, so half falls outside; doubling keeps the
         // visible width equal to the padding, e.g. 4px padding gives 8px stroke, 4px visible.
         borderPaint.setStrokeWidth(pxValue * 2);

@@ -52,7 +52,7 @@ import com.obvimex.chimp.core.component.IComponentView;
        final int[] attributeIds = new int[attributes.length];
        // obtainStyledAttributes needs the attribute ids sorted; attributeIds maps each original
        // position to its index in the sorted array.
-       com.obvimex.chimp.core.component.ArrayHelper.sortAttributes(attributes, attributeIds);
+       com.obvimex.chimp.core.component.ArrayHelper.sortWithIndices(attributes, attributeIds);
        final TypedArray ta = getContext().obtainStyledAttributes(attributeArgs, attributes);
        ((BorderComponent)target).borderSize.readAttribute(ta, attributeIds[0]);
        ((BorderComponent)target).borderColor.readAttribute(ta, attributeIds[1]);

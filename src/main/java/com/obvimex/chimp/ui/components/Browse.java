@@ -17,6 +17,6 @@ public class Browse extends VMComponent<FilterSortVM,RelativeLayout> {
     filterSort.viewModel.setValue(vm);
     // Keeps the grid model in sync with the view model's current tile grid model rather than
     // copying it once.
-    subscribe("tileGridVM", vm.getTileGridVM(), tileGrid.viewModel);
+    bindProp("tileGridVM", vm.getTileGridVM(), tileGrid.viewModel);
   }
 }

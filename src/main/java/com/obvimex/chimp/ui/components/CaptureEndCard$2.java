@@ -22,6 +22,6 @@ class CaptureEndCard$2 implements Action1 {
 
 	public void onReplayClicked(MotionEvent event) {
 		// The MotionEvent is ignored; any tap counts as a replay request.
-		this.card.eventStore.publish(VideoStateChangeEvent.REPLAY_FROM_COMPLETED);
+		this.card.eventStore.post(VideoStateChangeEvent.REPLAY_FROM_COMPLETED);
 	}
 }

@@ -54,7 +54,7 @@ public class CapturePreviewVideoOverlay extends VMComponent<PlayerVM, LinearLayo
 
 	@Override protected void onBind() {
 		super.onBind();
-		subscribeOnce("dimensions", nonEmptySizes().e(), new Action1<Size>() {
+		subscribeOnce("dimensions", nonEmptySizes().distinctUntilChanged(), new Action1<Size>() {
 			@Override public void call(Size bounds) {
 				// Padding scales with the overlay height, e.g. a 1000 px height gives 57 px
 				// horizontal and 42 px vertical padding.
@@ -79,7 +79,7 @@ public class CapturePreviewVideoOverlay extends VMComponent<PlayerVM, LinearLayo
 			}
 		});
 
-		subscribeOnce("visible", visible.observe().e(), new Action1<Boolean>() {
+		subscribeOnce("visible", visible.observe().distinctUntilChanged(), new Action1<Boolean>() {
 			@Override public void call(Boolean visible) {
 				ViewUtil.setVisibility(view, visible ? View.VISIBLE : View.GONE);
 			}
@@ -107,7 +107,7 @@ public class CapturePreviewVideoOverlay extends VMComponent<PlayerVM, LinearLayo
 	}
 
 	private Observable<Pair<Long, Long>> playbackTimes(PlayerVM vm) {
-		return vm.observeActiveControl().h(new Func1<RxPlayerControl, Observable<? extends Pair<Long, Long>>>() {
+		return vm.observeActiveControl().switchMap(new Func1<RxPlayerControl, Observable<? extends Pair<Long, Long>>>() {
 			@Override public Observable<? extends Pair<Long, Long>> call(RxPlayerControl control) {
 				// A null control yields a single null pair so the subscriber hides the overlay
 				// instead of waiting.

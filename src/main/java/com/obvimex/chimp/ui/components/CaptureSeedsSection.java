@@ -44,7 +44,7 @@ public class CaptureSeedsSection extends VMComponent<CaptureSectionVM, FrameLayo
 			tile.positionProvider.setValue(positionProvider);
 			// Keyed by seed id so rebinding a tile for the same seed replaces its subscription
 			// rather than adding another.
-			subscribe(String.format("allowVideo|%s", captureSeed.id), allowVideoFor(captureSeed), tile.allowVideo);
+			bindProp(String.format("allowVideo|%s", captureSeed.id), allowVideoFor(captureSeed), tile.allowVideo);
 		}
 	};
 
@@ -54,7 +54,7 @@ public class CaptureSeedsSection extends VMComponent<CaptureSectionVM, FrameLayo
 		}
 
 		public Observable<Boolean> loadAllowVideo() {
-			return viewModel.observable().h(new Func1<CaptureSectionVM, Observable<? extends Boolean>>() {
+			return viewModel.observable().switchMap(new Func1<CaptureSectionVM, Observable<? extends Boolean>>() {
 				@Override public Observable<? extends Boolean> call(CaptureSectionVM vm) {
 					return (vm != null)? vm.observeIsCurrent() : Observable.just(false);
 				}
@@ -68,7 +68,7 @@ public class CaptureSeedsSection extends VMComponent<CaptureSectionVM, FrameLayo
 		}
 
 		public Observable<ListFetchable<ComponentBinder>> loadBinders() {
-			return viewModel.observable().h(new Func1<CaptureSectionVM, Observable<? extends ListFetchable<ComponentBinder>>>() {
+			return viewModel.observable().switchMap(new Func1<CaptureSectionVM, Observable<? extends ListFetchable<ComponentBinder>>>() {
 				@Override public Observable<? extends ListFetchable<ComponentBinder>> call(CaptureSectionVM vm) {
 					return (vm == null)? Observable.<ListFetchable<ComponentBinder>>just(null) : Observable.just(vm.getSeeds().flatMapUncached(new Func1<List<CaptureSeed>, Observable<List<ComponentBinder>>>() {
 						@Override public Observable<List<ComponentBinder>> call(List<CaptureSeed> captureSeeds) {
@@ -108,12 +108,12 @@ public class CaptureSeedsSection extends VMComponent<CaptureSectionVM, FrameLayo
 	};
 
 	protected Observable<Boolean> allowVideoFor(final CaptureSeed seed) {
-		return videoAllowedState.asObservable().h(new Func1<Boolean, Observable<? extends Boolean>>() {
+		return videoAllowedState.asObservable().switchMap(new Func1<Boolean, Observable<? extends Boolean>>() {
 			@Override public Observable<? extends Boolean> call(final Boolean allow) {
 				// Video is allowed only when the section is current and the visible binder holds
 				// this very seed.
 				return allow ?
-						scrollContainer.visibleBinder.asObservable().d(new Func1<ComponentBinder, Boolean>() {
+						scrollContainer.visibleBinder.asObservable().map(new Func1<ComponentBinder, Boolean>() {
 							@Override public Boolean call(ComponentBinder binder) {
 								return binder != null && ObjectUtil.equalsNullSafe(binder.data, seed);
 							}
@@ -121,7 +121,7 @@ public class CaptureSeedsSection extends VMComponent<CaptureSectionVM, FrameLayo
 					:
 						Observable.just(false);
 			}
-		}).e();
+		}).distinctUntilChanged();
 	}
 
 	@Override protected void onInit() {
@@ -141,7 +141,7 @@ public class CaptureSeedsSection extends VMComponent<CaptureSectionVM, FrameLayo
 
 	@Override protected void onBind() {
 		super.onBind();
-		subscribe("fetchable", fetchableState.asObservable(), scrollContainer.fetchable);
+		bindProp("fetchable", fetchableState.asObservable(), scrollContainer.fetchable);
 	}
 
 	@Override public void bindViewModel(CaptureSectionVM vm) {

@@ -42,7 +42,7 @@ public class CastDisplay extends VMComponent<PlayerVM, RelativeLayout>
 
 		// The tile asset comes from the view model once it is ready; a null view model gives a
 		// null asset.
-		bindProp("backgroundAsset", viewModel.observeReadyAfterDelay().d(new CastDisplay$1(this)), backgroundImage.asset);
+		bindProp("backgroundAsset", viewModel.observable().map(new CastDisplay$1(this)), backgroundImage.asset);
 
 		subscribeOnce("castPlay", RxUtil.tapEvents(castPlayButton), new CastDisplay$2(this));
 	}
@@ -54,6 +54,6 @@ public class CastDisplay extends VMComponent<PlayerVM, RelativeLayout>
 		// time.
 		subscribeOnce("castSession", castStore.getCastDevices(), castStore.connectedObservable(), new CastDisplay$3(this));
 
-		subscribeOnce("isPlaying", castStore.connectedObservable(), castStore.playingObservable(), new CastDisplay$4(this));
+		subscribeOnce("isPlaying", castStore.connectedObservable(), castStore.observePlaying(), new CastDisplay$4(this));
 	}
 }

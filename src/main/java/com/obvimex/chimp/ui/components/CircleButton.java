@@ -1,20 +1,26 @@
 package com.obvimex.chimp.ui.components;
 
 import com.obvimex.android.R;
+import com.obvimex.chimp.ui.props.ColorProp;
+import com.obvimex.chimp.ui.props.ColorStateListProp;
 
 /**
  * Round white button that glows on press.
  */
 public class CircleButton extends VesselButton
 {
+	// The button colour props under the names that CircleButtonView binds.
+	public final ColorProp buttonColor = backgroundColor;
+	public final ColorStateListProp buttonColorList = backgroundColorList;
+
 	@Override
 	protected void onInit()
 	{
 		super.onInit();
 
 		setBackgroundDrawableRes(R.drawable.circle_button_background);
-		eventBusRegistered.set(dpToPixels(18));
-		setColorRes(R.color.vessel_white);
+		bisonSize.set(dpToPixels(18));
+		setTextColorRes(R.color.vessel_white);
 	}
 
 	@Override
@@ -30,7 +36,7 @@ public class CircleButton extends VesselButton
 	{
 		super.onBind();
 
-		// b(1) is applied to the clicks stream before the press handler.
-		subscribeOnce("pressed", clicks().b(1), new CircleButton$1(this));
+		// skip(1) is applied to the clicks stream before the press handler.
+		subscribeOnce("pressed", clicks().skip(1), new CircleButton$1(this));
 	}
 }

@@ -119,11 +119,11 @@ public class CircleButtonView extends AppCompatButton
     @Override
     public void onLayout(boolean changed, int left, int top, int right,
             int bottom) {
-        component.onLayout(changed, left, top, right, bottom);
+        component.layout(changed, left, top, right, bottom);
     }
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        component.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        component.measure(widthMeasureSpec, heightMeasureSpec);
     }
     /**
      * The component wraps the button's own saved state, and restore unwraps it before handing it

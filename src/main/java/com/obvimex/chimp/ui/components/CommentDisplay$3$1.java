@@ -1,7 +1,6 @@
 package com.obvimex.chimp.ui.components;
 
 import com.obvimex.chimp.data.api.model.comments.CommentVote;
-import com.obvimex.chimp.data.api.model.comments.CommentVote$Type;
 
 import rx.functions.Action1;
 
@@ -12,7 +11,7 @@ class CommentDisplay$3$1 implements Action1 {
 	public void updateVoteState(CommentVote vote) {
 		// Only an existing DOWN vote hides the view; a null vote or any other type keeps it
 		// visible.
-		parent.display.setDividerGone(vote != null && vote.type == CommentVote$Type.DOWN);
+		parent.display.setDividerGone(vote != null && vote.type == CommentVote.Type.DOWN);
 	}
 	final CommentDisplay$3 parent;
 	@Override

@@ -58,7 +58,7 @@ public class CommentDisplay extends Component<RelativeLayout> {
      */
     protected Observable<String> observeUsername() {
         return commentProp.observable()
-        .h(new CommentDisplay$1(this));
+        .switchMap(new CommentDisplay$1(this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CommentDisplay extends Component<RelativeLayout> {
         subscribeOnce("username", observeUsername(), new CommentDisplay$2(this));
 
         subscribeOnce("comment",
-                      commentProp.observe().e(),
+                      commentProp.observe().distinctUntilChanged(),
                       userStore.getProfile(),
                       new CommentDisplay$3(this));
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.obvimex.android.R;
-import com.obvimex.chimpgen_api.IComponentView;
+import com.obvimex.chimp.core.component.IComponentView;
 
 /**
  * View shell for a CommentDisplay component: the component is created in each constructor and
@@ -21,22 +21,22 @@ public class CommentDisplayView extends FrameLayout implements IComponentView
 
     public CommentDisplayView(Context context) {
         super(context);
-        component = (CommentDisplay) CommentDisplay.create(CommentDisplay.class, this);
+        component = (CommentDisplay) CommentDisplay.create(CommentDisplay.class, this, null);
     }
 
     public CommentDisplayView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        component = (CommentDisplay) CommentDisplay.createWithAttrs(CommentDisplay.class, this, attrs);
+        component = (CommentDisplay) CommentDisplay.create(CommentDisplay.class, this, attrs);
     }
 
     public CommentDisplayView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        component = (CommentDisplay) CommentDisplay.createWithAttrs(CommentDisplay.class, this, attrs);
+        component = (CommentDisplay) CommentDisplay.create(CommentDisplay.class, this, attrs);
     }
 
     public CommentDisplayView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        component = (CommentDisplay) CommentDisplay.createWithAttrs(CommentDisplay.class, this, attrs);
+        component = (CommentDisplay) CommentDisplay.create(CommentDisplay.class, this, attrs);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CommentDisplayView extends FrameLayout implements IComponentView
         super.onAttachedToWindow();
         // Parent attach runs first, and on detach the component is notified before the parent, so
         // the component only sees an attached view.
-        component.onWindowAttached();
+        component.resume();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CommentDisplayView extends FrameLayout implements IComponentView
         // Guards against a call made during the parent constructor, before the component field is
         // assigned.
         if(component != null) {
-            component.onVisibility(visibility);
+            component.notifyVisibility(visibility);
         }
     }
 
@@ -130,6 +130,6 @@ public class CommentDisplayView extends FrameLayout implements IComponentView
     @Override
     public void onDetachedFromWindow()
     {
-        component.onWindowDetached();
+        component.pause();
         super.onDetachedFromWindow();
     }}

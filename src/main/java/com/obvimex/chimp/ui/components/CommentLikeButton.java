@@ -53,7 +53,7 @@ public class CommentLikeButton extends LikeButton {
         // The comment is read before the asynchronous owner check, so the vote goes to the comment
         // shown at tap time even if the prop changes meanwhile.
         final Comment selected = comment.getValue();
-        subscribe("postLike", commentsStore.isOwner(commentable).h(new Func1() {
+        subscribe("postLike", commentsStore.isOwner(commentable).switchMap(new Func1() {
             @Override
             public Object call(Object o) {
                 return likeAndPost((Boolean) o);
@@ -76,7 +76,7 @@ public class CommentLikeButton extends LikeButton {
     public void unlike() {
         // Read before the owner check for the same reason as in like.
         final Comment selected = comment.getValue();
-        subscribe("postUnlike", commentsStore.isOwner(commentable).h(new Func1() {
+        subscribe("postUnlike", commentsStore.isOwner(commentable).switchMap(new Func1() {
             @Override
             public Object call(Object o) {
                 return unlikeAndPost((Boolean) o);

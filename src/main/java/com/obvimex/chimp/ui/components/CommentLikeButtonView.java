@@ -58,7 +58,7 @@ public class CommentLikeButtonView extends RelativeLayout implements IComponentV
             int[] styleable = new int[]{R.attr.iconSize, R.attr.countSize, R.attr.countOffset};
             int[] ret = new int[3];
             // the same array is then passed to obtainStyledAttributes; ret holds each attribute's index in it
-            ArrayHelper.sortAttributes(styleable, ret);
+            ArrayHelper.sortWithIndices(styleable, ret);
             TypedArray a = getContext().obtainStyledAttributes((AttributeSet)attrs, styleable);
             button.iconSize.readAttribute(a, ret[0]);
             button.countSize.readAttribute(a, ret[1]);

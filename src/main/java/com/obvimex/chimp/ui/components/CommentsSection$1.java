@@ -1,7 +1,6 @@
 package com.obvimex.chimp.ui.components;
 
 import com.obvimex.chimp.ui.adapters.components.ComponentGroup;
-import com.obvimex.chimp.ui.adapters.components.ComponentGroup$State;
 import com.obvimex.chimp.ui.adapters.components.FetchableComponentGroup;
 
 import rx.functions.Func1;
@@ -17,13 +16,13 @@ class CommentsSection$1 implements Func1 {
 		this.section = section;
 	}
 
-	public ComponentGroup call(final ComponentGroup$State state) {
+	public ComponentGroup call(final ComponentGroup.State state) {
 		this.section.componentGroup = new FetchableComponentGroup(state);
 		return this.section.componentGroup;
 	}
 
 	@Override
 	public Object call(final Object object) {
-		return this.call((ComponentGroup$State) object);
+		return this.call((ComponentGroup.State) object);
 	}
 }

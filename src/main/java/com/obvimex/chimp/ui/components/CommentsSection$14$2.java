@@ -25,7 +25,7 @@ class CommentsSection$14$2 implements Action1 {
 	 * at submit.
 	 */
 	public void onSubmitError(final Throwable throwable) {
-		Timber.b(throwable, "Unable to post comment", new Object[0]);
+		Timber.e(throwable, "Unable to post comment", new Object[0]);
 		StylizedDialog.createWithButtons(this.parent.section.getContext(), this.parent.section.getString(R.string.alert_error_title), "Unable to post comment",
 				(ButtonData[]) new ButtonData[0]);
 		this.parent.section.hideSoftInput(this.parent.section.editText);

@@ -26,7 +26,7 @@ class CommentsSection$14 implements Action2<UserProfile, Commentable> {
 		// The text is already trimmed, so this only rejects empty input that got past the disabled
 		// button.
 		if (TextUtils.getTrimmedLength(text) <= 0) {
-			Timber.b("Comment posted with no content! This shouldn't be possible!", new Object[0]);
+			Timber.e("Comment posted with no content! This shouldn't be possible!", new Object[0]);
 		} else {
 			Long ownerCollectionId = commentable.getOwnerCollectionId();
 			// The owner collection id is sent only if the user administers that collection;

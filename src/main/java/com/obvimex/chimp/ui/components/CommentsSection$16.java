@@ -29,9 +29,9 @@ class CommentsSection$16 implements TextWatcher {
 	public void afterTextChanged(final Editable s) {
 		// Whitespace-only text keeps submit disabled.
 		if (TextUtils.getTrimmedLength((CharSequence) s) > 0) {
-			ViewUtil.setEnabled(this.section.submitButton, true);
+			ViewUtil.setViewEnabled(this.section.submitButton, true);
 		} else {
-			ViewUtil.setEnabled(this.section.submitButton, false);
+			ViewUtil.setViewEnabled(this.section.submitButton, false);
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class CommentsSection extends VMComponent<ThreadedCommentsVM, RelativeLay
         replyLabel = getResources().getString(R.string.reply);
 
         // Submit starts disabled; the text watcher enables it only once trimmed text is non-empty.
-        ViewUtil.setEnabled(submitButton, false);
+        ViewUtil.setViewEnabled(submitButton, false);
 
         editText.addTextChangedListener(textWatcher);
 

@@ -81,7 +81,7 @@ public abstract class Component<TView extends View> {
         try {
             component = clazz.newInstance();
         } catch (Exception e) {
-            Timber.b(e, "Error creating component %s", clazz.getCanonicalName());
+            Timber.e(e, "Error creating component %s", clazz.getCanonicalName());
             throw new RuntimeException(e);
         }
 
@@ -140,7 +140,7 @@ public abstract class Component<TView extends View> {
             view = (View) viewClass.getConstructor(Context.class).newInstance(c);
             component = fromView(view);
         } catch (Exception e) {
-            Timber.b(e, "Error creating view class %s for %s",
+            Timber.e(e, "Error creating view class %s for %s",
                 viewClass != null ? viewClass.getCanonicalName() : "unknown",
                 componentClass.getCanonicalName());
         }
@@ -153,7 +153,7 @@ public abstract class Component<TView extends View> {
      */
     public void setLifecycleHelper(final LifecycleHelper helper) {
         if (lifecycleSubject != null) {
-            lifecycleSubject.a(helper);
+            lifecycleSubject.onNext(helper);
         }
     }
 
@@ -208,8 +208,8 @@ public abstract class Component<TView extends View> {
             lifecycleSubject = BehaviorSubject.create(LifecycleHelper.findHelper(view));
         }
         return lifecycleSubject
-            .b(RxUtil.notNullFilter)
-            .h(new Func1<LifecycleHelper, Observable<? extends LifecycleEvent>>() {
+            .filter(RxUtil.notNullFilter)
+            .switchMap(new Func1<LifecycleHelper, Observable<? extends LifecycleEvent>>() {
                 @Override
                 public Observable<? extends LifecycleEvent> call(LifecycleHelper l) {
                     return l.eventsAfter(eventType);
@@ -250,7 +250,7 @@ public abstract class Component<TView extends View> {
     }
 
     public Observable<Boolean> focusChanges() {
-        return Observable.a(new OnSubscribeFocused(view));
+        return Observable.create(new OnSubscribeFocused(view));
     }
 
     public Observable<MotionEvent> touches() {
@@ -290,7 +290,7 @@ public abstract class Component<TView extends View> {
      */
     public final void notifyVisibility(int visibility) {
         if (visibilitySubject != null && visibility == view.getVisibility()) {
-            visibilitySubject.a(visibility);
+            visibilitySubject.onNext(visibility);
         }
     }
 
@@ -340,7 +340,7 @@ public abstract class Component<TView extends View> {
     }
 
     protected Observable<Boolean> isDeviceActive() {
-        return deviceStore.deviceInactive.d();
+        return deviceStore.deviceInactive.asObservable();
     }
 
     /**
@@ -349,7 +349,7 @@ public abstract class Component<TView extends View> {
      */
     protected Observable<Boolean> isPaused() {
         return lifecycleEvents(null)
-            .a(Boolean.valueOf(false), (Func2<Boolean, LifecycleEvent, Boolean>) new Func2<Boolean, LifecycleEvent, Boolean>() {
+            .scan(Boolean.valueOf(false), (Func2<Boolean, LifecycleEvent, Boolean>) new Func2<Boolean, LifecycleEvent, Boolean>() {
                 @Override
                 public Boolean call(Boolean paused, LifecycleEvent event) {
                     if (!paused && event == LifecycleEvent.PAUSE) {
@@ -361,14 +361,14 @@ public abstract class Component<TView extends View> {
                     return paused;
                 }
             })
-            .e();
+            .distinctUntilChanged();
     }
 
     /**
      * Inactive when either input is true: the device store's flag or the paused state.
      */
     public Observable<Boolean> isInactive() {
-        return Observable.a(
+        return Observable.combineLatest(
             isDeviceActive(),
             isPaused(),
             new Func2<Boolean, Boolean, Boolean>() {
@@ -377,7 +377,7 @@ public abstract class Component<TView extends View> {
                     return t12 || t2;
                 }
             })
-            .e();
+            .distinctUntilChanged();
     }
 
     protected Observable<Configuration> configurationChanges() {
@@ -389,15 +389,15 @@ public abstract class Component<TView extends View> {
 
     public final void notifyConfiguration(Configuration configuration) {
         if (configurationSubject != null) {
-            configurationSubject.a(configuration);
+            configurationSubject.onNext(configuration);
         }
     }
 
     public final void resume() {
         // Refills the helper only when the subject exists but holds no value yet. After that,
         // bind() runs as usual.
-        if (lifecycleSubject != null && lifecycleSubject.u() == null) {
-            lifecycleSubject.a(LifecycleHelper.findHelper(view));
+        if (lifecycleSubject != null && lifecycleSubject.getValue() == null) {
+            lifecycleSubject.onNext(LifecycleHelper.findHelper(view));
         }
         bind();
     }
@@ -407,6 +407,30 @@ public abstract class Component<TView extends View> {
      */
     public final void pause() {
         unbind();
+    }
+
+    public final void onAttachedToWindow() {
+        resume();
+    }
+
+    public final void onDetachedFromWindow() {
+        pause();
+    }
+
+    public final void onVisibilityChanged(int visibility) {
+        notifyVisibility(visibility);
+    }
+
+    public final void onConfigurationChanged(Configuration configuration) {
+        notifyConfiguration(configuration);
+    }
+
+    public final Parcelable onSaveInstanceState(Parcelable superState) {
+        return saveState(superState);
+    }
+
+    public final Parcelable onRestoreInstanceState(Parcelable state) {
+        return restoreState(state);
     }
 
     public TView getView() {
@@ -503,17 +527,17 @@ public abstract class Component<TView extends View> {
 
     public AlertDialog.Builder createDialog(CharSequence title, CharSequence message) {
         return createDialogBuilder()
-            .a(title)
-            .b(message)
-            .a("OK", null);
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton("OK", null);
     }
 
     public void showDialog(CharSequence title, CharSequence message) {
-        createDialog(title, message).c();
+        createDialog(title, message).show();
     }
 
     public int dpToPixels(int dp) {
-        return DisplayUtil.dpToPixels(dp, getContext());
+        return DisplayUtil.dpToPx(dp, getContext());
     }
 
     public int pixelsToDp(int pixels) {
@@ -666,7 +690,7 @@ public abstract class Component<TView extends View> {
 
     public Observable<Size> nonEmptySizes() {
         // Drops sizes where either side is 0. For example, 0x120 is skipped but 320x120 passes.
-        return sizes().b(new Func1<Size, Boolean>() {
+        return sizes().filter(new Func1<Size, Boolean>() {
             @Override
             public Boolean call(Size size) {
                 return size.width > 0 && size.height > 0;

@@ -21,6 +21,6 @@ class ContentPlayer$1 implements Action1 {
 
     public void applyKeepScreenOn(Boolean enable) {
         player.view.setKeepScreenOn(enable);
-        Timber.a("ContentPlayer.setKeepScreenOn(%s)", enable);
+        Timber.d("ContentPlayer.setKeepScreenOn(%s)", enable);
     }
 }

@@ -22,6 +22,6 @@ class ContentPlayer$2 implements Func1 {
     }
 
     public Observable<Long> positionUpdates(ExoController controller) {
-        return controller == null ? Observable.b() : controller.startOrSeekTimes();
+        return controller == null ? Observable.empty() : controller.startOrSeekTimes();
     }
 }

@@ -3,7 +3,6 @@ package com.obvimex.chimp.ui.components;
 import com.obvimex.chimp.core.util.RxUtil;
 import com.obvimex.chimp.data.stores.AppStore;
 import com.obvimex.chimp.ui.viewmodel.PlayerVM;
-import com.obvimex.chimp.ui.viewmodel.PlayerVM$PlayerMode;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,21 +20,21 @@ class ContentPlayer$4 implements Action1 {
 
     @Override
     public void call(Object obj){
-        applyPlayerMode((PlayerVM$PlayerMode) obj);
+        applyPlayerMode((PlayerVM.PlayerMode) obj);
     }
 
-    public void applyPlayerMode(PlayerVM$PlayerMode mode) {
+    public void applyPlayerMode(PlayerVM.PlayerMode mode) {
         // Any pending start and the delayed CUDA enable are cancelled first, so a quick mode
         // change cannot enable the display or start playback late.
         player.unsubscribe("startVideo");
         player.cancelSubscription("canLoadContent");
 
-        if (mode == PlayerVM$PlayerMode.VIDEO) {
+        if (mode == PlayerVM.PlayerMode.VIDEO) {
             player.display.enabled.setValue(true);
-        } else if (mode == PlayerVM$PlayerMode.CUDA) {
+        } else if (mode == PlayerVM.PlayerMode.CUDA) {
             if (AppStore.preloadAllowed) {
                 // enable the display 1.5 seconds after the cuda is shown
-                player.bindProp("canLoadContent", Observable.b(true).d(1500L, TimeUnit.MILLISECONDS), player.display.enabled);
+                player.bindProp("canLoadContent", Observable.just(true).delay(1500L, TimeUnit.MILLISECONDS), player.display.enabled);
             } else {
                 player.display.enabled.setValue(false);
             }
@@ -45,8 +44,8 @@ class ContentPlayer$4 implements Action1 {
 
         // Playback starts automatically only when the session was not paused, so a user pause
         // survives a mode change.
-        if (mode == PlayerVM$PlayerMode.VIDEO && !vm.session.paused) {
-            player.subscribe("startVideo", player.display.controllerPlayerControls().b(RxUtil.notNullFilter), new ContentPlayer$4$1(this));
+        if (mode == PlayerVM.PlayerMode.VIDEO && !vm.session.paused) {
+            player.subscribe("startVideo", player.display.controllerPlayerControls().filter(RxUtil.notNullFilter), new ContentPlayer$4$1(this));
         }
     }
 }

@@ -4,7 +4,6 @@ import com.obvimex.chimp.data.api.VesselError;
 import com.obvimex.chimp.data.api.model.VideoPlayerError;
 import com.obvimex.chimp.data.api.model.VideoPlayerError$Type;
 import com.obvimex.chimp.ui.viewmodel.PlayerVM;
-import com.obvimex.chimp.ui.viewmodel.PlayerVM$PlayerMode;
 
 import rx.functions.Action1;
 
@@ -35,7 +34,7 @@ class ContentPlayer$5 implements Action1 {
         // An expired session is reloaded at most three times. Refreshing the current time starts a
         // new fetch and does not report an error.
         if (shouldReload && vm.session.reloadCount < 3) {
-            Timber.a(error, "reloading for new session");
+            Timber.d(error, "reloading for new session");
             vm.session.forceExpired = true;
             vm.session.reloadCount++;
             player.display.updateCurrentTime();
@@ -45,10 +44,10 @@ class ContentPlayer$5 implements Action1 {
             if (shouldReload && vm.session.accumulatedMs == 0) {
                 error = new VesselError(VideoPlayerError.create(VideoPlayerError$Type.VIDEO_FETCH_FAILED, error));
             }
-            Timber.b(error, "Player Error");
+            Timber.e(error, "Player Error");
 
             vm.error.setValue(error);
-            vm.playerMode.setValue(PlayerVM$PlayerMode.VIDEO_ERROR);
+            vm.playerMode.setValue(PlayerVM.PlayerMode.VIDEO_ERROR);
         }
     }
 }

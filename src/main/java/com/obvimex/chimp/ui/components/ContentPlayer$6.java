@@ -2,7 +2,6 @@ package com.obvimex.chimp.ui.components;
 
 import com.obvimex.chimp.ui.model.VideoSession;
 import com.obvimex.chimp.ui.viewmodel.PlayerVM;
-import com.obvimex.chimp.ui.viewmodel.PlayerVM$PlayerMode;
 
 import rx.functions.Action1;
 
@@ -28,6 +27,6 @@ class ContentPlayer$6 implements Action1 {
     public void onVideoEnded(Boolean ended) {
         player.metricsStore.trackVideoEnd(session);
         // Switching to VIDEO_COMPLETED runs the playerMode handler, which disables the display.
-        vm.playerMode.setValue(PlayerVM$PlayerMode.VIDEO_COMPLETED);
+        vm.playerMode.setValue(PlayerVM.PlayerMode.VIDEO_COMPLETED);
     }
 }

@@ -8,7 +8,6 @@ import com.obvimex.chimp.data.stores.QueryStore;
 import com.obvimex.chimp.ui.components.video.ExoDisplay;
 import com.obvimex.chimp.ui.model.VideoSession;
 import com.obvimex.chimp.ui.viewmodel.PlayerVM;
-import com.obvimex.chimp.ui.viewmodel.PlayerVM$PlayerMode;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +31,7 @@ public class ContentPlayer extends VMComponent<PlayerVM, RelativeLayout> {
         // The display starts disabled here; only the playerMode handler turns it on, for VIDEO
         // mode or after a delay in CUDA mode.
         display.enabled.setValue(false);
-        bindProp("videoDisplayActive", vm.observeMode(PlayerVM$PlayerMode.VIDEO), display.surfaceVisible);
+        bindProp("videoDisplayActive", vm.observeMode(PlayerVM.PlayerMode.VIDEO), display.surfaceVisible);
         display.source.setValue(vm.videoSource);
         watermark.videoProp.setValue(vm.session.video);
 
@@ -40,11 +39,11 @@ public class ContentPlayer extends VMComponent<PlayerVM, RelativeLayout> {
         // video controls
         bindProp("videoDisplayMediaControl", display.controllerPlayerControls(), vm.videoControl);
 
-        subscribeOnce("keepScreenOn", vm.observeModeActive(PlayerVM$PlayerMode.VIDEO), new ContentPlayer$1(this));
+        subscribeOnce("keepScreenOn", vm.observeModeActive(PlayerVM.PlayerMode.VIDEO), new ContentPlayer$1(this));
 
         // A null controller maps to an empty stream, so the seek-start time is recorded only while
         // a controller exists.
-        subscribeOnce("lastStartOrSeek", display.controller.asObservable().h(new ContentPlayer$2(this)), new ContentPlayer$3(this, vm));
+        subscribeOnce("lastStartOrSeek", display.controller.asObservable().switchMap(new ContentPlayer$2(this)), new ContentPlayer$3(this, vm));
 
         subscribeOnce("playerMode", vm.playerMode.observable(), new ContentPlayer$4(this, vm));
 
@@ -52,7 +51,7 @@ public class ContentPlayer extends VMComponent<PlayerVM, RelativeLayout> {
 
         // Only true values of loopEnded pass the filter, so the end is tracked once per loop end
         // and never on a reset to false.
-        subscribeOnce("ended", display.loopEnded.asObservable().b(RxUtil.truthFilter), new ContentPlayer$6(this, session, vm));
+        subscribeOnce("ended", display.loopEnded.asObservable().filter(RxUtil.truthFilter), new ContentPlayer$6(this, session, vm));
 
         subscribeOnce("currentTime", display.currentTimeTicks(), new ContentPlayer$7(this, session));
 

@@ -29,8 +29,8 @@ class CudaBackground$2 implements Action1 {
             if (params != null) {
                 HorizontalAlign horizontalAlign = asset.horizontalAlign;
                 VerticalAlign verticalAlign     = asset.verticalAlign;
-                ViewUtil.a(params, horizontalAlign);
-                ViewUtil.a(params, verticalAlign);
+                ViewUtil.applyHorizontalAlign(params, horizontalAlign);
+                ViewUtil.applyVerticalAlign(params, verticalAlign);
             }
         }
         background.overlayImage.asset.setValue(asset);

@@ -37,12 +37,12 @@ public class CudaBackground extends Component<RelativeLayout> {
     }
 
     protected Observable<Asset> getSubscriptions() {
-        // Recomputed whenever the cuda or the size changes; e() is applied to the combined stream.
-        return Observable.a(
+        // Recomputed whenever the cuda or the size changes; distinctUntilChanged() is applied to the combined stream.
+        return Observable.combineLatest(
             cudaProp.observable(),
             sizes(),
             new CudaBackground$3(this)
-        ).e();
+        ).distinctUntilChanged();
     }
 
     public void layoutChildren(boolean changed, int left, int top, int right, int bottom) {

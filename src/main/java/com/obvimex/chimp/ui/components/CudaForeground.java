@@ -89,13 +89,13 @@ public class CudaForeground
                                                   @Override
                                                   public void call(IntentLink link)
                                                   {
-                                                      eventStore.openLink(link);
+                                                      eventStore.post(link);
                                                   }
                                               });
                                 }
                                 else
                                 {
-                                    eventStore.openLink(ExternalWebLink.create(clickThroughUrl));
+                                    eventStore.post(ExternalWebLink.create(clickThroughUrl));
                                 }
                             }
                         });

@@ -15,6 +15,7 @@ import com.obvimex.chimp.data.api.model.Asset;
 import com.obvimex.chimp.data.api.model.UserProfile;
 import com.obvimex.chimp.data.api.model.Video;
 import com.obvimex.chimp.data.api.model.VideoPlayerError;
+import com.obvimex.chimp.data.api.model.VideoPlayerError$Code;
 import com.obvimex.chimp.data.api.model.lion.LionApp;
 import com.obvimex.chimp.data.stores.CudaStore;
 import com.obvimex.chimp.data.stores.LionStore;
@@ -96,7 +97,7 @@ public class CudaPlayer extends VMComponent<PlayerVM, FrameLayout> {
     // queue every slot at the preroll position
     adContext.slots.addAll(adContext.adContext.a(prerollIndex));
 
-    Timber.a("Playing preroll slots - %d to play", adContext.slots.size());
+    Timber.d("Playing preroll slots - %d to play", adContext.slots.size());
 
     // when a preroll slot ends, move on to the next queued slot
     adContext.adContext.a(adContext.constants.r(), new IEventListener() {
@@ -183,30 +184,30 @@ public class CudaPlayer extends VMComponent<PlayerVM, FrameLayout> {
 
         // get ad configuration for cuda
         cudaStore.getAdsConfig()
-            .c(1),
+            .take(1),
 
         // get the Lion app configuration
         lionStore.getApp(),
 
         // build the new ad context as a new Observable
         new Func3<PlayerVM, AdsConfig, LionApp, Observable<ConfiguredAdContext>>() {
-          @Override public Observable<ConfiguredAdContext> b(final PlayerVM vm, final AdsConfig adsConfig, final LionApp lionApp) {
+          @Override public Observable<ConfiguredAdContext> call(final PlayerVM vm, final AdsConfig adsConfig, final LionApp lionApp) {
 
             // if this is a null model, always return null.
             if (vm == null) {
-              return Observable.b((ConfiguredAdContext) null);
+              return Observable.just((ConfiguredAdContext) null);
             }
 
             // only build an ad context while the player is in CUDA mode
-            return vm.playerMode.observe(true).h(new Func1<PlayerMode, Observable<? extends ConfiguredAdContext>>() {
+            return vm.playerMode.observe(true).switchMap(new Func1<PlayerMode, Observable<? extends ConfiguredAdContext>>() {
               @Override public Observable<? extends ConfiguredAdContext> call(PlayerMode playerMode) {
 
                 if (playerMode != PlayerMode.CUDA) {
-                  return Observable.b((ConfiguredAdContext) null);
+                  return Observable.just((ConfiguredAdContext) null);
                 }
 
                 // else, create the ad context, only if the model is a (mode) CUDA session
-                return Observable.a(new Observable.OnSubscribe<ConfiguredAdContext>() {
+                return Observable.create(new Observable.OnSubscribe<ConfiguredAdContext>() {
                   @Override public void call(Subscriber<? super ConfiguredAdContext> subscriber) {
                     IAdManager adManager = AdManager.a(getContext());
 
@@ -248,7 +249,7 @@ public class CudaPlayer extends VMComponent<PlayerVM, FrameLayout> {
                         String type = event.a();
                         Map parameters = event.b();
 
-                        Timber.a("got ad event of %s", type);
+                        Timber.d("got ad event of %s", type);
 
                         if (context.constants.n().equals(type)) {
                           // The request counts as a success only if its success parameter reads
@@ -256,7 +257,7 @@ public class CudaPlayer extends VMComponent<PlayerVM, FrameLayout> {
                           // exception.
                           boolean success = Boolean.valueOf(event.b().get(context.constants.as()).toString()) && context.constants.n().equals(event.a());
 
-                          Timber.a("Ad request %s", success ? "successful" : "failed");
+                          Timber.d("Ad request %s", success ? "successful" : "failed");
 
                           if (success) {
                             // Preroll is only queued after a successful ad request; a failed
@@ -344,19 +345,19 @@ public class CudaPlayer extends VMComponent<PlayerVM, FrameLayout> {
                     adContext.adContext.a(3.0);
 
                     // important: unregister when done.
-                    subscriber.a(AndroidSubscriptions.a(new Action0() {
-                      @Override public void a() {
+                    subscriber.add(AndroidSubscriptions.unsubscribeInUiThread(new Action0() {
+                      @Override public void call() {
                         adContext.adContext.b(adContext.constants.k());
 
                         adContext.adContext.k();
                       }
                     }));
 
-                    subscriber.a(adContext);
+                    subscriber.onNext(adContext);
                   }
                 })
 
-                    .b(VesselHandlerScheduler.INSTANCE);
+                    .subscribeOn(VesselHandlerScheduler.INSTANCE);
 
               }
             }); // end playerMode-filtered source
@@ -369,14 +370,14 @@ public class CudaPlayer extends VMComponent<PlayerVM, FrameLayout> {
    * kept under "timeout" so ad events and rebinding can cancel it.
    */
   protected void startTimeout(final PlayerVM vm, final ConfiguredAdContext adContext) {
-    subscribe("timeout", networkStore.observeConstrainedNetwork().c(1).h(new Func1<Boolean, Observable<Long>>() {
+    subscribe("timeout", networkStore.observeConstrainedNetwork().take(1).switchMap(new Func1<Boolean, Observable<Long>>() {
 
       // wait longer on a constrained network
       @Override public Observable<Long> call(Boolean networkConstrained) {
         // The wait is 7 s on a constrained network and 3 s otherwise, checked once when the timer
         // starts.
         long timeout = networkConstrained ? 7000 : 3000;
-        return Observable.b(timeout, TimeUnit.MILLISECONDS);
+        return Observable.timer(timeout, TimeUnit.MILLISECONDS);
       }
     }), new Action1<Long>() {
       @Override public void call(Long aLong) {
@@ -403,14 +404,14 @@ public class CudaPlayer extends VMComponent<PlayerVM, FrameLayout> {
       public void setKeepScreenOn(Boolean enable) {
         view.setKeepScreenOn(enable);
 
-        Timber.a("CudaPlayer.setKeepScreenOn(%s)", enable);
+        Timber.d("CudaPlayer.setKeepScreenOn(%s)", enable);
       }
     });
 
 
     // get the control for cuda
-    subscribeOnce("cudaControl", vm.observeCudaControl().b(RxUtil.notNullFilter), userStore.getProfile(), new Action2<RxPlayerControl, UserProfile>() {
-      @Override public void a(RxPlayerControl control, UserProfile profile) {
+    subscribeOnce("cudaControl", vm.observeCudaControl().filter(RxUtil.notNullFilter), userStore.getProfile(), new Action2<RxPlayerControl, UserProfile>() {
+      @Override public void call(RxPlayerControl control, UserProfile profile) {
 
         // Plays only while still in CUDA mode, since the control or profile can arrive after the
         // mode has changed.
@@ -421,7 +422,7 @@ public class CudaPlayer extends VMComponent<PlayerVM, FrameLayout> {
           if (video.isPaid() && profile.isPaidCustomer() == false) {
             long windowStartTime = video.exclusiveWindowStartAt.getTime();
             if (System.currentTimeMillis() < windowStartTime) {
-              vm.error.set(new VesselError(VideoPlayerError.createAccessDenied(VideoPlayerError.Code.ITEM_PAID_ONLY.name())));
+              vm.error.set(new VesselError(VideoPlayerError.createAccessDenied(VideoPlayerError$Code.ITEM_PAID_ONLY.name())));
               vm.playerMode.set(PlayerMode.VIDEO_ERROR);
             }
             else {
@@ -439,26 +440,26 @@ public class CudaPlayer extends VMComponent<PlayerVM, FrameLayout> {
     subscribeOnce("state", lifecycleEvents(null), adContextState.asObservable(),
 
                   new Action2<LifecycleEvent, ConfiguredAdContext>() {
-                    @Override public void a(LifecycleEvent lifecycleState, ConfiguredAdContext adContext) {
+                    @Override public void call(LifecycleEvent lifecycleState, ConfiguredAdContext adContext) {
 
                       if (adContext != null) {
                         if (lifecycleState == LifecycleEvent.PAUSE) {
-                          Timber.a("adContext.setActivityState(fwConstants.ACTIVITY_STATE_PAUSE());");
+                          Timber.d("adContext.setActivityState(fwConstants.ACTIVITY_STATE_PAUSE());");
 
                           adContext.adContext.b(adContext.constants.i());
                         }
                         else if (lifecycleState == LifecycleEvent.RESUME) {
-                          Timber.a("adContext.setActivityState(fwConstants.ACTIVITY_STATE_RESUME());");
+                          Timber.d("adContext.setActivityState(fwConstants.ACTIVITY_STATE_RESUME());");
 
                           adContext.adContext.b(adContext.constants.j());
                         }
                         else if (lifecycleState == LifecycleEvent.START) {
-                          Timber.a("adContext.setActivityState(fwConstants.ACTIVITY_STATE_START());");
+                          Timber.d("adContext.setActivityState(fwConstants.ACTIVITY_STATE_START());");
 
                           adContext.adContext.b(adContext.constants.h());
                         }
                         else if (lifecycleState == LifecycleEvent.STOP) {
-                          Timber.a("adContext.setActivityState(fwConstants.ACTIVITY_STATE_STOP());");
+                          Timber.d("adContext.setActivityState(fwConstants.ACTIVITY_STATE_STOP());");
 
                           adContext.adContext.b(adContext.constants.k());
                         }

@@ -17,6 +17,6 @@ class CudaTileGrid$1 implements Func0<Observable<Boolean>> {
 
 	public Observable<Boolean> activeStream() {
 		// Switches to the loading stream of each new view model and drops the previous one.
-		return tileGrid.viewModel.observable().h(new CudaTileGrid$1$1(this));
+		return tileGrid.viewModel.observable().switchMap(new CudaTileGrid$1$1(this));
 	}
 }

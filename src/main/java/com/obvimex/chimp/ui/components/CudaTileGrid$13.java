@@ -1,11 +1,10 @@
 package com.obvimex.chimp.ui.components;
 
 import com.obvimex.chimp.data.api.model.Cuda;
-import com.obvimex.chimp.data.api.model.Cuda$CudaStatus;
 
 import rx.functions.Func1;
 
-class CudaTileGrid$13 implements Func1<Cuda$CudaStatus,Cuda> {
+class CudaTileGrid$13 implements Func1<Cuda.CudaStatus,Cuda> {
 	final CudaTileGrid tileGrid;
 
 	CudaTileGrid$13(CudaTileGrid tileGrid) {
@@ -13,7 +12,7 @@ class CudaTileGrid$13 implements Func1<Cuda$CudaStatus,Cuda> {
 	}
 
 	@Override
-	public Cuda call(Cuda$CudaStatus status) {
+	public Cuda call(Cuda.CudaStatus status) {
 		return extractCuda(status);
 	}
 
@@ -21,7 +20,7 @@ class CudaTileGrid$13 implements Func1<Cuda$CudaStatus,Cuda> {
 	 * Returns the cuda only when it is inside the visible range (distance 0); a nearby but unseen
 	 * cuda gives null.
 	 */
-	public Cuda extractCuda(Cuda$CudaStatus status) {
+	public Cuda extractCuda(Cuda.CudaStatus status) {
 		return status != null && status.cuda != null && status.currentDistance == 0 ? status.cuda : null;
 	}
 }

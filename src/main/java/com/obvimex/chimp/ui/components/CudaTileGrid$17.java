@@ -3,12 +3,11 @@ package com.obvimex.chimp.ui.components;
 import android.util.Pair;
 
 import com.obvimex.chimp.data.api.model.Cuda;
-import com.obvimex.chimp.data.api.model.Cuda$CudaStatus;
 import com.obvimex.chimp.ui.adapters.components.ComponentBinder;
 
 import rx.functions.Func2;
 
-class CudaTileGrid$17 implements Func2<Pair<Integer,Integer>,Boolean,Cuda$CudaStatus> {
+class CudaTileGrid$17 implements Func2<Pair<Integer,Integer>,Boolean,Cuda.CudaStatus> {
 	final CudaTileGrid tileGrid;
 
 	CudaTileGrid$17(CudaTileGrid tileGrid) {
@@ -16,7 +15,7 @@ class CudaTileGrid$17 implements Func2<Pair<Integer,Integer>,Boolean,Cuda$CudaSt
 	}
 
 	@Override
-	public Cuda$CudaStatus call(Pair<Integer, Integer> range, Boolean active) {
+	public Cuda.CudaStatus call(Pair<Integer, Integer> range, Boolean active) {
 		// A negative bound means there is no visible range; the status then has no cuda and
 		// distance -1.
 		int minRange    = range.first;
@@ -55,6 +54,6 @@ class CudaTileGrid$17 implements Func2<Pair<Integer,Integer>,Boolean,Cuda$CudaSt
 		// one.
 		boolean allowBitmap = cuda != null && (active ? (cudaDistance <= 3) : cudaDistance == 0);
 		boolean allowVideo  = allowBitmap && cudaDistance == 0;
-		return new Cuda$CudaStatus(cuda, position, cudaDistance, allowVideo, allowBitmap);
+		return new Cuda.CudaStatus(cuda, position, cudaDistance, allowVideo, allowBitmap);
 	}
 }

@@ -1,11 +1,11 @@
 package com.obvimex.chimp.ui.components;
 
-import android.support.v7.widget.GridLayoutManager$SpanSizeLookup;
+import android.support.v7.widget.GridLayoutManager;
 
 import com.obvimex.chimp.ui.adapters.components.ComponentBinder;
 import com.obvimex.chimp.ui.adapters.components.HeaderComponentBinder;
 
-class CudaTileGrid$2 extends GridLayoutManager$SpanSizeLookup {
+class CudaTileGrid$2 extends GridLayoutManager.SpanSizeLookup {
 	final CudaTileGrid tileGrid;
 
 	CudaTileGrid$2(CudaTileGrid tileGrid) {

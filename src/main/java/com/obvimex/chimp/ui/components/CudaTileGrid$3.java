@@ -1,12 +1,11 @@
 package com.obvimex.chimp.ui.components;
 
 import com.obvimex.chimp.ui.adapters.components.ComponentGroup;
-import com.obvimex.chimp.ui.adapters.components.ComponentGroup$State;
 import com.obvimex.chimp.ui.adapters.components.FetchableComponentGroup;
 
 import rx.functions.Func1;
 
-class CudaTileGrid$3 implements Func1<ComponentGroup$State,ComponentGroup> {
+class CudaTileGrid$3 implements Func1<ComponentGroup.State,ComponentGroup> {
 	final CudaTileGrid tileGrid;
 
 	CudaTileGrid$3(CudaTileGrid tileGrid) {
@@ -14,14 +13,14 @@ class CudaTileGrid$3 implements Func1<ComponentGroup$State,ComponentGroup> {
 	}
 
 	@Override
-	public ComponentGroup call(ComponentGroup$State componentGroup) {
+	public ComponentGroup call(ComponentGroup.State componentGroup) {
 		return createGroup(componentGroup);
 	}
 
 	/**
 	 * Each new state replaces the stored group, so the span lookup always reads the latest one.
 	 */
-	public ComponentGroup createGroup(ComponentGroup$State componentGroup) {
+	public ComponentGroup createGroup(ComponentGroup.State componentGroup) {
 		tileGrid.componentGroup = new FetchableComponentGroup(componentGroup);
 		return tileGrid.componentGroup;
 	}

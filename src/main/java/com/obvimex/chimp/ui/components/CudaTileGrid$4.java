@@ -1,13 +1,13 @@
 package com.obvimex.chimp.ui.components;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
+import android.support.v7.widget.RecyclerView.OnScrollListener;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.obvimex.chimp.util.ViewUtil;
 
-class CudaTileGrid$4 extends RecyclerView$OnScrollListener {
+class CudaTileGrid$4 extends RecyclerView.OnScrollListener {
 	final CudaTileGrid tileGrid;
 
 	CudaTileGrid$4(CudaTileGrid tileGrid) {

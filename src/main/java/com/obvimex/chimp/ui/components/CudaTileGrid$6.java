@@ -1,10 +1,10 @@
 package com.obvimex.chimp.ui.components;
 
-import com.obvimex.chimp.data.api.model.Cuda$CudaEnter;
+import com.obvimex.chimp.data.api.model.Cuda;
 
 import rx.functions.Action1;
 
-class CudaTileGrid$6 implements Action1<Cuda$CudaEnter> {
+class CudaTileGrid$6 implements Action1<Cuda.CudaEnter> {
 	final CudaTileGrid tileGrid;
 
 	CudaTileGrid$6(CudaTileGrid tileGrid) {
@@ -12,14 +12,14 @@ class CudaTileGrid$6 implements Action1<Cuda$CudaEnter> {
 	}
 
 	@Override
-	public void call(Cuda$CudaEnter enterEvent) {
+	public void call(Cuda.CudaEnter enterEvent) {
 		recordEnter(enterEvent);
 	}
 
 	/**
 	 * Runs once for each enter event.
 	 */
-	public void recordEnter(Cuda$CudaEnter enterEvent) {
+	public void recordEnter(Cuda.CudaEnter enterEvent) {
 		tileGrid.metricsStore.trackCudaImpression(enterEvent.cuda);
 	}
 }

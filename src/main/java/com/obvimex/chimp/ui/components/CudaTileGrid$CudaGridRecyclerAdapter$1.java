@@ -1,6 +1,6 @@
 package com.obvimex.chimp.ui.components;
 
-import android.support.v7.widget.GridLayoutManager$LayoutParams;
+import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +27,7 @@ class CudaTileGrid$CudaGridRecyclerAdapter$1 implements Action1<CudaTileGrid$Ori
 		ViewGroup.LayoutParams params = view.getLayoutParams();
 		// A view that has no params yet gets grid params, which the grid layout manager needs.
 		if (params == null) {
-			params = new GridLayoutManager$LayoutParams(adapter.tileGrid.recyclerView.getWidth(), tileHeight);
+			params = new GridLayoutManager.LayoutParams(adapter.tileGrid.recyclerView.getWidth(), tileHeight);
 		} else {
 			params.width = adapter.tileGrid.recyclerView.getWidth();
 			params.height = tileHeight;

@@ -1,13 +1,12 @@
 package com.obvimex.chimp.ui.components;
 
-import android.support.v7.widget.GridLayoutManager$LayoutParams;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.obvimex.android.R;
 import com.obvimex.chimp.ui.adapters.components.ComponentGroup;
-import com.obvimex.chimp.ui.adapters.components.ComponentGroup$State;
 import com.obvimex.chimp.ui.adapters.components.ComponentRecyclerAdapter;
 import com.obvimex.chimp.ui.adapters.components.ComponentRecyclerAdapter$ComponentHolder;
 
@@ -16,7 +15,7 @@ import rx.functions.Func1;
 class CudaTileGrid$CudaGridRecyclerAdapter extends ComponentRecyclerAdapter {
 	final CudaTileGrid tileGrid;
 
-	public CudaTileGrid$CudaGridRecyclerAdapter(CudaTileGrid tileGrid, Func1<ComponentGroup$State,ComponentGroup> func, RecyclerView rx) {
+	public CudaTileGrid$CudaGridRecyclerAdapter(CudaTileGrid tileGrid, Func1<ComponentGroup.State,ComponentGroup> func, RecyclerView rx) {
 		super(func, rx);
 		this.tileGrid = tileGrid;
 	}
@@ -38,7 +37,7 @@ class CudaTileGrid$CudaGridRecyclerAdapter extends ComponentRecyclerAdapter {
 			if (params == null) {
 				// Cuda tiles span the full width and 1.5 times the grid height, matching
 				// getTileHeight.
-				params = new GridLayoutManager$LayoutParams(tileGrid.recyclerView.getWidth(), tileGrid.getTileHeight());
+				params = new GridLayoutManager.LayoutParams(tileGrid.recyclerView.getWidth(), tileGrid.getTileHeight());
 			} else {
 				params.width = tileGrid.recyclerView.getWidth();
 				params.height = tileGrid.getTileHeight();

@@ -6,10 +6,6 @@ import android.widget.FrameLayout;
 import com.squareup.picasso.Picasso;
 import com.obvimex.chimp.core.util.RxUtil;
 import com.obvimex.chimp.data.api.model.Cuda;
-import com.obvimex.chimp.data.api.model.Cuda$CudaEnter;
-import com.obvimex.chimp.data.api.model.Cuda$CudaExit;
-import com.obvimex.chimp.data.api.model.Cuda$CudaImpressionDuration;
-import com.obvimex.chimp.data.api.model.Cuda$CudaStatus;
 import com.obvimex.chimp.data.stores.MetricsStore;
 import com.obvimex.chimp.ui.IEventBusSubscriber;
 import com.obvimex.chimp.ui.SpacingItemDecoration;
@@ -36,7 +32,7 @@ import rx.Observable;
 public class CudaTileGrid extends VMComponent<CudaTileGridVM, FrameLayout> implements IEventBusSubscriber {
 	public PixelSizeProp sizeProp = new PixelSizeProp();
 
-	@Inject	@Named Boolean isTablet;
+	@Inject	@Named("isTablet") Boolean isTablet;
 	@Inject public Picasso picasso;
 	@Inject MetricsStore metricsStore;
 
@@ -76,7 +72,7 @@ public class CudaTileGrid extends VMComponent<CudaTileGridVM, FrameLayout> imple
 
 	@Override protected void onInit() {
 		super.onInit();
-		setPadding2(0);
+		setPadding(0);
 
 		layoutManager = new TileGridLayoutManager(getContext());
 		layoutManager.setSpanSizeLookup(new CudaTileGrid$2(this));
@@ -102,7 +98,7 @@ public class CudaTileGrid extends VMComponent<CudaTileGridVM, FrameLayout> imple
 
 	final Observable<CudaTileGrid$Orientation> orientationChanges() {
 		return configurationChanges()
-			.d(new CudaTileGrid$9(this));
+			.map(new CudaTileGrid$9(this));
 	}
 
 	@Override public void bindViewModel(CudaTileGridVM vm) {
@@ -124,28 +120,28 @@ public class CudaTileGrid extends VMComponent<CudaTileGridVM, FrameLayout> imple
 	 */
 	public Observable<Cuda> currentCuda() {
 		return cudaStatusUpdates()
-			.d(new CudaTileGrid$13(this)).e();
+			.map(new CudaTileGrid$13(this)).distinctUntilChanged();
 	}
-	public Observable<Cuda$CudaEnter> cudaEnterEvents() {
+	public Observable<Cuda.CudaEnter> cudaEnterEvents() {
 		return RxUtil.pairWithPrevious(currentCuda())
-			.d(new CudaTileGrid$14(this))
-			.b(RxUtil.notNullFilter);
+			.map(new CudaTileGrid$14(this))
+			.filter(RxUtil.notNullFilter);
 	}
-	public Observable<Cuda$CudaExit> cudaExitEvents() {
+	public Observable<Cuda.CudaExit> cudaExitEvents() {
 		return RxUtil.pairWithPrevious(currentCuda())
-			.d(new CudaTileGrid$15(this))
-			.b(RxUtil.notNullFilter);
+			.map(new CudaTileGrid$15(this))
+			.filter(RxUtil.notNullFilter);
 	}
-	public Observable<Cuda$CudaImpressionDuration> impressionDurations() {
+	public Observable<Cuda.CudaImpressionDuration> impressionDurations() {
 		// Pairs enter and exit events in emission order; a pair whose cuda or order does not match
 		// is dropped.
-		return Observable.a(cudaEnterEvents(), cudaExitEvents(), new CudaTileGrid$16(this)).b(RxUtil.notNullFilter);
+		return Observable.combineLatest(cudaEnterEvents(), cudaExitEvents(), new CudaTileGrid$16(this)).filter(RxUtil.notNullFilter);
 	}
 
-	public Observable<Cuda$CudaStatus> cudaStatusUpdates() {
+	public Observable<Cuda.CudaStatus> cudaStatusUpdates() {
 		// Recomputed whenever the visible range or the active flag changes; repeated active values
 		// are skipped.
-		return Observable.a(recyclerView.getVisibleRangeRx(), activeState.asObservable().e(), new CudaTileGrid$17(this));
+		return Observable.combineLatest(recyclerView.getVisibleRangeRx(), activeState.asObservable().distinctUntilChanged(), new CudaTileGrid$17(this));
 	}
 
 	boolean isMastheadClass(Class<?> componentClass) {

@@ -21,7 +21,7 @@ public class GlowButton extends Component<FrameLayout> {
 
   @Override
   public Observable<Boolean> clicks() {
-    return innerCircle.clicks().b(1);
+    return innerCircle.clicks().skip(1);
   }
 
   VesselText innerCircle;
@@ -42,8 +42,8 @@ public class GlowButton extends Component<FrameLayout> {
     // Combines inner-circle clicks with the pressed prop. The callback then receives the press
     // state together with the enabled flag.
     subscribeOnce("ispressed",
-      innerCircle.clicks().b(1),
-      pressed.observable().e(),
+      innerCircle.clicks().skip(1),
+      pressed.observable().distinctUntilChanged(),
       new Action2<Boolean, Boolean>() {
         @Override
         public void call(Boolean pressed, Boolean enabled) {

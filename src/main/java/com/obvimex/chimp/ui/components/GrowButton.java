@@ -39,7 +39,7 @@ public class GrowButton extends VesselButton {
   protected void onBind() {
     super.onBind();
     // Each press state runs an animation: press expands with overshoot, release contracts.
-    subscribeOnce("pressed", clicks().b(1), new Action1() {
+    subscribeOnce("pressed", clicks().skip(1), new Action1() {
       @Override
       public void call(Object o) {
         animate((Boolean)o);

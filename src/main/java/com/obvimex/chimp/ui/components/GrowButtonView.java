@@ -122,12 +122,12 @@ public class GrowButtonView extends AppCompatButton implements IComponentView {
   public void onLayout(boolean changed, int left, int top, int right, int bottom) {
     // The component handles layout and measure. The AppCompatButton behaviour is reached through
     // the super* methods.
-    component.layoutComponent(changed, left, top, right, bottom);
+    component.layout(changed, left, top, right, bottom);
   }
 
   @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    component.measureComponent(widthMeasureSpec, heightMeasureSpec);
+    component.measure(widthMeasureSpec, heightMeasureSpec);
   }
 
   @Override

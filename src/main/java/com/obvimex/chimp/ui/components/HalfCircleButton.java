@@ -63,7 +63,7 @@ public class HalfCircleButton extends Component<FrameLayout> {
   @Override
   protected void onBind() {
     super.onBind();
-    subscribeOnce("pressed", clicks().b(1), new Action1() {
+    subscribeOnce("pressed", clicks().skip(1), new Action1() {
       @Override
       public void call(Object o) {
         animate((Boolean)o);

@@ -99,10 +99,10 @@ public class Hatchling
      * transparent.
      */
     protected Observable<Boolean> unsubscribeAll() {
-        return controllerPlayerControls().a(VesselHandlerScheduler.INSTANCE).h(new Func1<RxPlayerControl, Observable<? extends Boolean>>() {
+        return controllerPlayerControls().observeOn(VesselHandlerScheduler.INSTANCE).switchMap(new Func1<RxPlayerControl, Observable<? extends Boolean>>() {
             @Override public Observable<? extends Boolean> call(RxPlayerControl control) {
-                if (control == null) return Observable.b(false);
-                return RxUtil.pairWithPrevious(control.playing()).h(new Func1<Pair<Boolean, Boolean>, Observable<? extends Boolean>>() {
+                if (control == null) return Observable.just(false);
+                return RxUtil.pairWithPrevious(control.playing()).switchMap(new Func1<Pair<Boolean, Boolean>, Observable<? extends Boolean>>() {
                     @Override public Observable<? extends Boolean> call(Pair<Boolean, Boolean> booleans) {
                         // Null pairs or null members count as false, so the first value and
                         // missing states never unbox null.
@@ -112,9 +112,9 @@ public class Hatchling
                         if (first && !last) {
                             // Emits true at once, then false 200 ms later, so the last frame stays
                             // visible briefly before the view is hidden.
-                            return Observable.b(true).d(Observable.b(false).d(200L, TimeUnit.MILLISECONDS));
+                            return Observable.just(true).concatWith(Observable.just(false).delay(200L, TimeUnit.MILLISECONDS));
                         }
-                        return Observable.b(last);
+                        return Observable.just(last);
                     }
                 });
             }
@@ -126,37 +126,37 @@ public class Hatchling
      * when a still asset replaces a video.
      */
     protected Observable<Asset> videoAssets() {
-        return asset.observable().d(new Func1<Asset, Asset>() {
+        return asset.observable().map(new Func1<Asset, Asset>() {
             @Override public Asset call(Asset asset) {
                 if (asset == null || !asset.isVideo()) return null;
                 return asset;
             }
-        }).e();
+        }).distinctUntilChanged();
     }
 
     /**
      * Null when there is no video asset or it has no "hls-index" source.
      */
     protected Observable<Uri> hlsUris() {
-        return videoAssets().d(new Func1<Asset, Uri>() {
+        return videoAssets().map(new Func1<Asset, Uri>() {
             @Override public Uri call(Asset asset) {
                 if (asset == null) return null;
                 Source hls = asset.getSourceByName("hls-index");
                 if (hls == null) return null;
                 return Uri.parse(hls.location);
             }
-        }).e();
+        }).distinctUntilChanged();
     }
 
     protected Observable<VideoSource> videoSources() {
         // A null URI yields a null source; each URI becomes a source that loads from position 0
         // with both flags true and has no seek or release work.
-        return hlsUris().e().d(new Func1<Uri, VideoSource>() {
+        return hlsUris().distinctUntilChanged().map(new Func1<Uri, VideoSource>() {
             @Override public VideoSource call(final Uri uri) {
                 if (uri == null) return null;
                 return new VideoSource() {
                     @Override public Observable<LoadInfo> load() {
-                        return Observable.b(new LoadInfo(
+                        return Observable.just(new LoadInfo(
                                 uri.toString(), 0L, true, true));
                     }
                     @Override public void seek(long pos) {}

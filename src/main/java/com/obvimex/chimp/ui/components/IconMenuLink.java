@@ -52,7 +52,7 @@ public class IconMenuLink extends Component<LinearLayout> implements View.OnClic
 
     @Override protected void onBind() {
         super.onBind();
-        bindProp("titleText", link.observable().d(new Func1<Link, CharSequence>() {
+        bindProp("titleText", link.observable().map(new Func1<Link, CharSequence>() {
             @Override public CharSequence call(Link link) {
                 // A null link shows an empty title.
                 if (link == null) return "";
@@ -83,7 +83,7 @@ public class IconMenuLink extends Component<LinearLayout> implements View.OnClic
     }
 
     private Observable<Either<Asset, BisonIcon>> icons() {
-        return link.observable().d(new Func1<Link, Either<Asset, BisonIcon>>() {
+        return link.observable().map(new Func1<Link, Either<Asset, BisonIcon>>() {
             @Override
             public Either<Asset, BisonIcon> call(Link link) {
                 // Item hub links supply an image asset, view links supply a glyph, and any other
@@ -101,7 +101,7 @@ public class IconMenuLink extends Component<LinearLayout> implements View.OnClic
 
     @Override public void onClick(View v) {
         // Assumes a link is set; a click with no link would fail on the null value.
-        eventStore.dispatch(link.getValue().getEvent());
+        eventStore.post(link.getValue().getEvent());
     }
 
     public void draw(Canvas canvas) {

@@ -18,7 +18,7 @@ class ImageComponent$1 implements Action2<Drawable, Uri> {
   public void call(final Drawable placeholder, final Uri source) {
     if (source != null) {
       // Picasso takes care of the placeholder while the request is pending.
-      component.picasso.load(source).a().c().a(placeholder).into(component.view);
+      component.picasso.load(source).fit().centerCrop().placeholder(placeholder).into(component.view);
     } else {
       // With no source, any earlier request is cancelled first, so it cannot overwrite the
       // placeholder when it completes.

@@ -22,11 +22,11 @@ class ImageSource$1 implements Action3<Drawable, String, Boolean> {
       // useCache is a Boolean and is unboxed here, so a null value throws. Only true adds these
       // two calls to the request.
       if (useCache) {
-        requestCreator.a()
-            .c();
+        requestCreator.fit()
+            .centerCrop();
       }
       // The placeholder is set in both paths, whatever useCache holds.
-      requestCreator.a(placeholder).into(component.view);
+      requestCreator.placeholder(placeholder).into(component.view);
     } else {
       // The old request is cancelled first, so a late result cannot replace the placeholder.
       component.picasso.cancelRequest(component.view);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.obvimex.android.R;
-import com.obvimex.chimpgen_api.IComponentView;
+import com.obvimex.chimp.core.component.IComponentView;
 
 public class LikeButtonView extends RelativeLayout implements IComponentView {
 

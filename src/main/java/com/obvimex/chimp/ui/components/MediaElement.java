@@ -90,7 +90,7 @@ public class MediaElement extends Component<FrameLayout> {
                     // RGB_565 uses half the memory of ARGB_8888 but drops alpha.
                     picasso.load(imageUrl) // Fetch
                             .config(Bitmap.Config.RGB_565)
-                            .a(placeholder)
+                            .placeholder(placeholder)
                             .into(imageView); // Target
                 } else {
                     picasso.cancelRequest(imageView);
@@ -133,7 +133,7 @@ public class MediaElement extends Component<FrameLayout> {
     }
 
     protected Observable<Asset> getSubscriptions() {
-        return Observable.a(asset.observable(), videoEnabled.observable(), autoplay.observable(), new Func3<Asset, Boolean, Boolean, Asset>() {
+        return Observable.combineLatest(asset.observable(), videoEnabled.observable(), autoplay.observable(), new Func3<Asset, Boolean, Boolean, Asset>() {
             @Override public Asset call(Asset asset, Boolean videoEnabled, Boolean autoplay) {
                 return selectVideoAsset(asset, videoEnabled, autoplay);
             }
@@ -145,13 +145,13 @@ public class MediaElement extends Component<FrameLayout> {
                 }
                 return asset != null && asset.isVideo() ? asset : null;
             }
-        }).e();
+        }).distinctUntilChanged();
     }
 
     protected Observable<String> unsubscribeAll() {
         // Builds the image URL from the asset or item id and the measured size. A null result
         // means nothing should load.
-        return Observable.a(asset.observable(), itemId.observable(), nonEmptySizes(), jpegFormat.observable(), roundedCorners.observable(), opacity.observable(), scaleToDisplay.observable(), new Func7<Asset, Long, Size, Boolean, Boolean, Float, Boolean, String>() {
+        return Observable.combineLatest(asset.observable(), itemId.observable(), nonEmptySizes(), jpegFormat.observable(), roundedCorners.observable(), opacity.observable(), scaleToDisplay.observable(), new Func7<Asset, Long, Size, Boolean, Boolean, Float, Boolean, String>() {
             @Override public String call(Asset asset, Long itemId, Size measuredSize, Boolean jpegFormat, Boolean roundedCorners, Float opacity, Boolean scaleToDisplay) {
                 String imageUrl = null;
                 // With no asset, an item id alone gives a resize URL; if both are null the URL
@@ -190,11 +190,11 @@ public class MediaElement extends Component<FrameLayout> {
                 }
                 return imageUrl;
             }
-        }).e();
+        }).distinctUntilChanged();
     }
 
     protected Observable<Integer> observeColor() {
-        return Observable.a(asset.observable(), placeholderColor.observable(), new Func2<Asset, Integer, Integer>() {
+        return Observable.combineLatest(asset.observable(), placeholderColor.observable(), new Func2<Asset, Integer, Integer>() {
             @Override public Integer call(Asset asset, Integer placeholderColor) {
                 // Plain white means no colour was set, so the asset's average colour is used
                 // instead when it has one.
@@ -203,11 +203,11 @@ public class MediaElement extends Component<FrameLayout> {
                 }
                 return placeholderColor;
             }
-        }).e();
+        }).distinctUntilChanged();
     }
 
     protected Observable<Drawable> observePlaceholder() {
-        return observeColor().d(new Func1<Integer, Drawable>() {
+        return observeColor().map(new Func1<Integer, Drawable>() {
             @Override public Drawable call(Integer color) {
                 return placeholderFor(color);
             }

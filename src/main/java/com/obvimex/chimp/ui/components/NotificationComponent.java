@@ -43,7 +43,7 @@ public abstract class NotificationComponent<TView extends View> extends Componen
         // which is the chosen row; the rows are built from values() in the same order, so the
         // index maps straight back to a status.
         PushNotificationStatus status = PushNotificationStatus.values()[which];
-        notificationsStore.setStatus(item.id, status, source);
+        notificationsStore.setItemStatus(item.id, status, source);
       }
     };
     PushNotificationStatus status;
@@ -87,7 +87,7 @@ public abstract class NotificationComponent<TView extends View> extends Componen
               public void onClick(DialogInterface dialog, int which) {
                 // Only the positive button changes anything; it stores suggested, and the negative
                 // button only dismisses.
-                notificationsStore.setStatus(item.id, PushNotificationStatus.suggested, source);
+                notificationsStore.setItemStatus(item.id, PushNotificationStatus.suggested, source);
               }
             };
             pickerShowing = true;

@@ -60,7 +60,7 @@ public class NotificationSpinner extends NotificationComponent<LinearLayout> {
                 }
             }
         });
-        subscribeOnce("status", notificationsStore.observeStatus(item.observable()), new Action1<PushNotificationStatus>() {
+        subscribeOnce("status", notificationsStore.observeStatuses(item.observable()), new Action1<PushNotificationStatus>() {
             @Override
             public void call(PushNotificationStatus status) {
                 applyStatus(status);

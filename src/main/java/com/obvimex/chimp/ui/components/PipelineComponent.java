@@ -58,7 +58,7 @@ public class PipelineComponent extends SizeableComponent<PipelineView> {
         super.onBind();
         // When the inactive flag is true, every resource's start is run inside view.doPause; when
         // it is false, every stop is run inside view.doResume.
-        subscribeOnce("paused", isInactive().b(1), new Action1<Boolean>() {
+        subscribeOnce("paused", isInactive().skip(1), new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 onPaused(aBoolean);
@@ -119,7 +119,7 @@ public class PipelineComponent extends SizeableComponent<PipelineView> {
                 ResourceHandler handler = resource.getKey();
                 Object object = resource.getValue();
                 if (!usedResources.containsKey(handler)) {
-                    Timber.a("destroying handler %s: %s", handler.toString(), object);
+                    Timber.d("destroying handler %s: %s", handler.toString(), object);
                     map.put(handler, object);
                 }
             }
@@ -166,7 +166,7 @@ public class PipelineComponent extends SizeableComponent<PipelineView> {
         } else {
             val = handler.create(view);
             usedResources.put(handler, val);
-            Timber.a("created value for resource %s: %s", handler, val);
+            Timber.d("created value for resource %s: %s", handler, val);
         }
         return val;
     }
@@ -219,7 +219,7 @@ public class PipelineComponent extends SizeableComponent<PipelineView> {
     protected CameraInput cameraInput(final String key, final CameraConfig config) {
         // The key combines the caller's key with the camera id, so switching cameras creates a new
         // input and releases the old one.
-        return getResource(new ResourceHandler<CameraInput>(Pair.create(key, config.getCameraId()), CameraInput.class) {
+        return getResource(new ResourceHandler<CameraInput>(Pair.create(key, config.getCameraType()), CameraInput.class) {
             @Override
             public CameraInput create(PipelineView view) {
                 return new CameraInput(view, false);
@@ -309,7 +309,7 @@ public class PipelineComponent extends SizeableComponent<PipelineView> {
             @Override
             public GenericFilter create(PipelineView view) {
                 GenericFilter filter = new GenericFilter();
-                filter.setRenderSize(width, height);
+                filter.setSize(width, height);
                 return filter;
             }
         });

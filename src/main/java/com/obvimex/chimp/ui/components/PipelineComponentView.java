@@ -92,7 +92,7 @@ public class PipelineComponentView extends PipelineView
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        component.setMeasuredSize2(widthMeasureSpec, heightMeasureSpec);
+        component.measureSelf(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class PlaybackPreferenceList extends Component<LinearLayout> implements
 			preference.getValue().set(option.bitrate.getValue().id);
 			updateSelection();
 			// A manual choice also sets the resolution store to AUTO.
-			appStore.resolution.set(ResolutionChooser.Resolution.AUTO);
+			appStore.resolution.onNext(ResolutionChooser$Resolution.AUTO);
 		}
 	}
 

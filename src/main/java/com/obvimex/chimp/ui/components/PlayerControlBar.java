@@ -70,15 +70,15 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
     protected <T> Observable<T> switchOnPlayer(final T defaultValue, final Func1<RxPlayerControl, Observable<T>> mapper) {
         return this.viewModel
                 .observable()
-                .h(new Func1<PlayerVM, Observable<T>>() {
+                .switchMap(new Func1<PlayerVM, Observable<T>>() {
                     @Override
                     public Observable<T> call(PlayerVM vm) {
                         return vm == null ? Observable.just(defaultValue) : vm
                                 .observeActiveControl()
-                                .h(new Func1<RxPlayerControl, Observable<T>>() {
+                                .switchMap(new Func1<RxPlayerControl, Observable<T>>() {
                                     @Override
                                     public Observable<T> call(RxPlayerControl control) {
-                                        return control == null ? Observable.just(defaultValue) : Observable.just(defaultValue).d(mapper.call(control));
+                                        return control == null ? Observable.just(defaultValue) : Observable.just(defaultValue).concatWith(mapper.call(control));
                                     }
                                 });
                     }
@@ -134,7 +134,7 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
 
     protected Observable<String> observeProgressText() {
         return Observable
-                .a(observePosition(), observeDuration(), new Func2<Long, Long, String>() {
+                .combineLatest(observePosition(), observeDuration(), new Func2<Long, Long, String>() {
                     @Override
                     public String call(Long position, Long duration) {
                         // An empty string is the result whenever the condition below fails, which
@@ -147,14 +147,14 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
                         return timeStr;
                     }
                 })
-                .e();
+                .distinctUntilChanged();
     }
 
     protected Observable<Integer> observeSeekProgress() {
         return switchOnPlayer(0, new Func1<RxPlayerControl, Observable<Integer>>() {
             @Override
             public Observable<Integer> call(RxPlayerControl control) {
-                return Observable.a(
+                return Observable.combineLatest(
                         control.observePosition(),
                         control.observeDuration(),
                         new Func2<Long, Long, Integer>() {
@@ -165,7 +165,7 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
                                 // on the 1000 scale.
                                 return duration == 0 ? 0 : (int) ((double) position / (double) duration * 1000);
                             }
-                        }).e();
+                        }).distinctUntilChanged();
             }
         });
     }
@@ -184,7 +184,7 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
             public void call(MotionEvent motionEvent) {
                 // Any tap ends a drag state, so listeners of observeDragging() never stay stuck at
                 // true.
-                draggingSubject.a(false);
+                draggingSubject.onNext(false);
                 if (playerControl != null) {
                     playerControl.togglePlayback();
                 }
@@ -195,7 +195,7 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
         subscribeOnce("rewindClick", RxUtil.tapEvents(rewindButton), new Action1<MotionEvent>() {
             @Override
             public void call(MotionEvent motionEvent) {
-                draggingSubject.a(false);
+                draggingSubject.onNext(false);
                 if (playerControl != null) {
                     // Reads the position once, then jumps back 10 seconds and clamps at 0; 4000 ms
                     // goes to 0, and 25000 ms goes to 15000.
@@ -215,7 +215,7 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
     public void bindViewModel(final PlayerVM viewModel) {
         // Settings only make sense for VIDEO or CAST playback; in every other mode the button is
         // disabled.
-        subscribeOnce("canTapSettings", viewModel.playerMode.observe().e(), new Action1<PlayerVM.PlayerMode>() {
+        subscribeOnce("canTapSettings", viewModel.playerMode.observe().distinctUntilChanged(), new Action1<PlayerVM.PlayerMode>() {
             @Override
             public void call(PlayerVM.PlayerMode mode) {
                 settingsButton.setEnabled(mode == PlayerVM.PlayerMode.VIDEO || mode == PlayerVM.PlayerMode.CAST);
@@ -228,9 +228,9 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
                 ResolutionChooser resolutionChooser = ResolutionChooser.createForContext(ResolutionChooser.class, getActivity());
                 // The dialog is kept so that a resolution change can dismiss it.
                 resolutionDialog = createDialogBuilder()
-                        .a(getString(R.string.playback_quality_prompt))
-                        .b(resolutionChooser.getView())
-                        .c();
+                        .setTitle(getString(R.string.playback_quality_prompt))
+                        .setView(resolutionChooser.getView())
+                        .show();
                 // The view model is set after the dialog is built, so the chooser fills in its
                 // choices while already shown.
                 resolutionChooser.viewModel.setValue(viewModel);
@@ -297,7 +297,7 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
             }
         });
 
-        subscribeOnce("showPlayPause", playPauseVisible.observable().e(), new Action1<Boolean>() {
+        subscribeOnce("showPlayPause", playPauseVisible.observable().distinctUntilChanged(), new Action1<Boolean>() {
             @Override
             public void call(Boolean isVisible) {
                 int visibility;
@@ -311,9 +311,9 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
             }
         });
 
-        subscribeOnce("resolutionChanged", appStore.resolution, new Action1<ResolutionChooser.Resolution>() {
+        subscribeOnce("resolutionChanged", appStore.resolution, new Action1<ResolutionChooser$Resolution>() {
             @Override
-            public void call(ResolutionChooser.Resolution resolution) {
+            public void call(ResolutionChooser$Resolution resolution) {
                 // Picking a resolution closes the open quality dialog. The null check keeps
                 // changes that come from elsewhere from touching a dialog that is gone.
                 if (resolutionDialog != null) {
@@ -345,8 +345,8 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
-            Timber.a("Seek bar dragging started");
-            draggingSubject.a(true);
+            Timber.d("Seek bar dragging started");
+            draggingSubject.onNext(true);
             // This flag is the one that makes onProgressChanged skip seeks while the drag lasts.
             seeking.setValue(true);
             // ensure the control bar stays visible
@@ -355,8 +355,8 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
-            Timber.a("Seek bar dragging ended");
-            draggingSubject.a(false);
+            Timber.d("Seek bar dragging ended");
+            draggingSubject.onNext(false);
             seeking.setValue(false);
             // Seeks to where the thumb was released; for example, progress 500 of 1000 is half the
             // duration.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.obvimex.android.R;
 import com.obvimex.chimp.core.util.RxUtil;
 import com.obvimex.chimp.data.stores.UserStore;
-import com.obvimex.chimp.ui.components.screens.ProfileScreen$ActiveTab;
+import com.obvimex.chimp.ui.components.screens.ProfileScreen;
 import com.obvimex.chimp.ui.props.EventProp;
 import com.obvimex.chimp.ui.props.Prop;
 
@@ -26,12 +26,12 @@ public class ProfileScreenNavigationTabs extends Component<LinearLayout> {
 
     // Props In
 
-    public Prop<ProfileScreen$ActiveTab>
-            activeTab = new Prop<>(ProfileScreen$ActiveTab.REPLIES);
+    public Prop<ProfileScreen.ActiveTab>
+            activeTab = new Prop<>(ProfileScreen.ActiveTab.REPLIES);
 
     // Props Out
 
-    public EventProp<ProfileScreen$ActiveTab>
+    public EventProp<ProfileScreen.ActiveTab>
             tabSelection = new EventProp<>();
 
     /**
@@ -75,7 +75,7 @@ public class ProfileScreenNavigationTabs extends Component<LinearLayout> {
 
         // Subscriptions are keyed by name; each is set up once per creation, after the view fields
         // are filled in by init.
-        subscribe("canCreateThread", userStore.observeUserProfile(), new ProfileScreenNavigationTabs$1(this));
+        subscribe("canCreateThread", userStore.observeProfile(), new ProfileScreenNavigationTabs$1(this));
 
         // Every new activeTab value restyles the tabs, so the parent controls which tab looks
         // selected.
@@ -83,11 +83,11 @@ public class ProfileScreenNavigationTabs extends Component<LinearLayout> {
 
         // Touches only emit tabSelection; the highlight changes only when the parent feeds the
         // choice back through activeTab.
-        subscribe("setRepliesListener", RxUtil.touches(repliesTouch), new ProfileScreenNavigationTabs$3(this));
+        subscribe("setRepliesListener", RxUtil.tapEvents(repliesTouch), new ProfileScreenNavigationTabs$3(this));
 
-        subscribe("setFollowingListener", RxUtil.touches(followingTouch), new ProfileScreenNavigationTabs$4(this));
+        subscribe("setFollowingListener", RxUtil.tapEvents(followingTouch), new ProfileScreenNavigationTabs$4(this));
 
-        subscribe("setThreadsListener", RxUtil.touches(threadsTouch), new ProfileScreenNavigationTabs$5(this));
+        subscribe("setThreadsListener", RxUtil.tapEvents(threadsTouch), new ProfileScreenNavigationTabs$5(this));
     }
 
     /**
@@ -95,8 +95,8 @@ public class ProfileScreenNavigationTabs extends Component<LinearLayout> {
      * INVISIBLE indicators, which keeps their layout space. Any other value, including null,
      * leaves the current styling as it is.
      */
-    void showTab(ProfileScreen$ActiveTab tabType) {
-        if (tabType == ProfileScreen$ActiveTab.REPLIES) {
+    void showTab(ProfileScreen.ActiveTab tabType) {
+        if (tabType == ProfileScreen.ActiveTab.REPLIES) {
             repliesTab.getView().setTextColor(getColor(R.color.vessel_white));
             followingTab.getView().setTextColor(getColor(R.color.vessel_gray4));
             threadsTab.getView().setTextColor(getColor(R.color.vessel_gray4));
@@ -105,7 +105,7 @@ public class ProfileScreenNavigationTabs extends Component<LinearLayout> {
             followingIndicator.setVisibility(View.INVISIBLE);
             threadsIndicator.setVisibility(View.INVISIBLE);
 
-        } else if (tabType == ProfileScreen$ActiveTab.FOLLOWS) {
+        } else if (tabType == ProfileScreen.ActiveTab.FOLLOWS) {
             followingTab.getView().setTextColor(getColor(R.color.vessel_white));
             repliesTab.getView().setTextColor(getColor(R.color.vessel_gray4));
             threadsTab.getView().setTextColor(getColor(R.color.vessel_gray4));
@@ -114,7 +114,7 @@ public class ProfileScreenNavigationTabs extends Component<LinearLayout> {
             repliesIndicator.setVisibility(View.INVISIBLE);
             threadsIndicator.setVisibility(View.INVISIBLE);
 
-        } else if (tabType == ProfileScreen$ActiveTab.THREADS) {
+        } else if (tabType == ProfileScreen.ActiveTab.THREADS) {
             threadsTab.getView().setTextColor(getColor(R.color.vessel_white));
             repliesTab.getView().setTextColor(getColor(R.color.vessel_gray4));
             followingTab.getView().setTextColor(getColor(R.color.vessel_gray4));

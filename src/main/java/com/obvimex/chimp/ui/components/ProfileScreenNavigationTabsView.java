@@ -122,7 +122,7 @@ public class ProfileScreenNavigationTabsView extends LinearLayout implements ICo
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Called after super, so the view is already attached when the component reacts.
-        component.onAttached();
+        component.resume();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ProfileScreenNavigationTabsView extends LinearLayout implements ICo
     @Override
     public void onDetachedFromWindow() {
         // The component detaches first, while the view is still attached to the window.
-        component.onDetached();
+        component.pause();
         super.onDetachedFromWindow();
     }
 }

@@ -38,7 +38,7 @@ public class ProfileUserInfo extends Component<LinearLayout> {
                 new Action2<UserProfile, ProfileStats>() {
                     @Override
                     public void call(UserProfile userProfile, ProfileStats profileStats) {
-                        username.setText2((CharSequence) userProfile.user.username);
+                        username.setText((CharSequence) userProfile.user.username);
                         avatar.avatarUrl.setValue(userProfile.user.avatarUrl);
                         avatar.name.setValue(userProfile.user.username);
                         // The stats line is made visible only once data arrives.

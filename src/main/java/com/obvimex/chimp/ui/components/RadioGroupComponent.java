@@ -60,7 +60,7 @@ public class RadioGroupComponent<T> extends Component<LinearLayout> {
         // Bind the item component's selected prop to true whenever the currently selected
         // item is equal to this item value, false otherwise
         bindProp(String.format("componentSelected|%s", item.hashCode()),
-                selectionSubject.d(new Func1<Object, Boolean>() {
+                selectionSubject.map(new Func1<Object, Boolean>() {
                     @Override
                     public Boolean call(Object o) {
                         return ObjectUtil.equalsNullSafe(o, item);
@@ -75,7 +75,7 @@ public class RadioGroupComponent<T> extends Component<LinearLayout> {
             public void onClick(View v) {
                 // Clicking publishes this item; every item's selected prop then recomputes by
                 // equality.
-                selectionSubject.a(item);
+                selectionSubject.onNext(item);
             }
         });
 

@@ -33,7 +33,7 @@ public class RadioItemComponent<T> extends Component<LinearLayout> {
         // Resolves the theme's selectable background so the row shows touch feedback. This needs
         // an activity context.
         getActivity().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
-        setBackground(ContextCompat.a(getContext(), outValue.resourceId));
+        setBackground(ContextCompat.getDrawable(getContext(), outValue.resourceId));
     }
 
     @Override

@@ -21,7 +21,7 @@ class ResolutionChooser$1
   {
       // A null selection is ignored, so the stored resolution keeps its last value.
       if (resolution != null) {
-          chooser.appStore.resolution.setValue(resolution);
+          chooser.appStore.resolution.onNext(resolution);
       }
   }
 }

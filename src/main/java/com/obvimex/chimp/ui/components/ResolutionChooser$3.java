@@ -39,7 +39,7 @@ class ResolutionChooser$3
       Asset mainVideo = video.getAssetById(video.mainVideoAsset);
 
       // Offer every fixed resolution that has a matching source in the main asset
-      List<ResolutionChooser$Resolution> L = new ArrayList(ResolutionChooser$Resolution.values().length - 1);
+      ArrayList<ResolutionChooser$Resolution> L = new ArrayList(ResolutionChooser$Resolution.values().length - 1);
       resolutionLoop: for(ResolutionChooser$Resolution r : ResolutionChooser$Resolution.values()) {
           // AUTO is skipped because the auto group in ResolutionChooser already offers it.
           if (r == ResolutionChooser$Resolution.AUTO) continue;
@@ -68,9 +68,9 @@ class ResolutionChooser$3
       if (L.size() > 0) {
           chooser.overrideWarning.setVisibility(View.VISIBLE);
       }
-      chooser.qualityGroup.values.setItems(L);
+      chooser.qualityGroup.values.set(L);
       // Set after setItems so that the current session resolution can be matched against the new
       // list.
-      chooser.qualityGroup.selectionSubject.setValue(vm.session.resolution);
+      chooser.qualityGroup.selectionSubject.onNext(vm.session.resolution);
   }
 }

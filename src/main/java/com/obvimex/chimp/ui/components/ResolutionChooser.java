@@ -35,9 +35,9 @@ public class ResolutionChooser extends VMComponent<PlayerVM, RelativeLayout> {
 
         // The auto group always holds exactly one item, AUTO; the fixed resolutions are filled
         // into the quality group once the session loads.
-        List<ResolutionChooser$Resolution> L = new ArrayList<>(1);
+        ArrayList<ResolutionChooser$Resolution> L = new ArrayList<>(1);
         L.add(ResolutionChooser$Resolution.AUTO);
-        autoGroup.values.setItems(L);
+        autoGroup.values.set(L);
 
         // skip(1) drops the value the subject already holds on subscribe, so only later selections
         // are written to the app store.
@@ -56,7 +56,7 @@ public class ResolutionChooser extends VMComponent<PlayerVM, RelativeLayout> {
     public void bindViewModel(PlayerVM vm) {
         // Seeds the selection before the subscriptions see changes; with skip(1) in onBind, this
         // initial value is not written back to the app store.
-        autoGroup.selectionSubject.setValue(vm.session.resolution);
+        autoGroup.selectionSubject.onNext(vm.session.resolution);
 
         subscribe(
             "availableResolutions",

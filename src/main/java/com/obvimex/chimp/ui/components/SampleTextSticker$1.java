@@ -25,7 +25,7 @@ class SampleTextSticker$1
     // The style is applied first, then the sample text is set, so the text shows with the new
     // style.
     style.apply(sticker.getContext(), sticker);
-    sticker.setText2((CharSequence) sticker.getString2(R.string.sticker_sample_text));
+    sticker.setText((CharSequence) sticker.getString(R.string.sticker_sample_text));
     // Tilts the sample 10 degrees counterclockwise.
     sticker.getView().setRotation(-10);
     sticker.growOnTap();

@@ -55,7 +55,7 @@ public class SampleTextStickerView
       attrsMap[3] = com.obvimex.android.R.attr.html;
       // The attribute array is reordered as obtainStyledAttributes expects, and indices keeps the
       // original slots in step.
-      ArrayHelper.mapIndices(attrsMap, indices);
+      ArrayHelper.sortWithIndices(attrsMap, indices);
       
       TypedArray att = getContext ().obtainStyledAttributes(attrs, attrsMap);
       comp.lineSpacing.readAttribute(att, indices[0]);

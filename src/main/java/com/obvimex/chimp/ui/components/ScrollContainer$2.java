@@ -23,7 +23,7 @@ class ScrollContainer$2 implements Func0<Observable<FetchableResult<List<Compone
 	 */
 	public Observable<FetchableResult<List<ComponentBinder>>> fetchResults(
 		) {
-		return owner.fetchable.observable().h(new ScrollContainer$2$1(this));
+		return owner.fetchable.observable().switchMap(new ScrollContainer$2$1(this));
 	}
 
 	public Observable<FetchableResult<List<ComponentBinder>>> call(

@@ -21,7 +21,7 @@ class ScrollContainer$5$1 implements Func2<Integer,FetchableResult<List<Componen
 	 * index 2 gives the last item and index 3 gives null.
 	 */
 	@Override
-	public ComponentBinder a(
+	public ComponentBinder call(
 		Integer index, FetchableResult<List<ComponentBinder>> fetchableResult) {
 		return (index >= 0 && fetchableResult != null && fetchableResult.value != null && fetchableResult.value.size() > index)?fetchableResult.value.get(index):null;
 	}

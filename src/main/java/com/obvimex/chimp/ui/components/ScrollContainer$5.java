@@ -20,7 +20,7 @@ class ScrollContainer$5 implements Func0<Observable<ComponentBinder>>
 	 */
 	public Observable<ComponentBinder> selectedBinderStream(
 		) {
-		return Observable.a(owner.positionState.asObservable(),owner.results.asObservable(),new ScrollContainer$5$1(this));
+		return Observable.combineLatest(owner.positionState.asObservable(),owner.results.asObservable(),new ScrollContainer$5$1(this));
 	}
 
 	public Observable<ComponentBinder> call(

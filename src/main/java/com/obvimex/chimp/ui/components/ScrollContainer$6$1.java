@@ -20,7 +20,7 @@ class ScrollContainer$6$1 implements Func1<Boolean,Observable<? extends Componen
 	 */
 	public Observable<? extends ComponentBinder> visibleBinderAfterIdle(
 		Boolean idle) {
-		return owner.owner.itemBinder.observeValues().c(1);
+		return owner.owner.itemBinder.observeValues().take(1);
 	}
 
 	public Observable<? extends ComponentBinder> call(

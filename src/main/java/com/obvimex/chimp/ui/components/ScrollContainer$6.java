@@ -19,7 +19,7 @@ class ScrollContainer$6 implements Func0<Observable<ComponentBinder>>
 	 */
 	public Observable<ComponentBinder> visibleBinderStream(
 		) {
-		return owner.idleState.asObservable().h(new ScrollContainer$6$1(this));
+		return owner.idleState.asObservable().switchMap(new ScrollContainer$6$1(this));
 	}
 
 	public Observable<ComponentBinder> call(

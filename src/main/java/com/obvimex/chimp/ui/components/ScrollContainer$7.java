@@ -1,6 +1,6 @@
 package com.obvimex.chimp.ui.components;
 
-import android.support.v4.widget.SwipeRefreshLayout$OnRefreshListener;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.obvimex.chimp.rx.ListFetchable;
 import com.obvimex.chimp.ui.adapters.components.ComponentBinder;
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 
-class ScrollContainer$7 implements SwipeRefreshLayout$OnRefreshListener
+class ScrollContainer$7 implements SwipeRefreshLayout.OnRefreshListener
 {
 	final ScrollContainer owner;
 	
@@ -22,7 +22,7 @@ class ScrollContainer$7 implements SwipeRefreshLayout$OnRefreshListener
 	/**
 	 * Pull-to-refresh handler.
 	 */
-	public void a(
+	public void onRefresh(
 		) {
 		final ListFetchable<ComponentBinder> list=owner.fetchable.getValue();
 		if(list != null) {
@@ -31,7 +31,7 @@ class ScrollContainer$7 implements SwipeRefreshLayout$OnRefreshListener
 			owner.unsubscribe("waitForRefresh");
 			// Subscribes before refresh() so results produced by the refresh are not missed. The
 			// wait has a five-second limit with a null-list fallback.
-			owner.subscribe("waitForRefresh",list.results().b(1).a(5,TimeUnit.SECONDS,Observable.<List<ComponentBinder>>b((List<ComponentBinder>) null)),new ScrollContainer$7$1(this));
+			owner.subscribe("waitForRefresh",list.results().skip(1).timeout(5,TimeUnit.SECONDS,Observable.<List<ComponentBinder>>just((List<ComponentBinder>) null)),new ScrollContainer$7$1(this));
 			list.refresh();
 		}
 		else {

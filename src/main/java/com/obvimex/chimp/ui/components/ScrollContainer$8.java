@@ -1,12 +1,11 @@
 package com.obvimex.chimp.ui.components;
 
 import com.obvimex.chimp.ui.adapters.components.ComponentGroup;
-import com.obvimex.chimp.ui.adapters.components.ComponentGroup$State;
 import com.obvimex.chimp.ui.adapters.components.FetchableComponentGroup;
 
 import rx.functions.Func1;
 
-class ScrollContainer$8 implements Func1<ComponentGroup$State,ComponentGroup>
+class ScrollContainer$8 implements Func1<ComponentGroup.State,ComponentGroup>
 {
 	final ScrollContainer owner;
 	
@@ -20,13 +19,13 @@ class ScrollContainer$8 implements Func1<ComponentGroup$State,ComponentGroup>
 	 * replacing any earlier one, so onBind's results subscription targets it.
 	 */
 	public ComponentGroup wrapGroup(
-		ComponentGroup$State state) {
+		ComponentGroup.State state) {
 		owner.componentGroup=new FetchableComponentGroup(state);
 		return owner.componentGroup;
 	}
 
 	public ComponentGroup call(
-		ComponentGroup$State p1) {
+		ComponentGroup.State p1) {
 		return wrapGroup(p1);
 	}
 

@@ -13,7 +13,7 @@ class ScrollContainer$CustomLayoutManager$1 extends LinearSmoothScroller
 		this.owner=owner;
 	}
 
-	public PointF a(
+	public PointF computeScrollVectorForPosition(
 		int targetPosition) {
 		return owner.computeScrollVectorForPosition(targetPosition);
 	}
@@ -22,7 +22,7 @@ class ScrollContainer$CustomLayoutManager$1 extends LinearSmoothScroller
 	 * Centres the target and ignores snapPreference. Example: box 0..1000 and view 1200..1400 give
 	 * midPoint 400 and return -800, moving the view to 400..600.
 	 */
-	public int a(
+	public int calculateDtToFit(
 		int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
 		// line up the mid-point of the view with the mid-point of the scrolling box
 		final int midPoint=boxStart + (int)((boxEnd - boxStart - (viewEnd - viewStart)) / 2f);

@@ -3,9 +3,9 @@ package com.obvimex.chimp.ui.components;
 import android.content.Context;
 import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$LayoutParams;
-import android.support.v7.widget.RecyclerView$Recycler;
-import android.support.v7.widget.RecyclerView$State;
+import android.support.v7.widget.RecyclerView.LayoutParams;
+import android.support.v7.widget.RecyclerView.Recycler;
+import android.support.v7.widget.RecyclerView.State;
 import android.view.ViewGroup;
 
 import com.obvimex.chimp.ui.HackableLinearLayoutManager;
@@ -30,9 +30,9 @@ class ScrollContainer$CustomLayoutManager extends HackableLinearLayoutManager
 	 * Replaces the default scroller with one that centres the target position.
 	 */
 	public void smoothScrollToPosition(
-		RecyclerView recyclerView, RecyclerView$State state, int position) {
+		RecyclerView recyclerView, RecyclerView.State state, int position) {
 		final LinearSmoothScroller smoothScroller=new ScrollContainer$CustomLayoutManager$1(this,recyclerView.getContext());
-		smoothScroller.d(position);
+		smoothScroller.setTargetPosition(position);
 		startSmoothScroll(smoothScroller);
 	}
 
@@ -42,7 +42,7 @@ class ScrollContainer$CustomLayoutManager extends HackableLinearLayoutManager
 	}
 
 	protected int getExtraLayoutSpace(
-		RecyclerView$State state) {
+		RecyclerView.State state) {
 		// Lays out at least one extra viewport height beyond the screen, or the superclass amount
 		// if that is larger.
 		return Math.max(getHeight() * 1,super.getExtraLayoutSpace(state));
@@ -59,24 +59,24 @@ class ScrollContainer$CustomLayoutManager extends HackableLinearLayoutManager
 	}
 
 	public void onLayoutChildren(
-		RecyclerView$Recycler recycler, RecyclerView$State state) {
+		RecyclerView.Recycler recycler, RecyclerView.State state) {
 		// fixedWidth and leftOffset must be current before children are laid out, because
 		// generateLayoutParams reads them.
 		updateTabletLayout();
 		super.onLayoutChildren(recycler,state);
 	}
 
-	public RecyclerView$LayoutParams generateLayoutParams(
+	public RecyclerView.LayoutParams generateLayoutParams(
 		ViewGroup.LayoutParams lp) {
-		final RecyclerView$LayoutParams rval=super.generateLayoutParams(lp);
+		final RecyclerView.LayoutParams rval=super.generateLayoutParams(lp);
 		rval.width=fixedWidth;
 		rval.leftMargin=leftOffset;
 		return rval;
 	}
 
-	public RecyclerView$LayoutParams generateDefaultLayoutParams(
+	public RecyclerView.LayoutParams generateDefaultLayoutParams(
 		) {
-		final RecyclerView$LayoutParams rval=new RecyclerView$LayoutParams(fixedWidth,ViewGroup.LayoutParams.WRAP_CONTENT);
+		final RecyclerView.LayoutParams rval=new RecyclerView.LayoutParams(fixedWidth,ViewGroup.LayoutParams.WRAP_CONTENT);
 		rval.leftMargin=leftOffset;
 		return rval;
 	}
@@ -86,7 +86,7 @@ class ScrollContainer$CustomLayoutManager extends HackableLinearLayoutManager
 	 * with the current width and offset.
 	 */
 	public boolean checkLayoutParams(
-		RecyclerView$LayoutParams lp) {
+		RecyclerView.LayoutParams lp) {
 		return lp.width == fixedWidth;
 	}
 

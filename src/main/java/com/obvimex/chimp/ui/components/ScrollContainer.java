@@ -1,7 +1,7 @@
 package com.obvimex.chimp.ui.components;
 
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.obvimex.android.R;
@@ -35,16 +35,16 @@ public class ScrollContainer extends Component<SwipeRefreshLayout> {
     FetchableComponentGroup componentGroup;
     RxRecyclerView recyclerView;
     ScrollContainer$CustomLayoutManager layoutManager;
-    @Inject @Named Boolean isTablet;
+    @Inject @Named("isTablet") Boolean isTablet;
     //args
     public Prop<ListFetchable<ComponentBinder>> fetchable = new Prop<>(null);
     public Prop<Func1<View, Boolean>> itemFilter = new Prop<>(alwaysTrueFilter);
     //internal state
-    BehaviorSubject<Boolean> scrollIdle = BehaviorSubject.c(true);
+    BehaviorSubject<Boolean> scrollIdle = BehaviorSubject.create(true);
     /**
      * -1 means no position has been found yet; itemBinder yields null for any negative index.
      */
-    BehaviorSubject<Integer> firstVisiblePosition = BehaviorSubject.c(-1);
+    BehaviorSubject<Integer> firstVisiblePosition = BehaviorSubject.create(-1);
     int headerHeight;
     //state
     public State<FetchableResult<List<ComponentBinder>>> results = new State<>(null, new ScrollContainer$2(this));
@@ -97,7 +97,7 @@ public class ScrollContainer extends Component<SwipeRefreshLayout> {
 
     private ComponentRecyclerAdapter adapter;
 
-    public void addScrollListener(RecyclerView$OnScrollListener scrollListener) {
+    public void addScrollListener(RecyclerView.OnScrollListener scrollListener) {
         recyclerView.addOnScrollListener(scrollListener);
     }
 }

@@ -22,7 +22,7 @@ class SearchToolbarContent$2 implements Action1<MotionEvent>
 	public void onMenuClick(
 		MotionEvent motionEvent) {
 		KeyboardUtil.hideKeyboard(owner.view);
-		owner.eventStore.dispatch(new MenuEvent());
+		owner.eventStore.post(new MenuEvent());
 	}
 
 	public void call(

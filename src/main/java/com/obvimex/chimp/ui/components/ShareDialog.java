@@ -58,7 +58,7 @@ public class ShareDialog extends DialogComponent<LinearLayout> {
    */
   private Observable<List<ComponentBinder>> createBinders(IShareable shareable) {
     //get a list of apps able to action send intents
-    return this.shareable.observe().d(shareableState -> {
+    return this.shareable.observe().map(shareableState -> {
       final Intent intent = new Intent(Intent.ACTION_SEND);
       intent.setType("text/plain");
 
@@ -81,7 +81,7 @@ public class ShareDialog extends DialogComponent<LinearLayout> {
         return binders;
       }
       return Collections.<ComponentBinder>emptyList();
-    }).b(Schedulers.b());
+    }).subscribeOn(Schedulers.computation());
   }
 
 

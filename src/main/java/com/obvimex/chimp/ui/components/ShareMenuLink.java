@@ -58,7 +58,7 @@ public class ShareMenuLink extends Component<LinearLayout> implements View.OnCli
       }
 
       public void applyInfo(ShareDialogInfo info) {
-        title.setText2((CharSequence) info.title);
+        title.setText((CharSequence) info.title);
 
         // A null icon hides the icon view. Nothing sets it back to visible, so a reused row stays
         // hidden.

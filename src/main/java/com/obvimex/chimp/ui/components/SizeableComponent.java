@@ -27,7 +27,7 @@ public class SizeableComponent<T extends View> extends Component<T> {
 		// pass through unchanged.
 		size[0] = width; size[1] = height;
 		if(sizeFactor.getValue() != null) 
-			ViewUtil.scaleSize(sizeFactor.getValue(), view, size);
+			ViewUtil.applyAspectRatio(sizeFactor.getValue(), view, size);
 		measureSuper(size[0], size[1]);
 	}
 }

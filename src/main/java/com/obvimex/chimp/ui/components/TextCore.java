@@ -47,15 +47,23 @@ public abstract class TextCore<TView extends TextView> extends Component<TView> 
     public final Prop<VesselFont> fontProp = new VesselFontProp(VesselFont.ms500);
     public final Prop<String> hintProp = new StringProp(null);
 
+    // The same props under the names that the subclasses' views bind: bisonSize is the icon size
+    // kept in lineSpacing, html is the fallback html kept in hintProp.
+    public final PixelSizeProp bisonSize = lineSpacing, bisonSizeProp = lineSpacing, sizeProp = lineSpacing,
+            size = lineSpacing, sizeFactor = lineSpacing;
+    public final Prop<CharSequence> text = textProp;
+    public final Prop<VesselFont> font = fontProp;
+    public final Prop<String> html = hintProp, htmlProp = hintProp;
+
     public Observable<OnTextChangeEvent> textChangeEvents() {
-        return Observable.b(OnTextChangeEvent.a(view)).d(WidgetObservable.a(view));
+        return Observable.just(OnTextChangeEvent.create(view)).concatWith(WidgetObservable.text(view));
     }
 
     public Observable<String> unsubscribeAll() {
-        return textChangeEvents().d(new Func1<OnTextChangeEvent, String>() {
+        return textChangeEvents().map(new Func1<OnTextChangeEvent, String>() {
             @Override
             public String call(OnTextChangeEvent onTextChangeEvent) {
-                CharSequence sequence = onTextChangeEvent.b();
+                CharSequence sequence = onTextChangeEvent.text();
                 return sequence == null ? null : sequence.toString();
             }
         });
@@ -218,10 +226,10 @@ public abstract class TextCore<TView extends TextView> extends Component<TView> 
     }
 
     protected Observable<CharSequence> combinedText() {
-        return Observable.a(textProp.observable(), hintProp.observable(), lineSpacing.observable(),
+        return Observable.combineLatest(textProp.observable(), hintProp.observable(), lineSpacing.observable(),
             new Func3<CharSequence, String, Integer, CharSequence>() {
                 @Override
-                public CharSequence b(CharSequence text, String hint, Integer lineSpacing) {
+                public CharSequence call(CharSequence text, String hint, Integer lineSpacing) {
                     // use the hint prop as fallback html
                     if (text == null && hint != null) {
                         // Links in the parsed hint become clickable.
@@ -246,10 +254,10 @@ public abstract class TextCore<TView extends TextView> extends Component<TView> 
                                     }
                                 }
                                 // A tag such as font_x selects the font named x through
-                                // VesselFont.fromName.
+                                // VesselFont.fromString.
                                 if (tag.indexOf("font_") == 0) {
                                     if (opening) {
-                                        VesselFont vesselFont = VesselFont.fromName(tag.substring("font_".length()));
+                                        VesselFont vesselFont = VesselFont.fromString(tag.substring("font_".length()));
                                         applySpan(output, new TagFont(vesselFont.getTypeface(getContext())));
                                     } else {
                                         replaceSpanOfType(output, TagFont.class);
@@ -264,6 +272,6 @@ public abstract class TextCore<TView extends TextView> extends Component<TView> 
                     }
                     return text;
                 }
-            }).b(RxUtil.notNullFilter);
+            }).filter(RxUtil.notNullFilter);
     }
 }

@@ -41,7 +41,7 @@ public class TextureComponent extends SizeableComponent<TextureView>
 	public Observable<Size> getSubscriptions()
 	{
 		// Null data becomes a null size, so subscribers must accept null.
-		return textureDataSubject.map(new TextureComponent$3(this)).e();
+		return textureDataSubject.map(new TextureComponent$3(this)).distinctUntilChanged();
 	}
 
 }

@@ -111,7 +111,7 @@ public class TextureComponentView extends TextureView implements IComponentView 
 
   @Override public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     // The component sets the size, based on sizeFactor, through thisSetMeasuredDimension.
-    component.setMeasuredSize2(widthMeasureSpec, heightMeasureSpec);
+    component.measureSelf(widthMeasureSpec, heightMeasureSpec);
   }
 
   @Override public Parcelable onSaveInstanceState() {

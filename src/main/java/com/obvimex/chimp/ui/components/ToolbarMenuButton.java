@@ -17,7 +17,7 @@ public class ToolbarMenuButton extends Component<FrameLayout> {
   @Override protected void onBind() {
     super.onBind();
     // userStore comes from injection, so this relies on injection having happened before bind.
-    subscribeOnce("unseenCount", userStore.observeUnseenCount().observe(), new Action1<Integer>() {
+    subscribeOnce("unseenCount", userStore.observeUnseenCount().asObservable(), new Action1<Integer>() {
       @Override public void call(Integer unseenCount) {
         // A null or zero count hides the badge; any other value, negative included, is shown as
         // text.

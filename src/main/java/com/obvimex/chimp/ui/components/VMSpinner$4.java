@@ -23,9 +23,9 @@ class VMSpinner$4 implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(final AdapterView<?> parent, final View view,
 	                           final int position, final long id) {
 
-		Timber.a("got onItemSelected(%s)", position);
+		Timber.d("got onItemSelected(%s)", position);
 
-		Timber.a("got onItemSelected(%s)", position);
+		Timber.d("got onItemSelected(%s)", position);
 		// Selecting the placeholder position passes an index equal to the item count, one past the
 		// last real item.
 		viewModel.select(position);

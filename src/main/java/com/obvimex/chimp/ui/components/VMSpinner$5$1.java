@@ -28,7 +28,7 @@ class VMSpinner$5$1 implements Action1<Integer> {
 	}
 
 	public void onSelectionChanged(final Integer selection) {
-		Timber.a("vm.getSelection() received with %s", selection);
+		Timber.d("vm.getSelection() received with %s", selection);
 		// With no selection, the placeholder is shown if there is one; otherwise the spinner keeps
 		// its current position.
 		if (selection == -1) {

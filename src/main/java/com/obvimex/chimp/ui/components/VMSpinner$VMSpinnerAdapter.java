@@ -70,7 +70,7 @@ class VMSpinner$VMSpinnerAdapter<T> extends ItemAdapter {
 			ComponentBinderSpec<SpinnerItemDropdown, T> binder =
 					(ComponentBinderSpec<SpinnerItemDropdown, T>) spinner.dropdownBinder
 							.getValue();
-			binder.action.call((SpinnerItemDropdown) Component.getComponent(view, binder.componentClass), item.value);
+			binder.action.call((SpinnerItemDropdown) Component.fromViewOfType(view, binder.componentClass), item.value);
 		}
 	}
 
@@ -106,12 +106,12 @@ class VMSpinner$VMSpinnerAdapter<T> extends ItemAdapter {
 			ComponentBinderSpec<SpinnerItem, String> binder =
 					(ComponentBinderSpec<SpinnerItem, String>) spinner.placeholderBinder
 							.getValue();
-			binder.action.call((SpinnerItem) Component.getComponent(view, binder.componentClass), item.text);
+			binder.action.call((SpinnerItem) Component.fromViewOfType(view, binder.componentClass), item.text);
 		} else {
 			ComponentBinderSpec<SpinnerItem, T> binder =
 					(ComponentBinderSpec<SpinnerItem, T>) spinner.itemBinder.getValue();
 			// Reached for a null item too, where item.value would throw.
-			binder.action.call((SpinnerItem) Component.getComponent(view, binder.componentClass), item.value);
+			binder.action.call((SpinnerItem) Component.fromViewOfType(view, binder.componentClass), item.value);
 		}
 	}
 }

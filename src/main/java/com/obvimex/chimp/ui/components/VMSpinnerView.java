@@ -69,7 +69,7 @@ public class VMSpinnerView extends Spinner implements IComponentView {
 			// original slot to its sorted index, so values[0] is the index for font.
 			final int[] attributes = { R.attr.font, R.attr.hint };
 			final int[] values = new int[2];
-			ArrayHelper.sortWithIndexes(attributes, values);
+			ArrayHelper.sortWithIndices(attributes, values);
 
 			TypedArray array = getContext().obtainStyledAttributes((AttributeSet) attrs, attributes);
 			spinner.font.readAttribute(array, values[0]);

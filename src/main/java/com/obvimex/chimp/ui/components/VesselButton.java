@@ -44,7 +44,7 @@ public class VesselButton extends TextCore<AppCompatButton> {
 		// For example, with maxWidth 200 the width spec is limited to 200 px; with 0 it is passed
 		// through unchanged.
 		measureSuper(maxWidth.getValue() > 0 ?
-				ViewUtil.constrainMeasureSpec(widthMeasureSpec, maxWidth.getValue()) :
+				ViewUtil.capMeasureSpec(widthMeasureSpec, maxWidth.getValue()) :
 				widthMeasureSpec, heightMeasureSpec);
 	}
 }

@@ -46,7 +46,7 @@ public class VesselButtonView extends AppCompatButton implements IComponentView 
 			// attribute must be added to all three lists at once.
 			final int[] attributes = { R.attr.bisonSize, android.R.attr.text, R.attr.font, R.attr.html, R.attr.buttonColor, R.attr.buttonColorList, android.R.attr.maxWidth };
 			final int[] values = new int[7];
-			ArrayHelper.sortWithIndexes(attributes, values);
+			ArrayHelper.sortWithIndices(attributes, values);
 
 			TypedArray array = getContext().obtainStyledAttributes((AttributeSet) attrs, attributes);
 			button.lineSpacing.readAttribute(array, values[0]);

@@ -42,7 +42,7 @@ implements Validatable
      */
     public Observable<KeyEvent> backPressEvents()
     {
-        return preImeEvents().b(new Func1<KeyEvent, Boolean>()
+        return preImeEvents().filter(new Func1<KeyEvent, Boolean>()
         {
             @Override
             public Boolean call(KeyEvent keyEvent)

@@ -14,7 +14,7 @@ public class VideoAdTime extends VesselText {
 
     protected Observable<CharSequence> remainingTimeText() {
         // Maps each player control to its countdown stream and follows the latest one.
-        return playerControl.observable().h(new VideoAdTime$1(this)).i();
+        return playerControl.observable().switchMap(new VideoAdTime$1(this)).onBackpressureBuffer();
     }
 
     @Override

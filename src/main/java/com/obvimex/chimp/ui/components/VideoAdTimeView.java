@@ -52,7 +52,7 @@ public class VideoAdTimeView extends AppCompatTextView implements IComponentView
             int[] indexes = new int[4];
             // Indexes are resolved in array order, so the props read below must follow the same
             // order as the array.
-            ArrayHelper.resolveIndexes(ARRAY_BISONTEXT, indexes);
+            ArrayHelper.sortWithIndices(ARRAY_BISONTEXT, indexes);
 
             TypedArray a = getContext().obtainStyledAttributes(attrs, ARRAY_BISONTEXT);
             obj.lineSpacing.readAttribute(a, indexes[0]);

@@ -33,7 +33,7 @@ class VideoDetails$1$1 implements Func0 {
             }
         }
         // The string is joined without separators before the conversion.
-        return Observable.just(ViewUtil.toSpannable(sb.toString(), 15));
+        return Observable.just(ViewUtil.htmlToLinkedText(sb.toString(), 15));
     }
 
     @Override

@@ -31,6 +31,6 @@ class VideoDetails$1 implements Func1 {
         }
         // Deferring the work makes the loop run on the subscribe scheduler instead of the calling
         // thread.
-        return Observable.defer(new VideoDetails$1$1(this, video)).b(Schedulers.b());
+        return Observable.defer(new VideoDetails$1$1(this, video)).subscribeOn(Schedulers.computation());
     }
 }

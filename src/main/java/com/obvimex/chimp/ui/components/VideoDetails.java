@@ -36,6 +36,6 @@ public class VideoDetails extends Component<ScrollView>{
     }
 
     protected Observable<Spannable> getSubscriptions() {
-        return video.observable().h(new VideoDetails$1(this));
+        return video.observable().switchMap(new VideoDetails$1(this));
     }
 }

@@ -92,7 +92,7 @@ public class VideoEndCard extends VMComponent<PlayerVM, RxViewPager> {
     return ComponentBinder.of(NextVideoSplash.class, "next", new Action2<NextVideoSplash, String>() {
       @Override public void call(NextVideoSplash component, String name) {
         component.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        bindProp("nextVideoVM", viewModel.observeReadyAfterDelay(), component.viewModel);
+        bindProp("nextVideoVM", viewModel.observable(), component.viewModel);
       }
     });
   }
@@ -106,7 +106,7 @@ public class VideoEndCard extends VMComponent<PlayerVM, RxViewPager> {
     return ComponentBinder.of(CaptureEndCard.class, "capture-endcard", new Action2<CaptureEndCard, String>() {
       @Override public void call(CaptureEndCard component, String name) {
         component.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        bindProp("captureEndCardVM", viewModel.observeReadyAfterDelay(), component.viewModel);
+        bindProp("captureEndCardVM", viewModel.observable(), component.viewModel);
       }
     });
   }

@@ -10,7 +10,8 @@ import com.obvimex.android.R;
 import com.obvimex.chimp.core.util.RxUtil;
 import com.obvimex.chimp.data.api.VesselError;
 import com.obvimex.chimp.data.api.model.Asset;
-import com.obvimex.chimp.data.api.model.VideoPlayerError;
+import com.obvimex.chimp.data.api.model.VideoPlayerError$Code;
+import com.obvimex.chimp.data.api.model.VideoPlayerError$Type;
 import com.obvimex.chimp.events.ToggleFullscreenEvent;
 import com.obvimex.chimp.events.VideoStateChangeEvent;
 import com.obvimex.chimp.ui.model.links.UpsellLink;
@@ -39,8 +40,8 @@ public class VideoErrorDisplay extends VMComponent<PlayerVM, RelativeLayout> {
     backgroundImage.opacity.set(0.7f);
     // At most four lines of error text are shown, and LinkMovementMethod makes the links in the
     // HTML message clickable.
-    errorMessage.getTextView().setMaxLines(4);
-    errorMessage.getTextView().setMovementMethod(LinkMovementMethod.getInstance());
+    errorMessage.getView().setMaxLines(4);
+    errorMessage.getView().setMovementMethod(LinkMovementMethod.getInstance());
   }
 
   @Override
@@ -48,7 +49,7 @@ public class VideoErrorDisplay extends VMComponent<PlayerVM, RelativeLayout> {
     super.onBind();
     bindProp(
         "backgroundAsset",
-        viewModel.observeReadyAfterDelay()
+        viewModel.observable()
             .map(vm -> tileAssetOf(vm)),
         backgroundImage.asset);
 
@@ -67,7 +68,7 @@ public class VideoErrorDisplay extends VMComponent<PlayerVM, RelativeLayout> {
   public void bindViewModel(PlayerVM viewModel) {
     subscribeOnce(
         "error",
-        viewModel.error.observeReadyAfterDelay(),
+        viewModel.error.observable(),
         error -> showError(error));
 
     // Taps toggle fullscreen only while the busy state gate allows them through.
@@ -95,12 +96,12 @@ public class VideoErrorDisplay extends VMComponent<PlayerVM, RelativeLayout> {
 
       // Subscribe is offered only for an access-denied error on paid-only items.
       showSubscribe = vesselError.playerError != null
-              && vesselError.playerError.errorType == VideoPlayerError.Type.ACCESS_DENIED
-              && vesselError.playerError.errorCode == VideoPlayerError.Code.ITEM_PAID_ONLY;
+              && vesselError.playerError.errorType == VideoPlayerError$Type.ACCESS_DENIED
+              && vesselError.playerError.errorCode == VideoPlayerError$Code.ITEM_PAID_ONLY;
 
       boolean show_blocked = vesselError.playerError != null
-              && vesselError.playerError.errorType == VideoPlayerError.Type.ACCESS_DENIED
-              && vesselError.playerError.errorCode == VideoPlayerError.Code.ITEM_NOT_AVAILABLE;
+              && vesselError.playerError.errorType == VideoPlayerError$Type.ACCESS_DENIED
+              && vesselError.playerError.errorCode == VideoPlayerError$Code.ITEM_NOT_AVAILABLE;
 
       // Refresh is hidden for paid-only and unavailable items, since replaying would fail with the
       // same error.

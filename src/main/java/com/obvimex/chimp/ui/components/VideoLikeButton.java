@@ -22,7 +22,7 @@ public class VideoLikeButton extends LikeButton {
     @Override protected void onBind() {
         super.onBind();
         bindProp("itemLiked",
-                item.observable().h(new Func1<Item, Observable<Boolean>>() {
+                item.observable().switchMap(new Func1<Item, Observable<Boolean>>() {
                     @Override public Observable<Boolean> call(Item item) {
                         Observable<Boolean> liked;
                         // A null item reads as not liked rather than querying the store, so the
@@ -53,7 +53,7 @@ public class VideoLikeButton extends LikeButton {
     protected Observable<Integer> getLikeCount() {
         // Re-queries the count each time the item changes, with no null check here, unlike the
         // liked state.
-        return item.observe().h(new Func1<Item, Observable<? extends Integer>>() {
+        return item.observe().switchMap(new Func1<Item, Observable<? extends Integer>>() {
             @Override
             public Observable<? extends Integer> call(Item item) {
                 return likesStore.likeCount(item);

@@ -60,7 +60,7 @@ public class VideoLikeButtonView extends RelativeLayout implements IComponentVie
             // iconSize.
             int[] viewAttributes = { R.attr.iconSize, R.attr.countSize, R.attr.countOffset };
             int[] indexes = new int[viewAttributes.length];
-            ArrayHelper.sortWithIndexes(viewAttributes, indexes);
+            ArrayHelper.sortWithIndices(viewAttributes, indexes);
 
             TypedArray a = getContext().obtainStyledAttributes(_attrs, viewAttributes);
 

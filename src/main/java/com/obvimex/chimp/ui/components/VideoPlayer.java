@@ -175,7 +175,7 @@ public class VideoPlayer extends VMComponent<PlayerVM, FrameLayout> implements I
             }
         });
 
-        subscribeOnce("ready", viewModel.observeActiveReady().e(), new Action1<Boolean>() {
+        subscribeOnce("ready", viewModel.observeActiveReady().distinctUntilChanged(), new Action1<Boolean>() {
             @Override public void call(Boolean r) {
                 if (r) {
                     setControlsVisible(true);
@@ -207,7 +207,7 @@ public class VideoPlayer extends VMComponent<PlayerVM, FrameLayout> implements I
 
         // Preview  video overlay ////////////////////////////////////////////////////////////////////////////
 
-        subscribeOnce("dimensions", nonEmptySizes().e(), new Action1<Size>() {
+        subscribeOnce("dimensions", nonEmptySizes().distinctUntilChanged(), new Action1<Size>() {
             @Override public void call(Size size) {
                 // The preview overlay takes 30% of the player height, e.g. a 720 px tall player
                 // gives 216 px.
@@ -232,7 +232,7 @@ public class VideoPlayer extends VMComponent<PlayerVM, FrameLayout> implements I
     }
 
     protected Observable<Boolean> playPauseVisibility(PlayerVM vm) {
-        return Observable.a(
+        return Observable.combineLatest(
             vm.playerMode.observe(true), vm.observeReadyAfterDelay(),
             new Func2<PlayerMode, Boolean, Boolean>() {
                 @Override public Boolean call(PlayerMode playerMode, Boolean r) {
@@ -288,7 +288,7 @@ public class VideoPlayer extends VMComponent<PlayerVM, FrameLayout> implements I
         // fires, the controls hide as soon as playback is reported playing, so a paused video
         // keeps its controls.
         if (visible && !dragging && getPlayerMode() != PlayerMode.CAST) {
-            subscribe("hide", Observable.a(2500L, TimeUnit.MILLISECONDS),
+            subscribe("hide", Observable.timer(2500L, TimeUnit.MILLISECONDS),
                 new Action1<Long>() {
                     @Override public void call(Long aLong) {
                         // Drops any earlier playing watcher so that only one is active for each

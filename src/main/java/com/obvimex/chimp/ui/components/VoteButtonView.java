@@ -81,7 +81,7 @@ public class VoteButtonView
          };
          // Filled with the position of each requested attribute in the styled array that is read.
          int[] indices = new int[1];
-         ArrayHelper.prepareIndices(values, indices);
+         ArrayHelper.sortWithIndices(values, indices);
          TypedArray ta = getContext().obtainStyledAttributes(_attrs_, values);
          instance.voteType.readAttribute(ta, indices[0]);
          // TypedArray must be recycled after reading.

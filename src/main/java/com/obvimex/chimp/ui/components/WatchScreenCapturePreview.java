@@ -40,7 +40,7 @@ public class WatchScreenCapturePreview extends VMComponent<PlayerVM, RelativeLay
    /**
     * Shared with the sizing callback so the video always keeps the segment format's aspect ratio.
     */
-   static final float screenRatio = Segment.DEFAULT_FORMAT.getAspectRatio();
+   static final float screenRatio = Segment.DEFAULT_SIZE.getAspectRatio();
 
    @Override
    protected void onInit()
@@ -59,7 +59,7 @@ public class WatchScreenCapturePreview extends VMComponent<PlayerVM, RelativeLay
       super.onBind();
 
       // Sizes are taken only when non-empty, so the height used for scaling is never zero.
-      subscribe("dimensions", nonEmptySizes().observe(), new WatchScreenCapturePreview$1(this));
+      subscribe("dimensions", nonEmptySizes().asObservable(), new WatchScreenCapturePreview$1(this));
 
       bindProp("muted", muted.observe(), video.muted);
 

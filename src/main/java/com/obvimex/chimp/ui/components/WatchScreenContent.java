@@ -16,6 +16,7 @@ import com.obvimex.chimp.ui.model.TileType;
 import com.obvimex.chimp.ui.props.Prop;
 import com.obvimex.chimp.ui.viewmodel.BaseVM;
 import com.obvimex.chimp.ui.viewmodel.WatchVM;
+import com.obvimex.chimp.ui.viewmodel.WatchVM$ContentView;
 import com.obvimex.chimp.ui.views.RxViewPager;
 
 import java.util.Arrays;
@@ -39,14 +40,14 @@ public class WatchScreenContent extends VMComponent {
     CommentsSection commentsSection;
     @Inject MetricsStore metricsStore;
 
-    @Inject @Named
+    @Inject @Named("isTablet")
     Boolean isTablet;
 
     int tileSpacing;
     public Prop<TileGrid.Orientation> orientation = new Prop<>(TileGrid.Orientation.VERTICAL);
 
     ObserverComponentGroup sectionGroup;
-    BehaviorSubject<Integer> selectedIndex = BehaviorSubject.c(0);
+    BehaviorSubject<Integer> selectedIndex = BehaviorSubject.create(0);
 
     @Override
     public void bindViewModel(BaseVM vm) {
@@ -115,7 +116,7 @@ public class WatchScreenContent extends VMComponent {
                 createDetailsBinder(vm),
                 createCommentsBinder(vm)
         );
-        return selectedIndex.e().d(new Func1<Integer, List<ComponentBinder>>() {
+        return selectedIndex.distinctUntilChanged().map(new Func1<Integer, List<ComponentBinder>>() {
             @Override
             public List<ComponentBinder> call(Integer index) {
                 // With index 2 this yields the two sections plus details; pages appear only as
@@ -143,19 +144,19 @@ public class WatchScreenContent extends VMComponent {
                 metricsStore.trackTabView(vm.getVideoLink(), watchSection);
             }
         });
-        subscribeOnce("currentContentView", RxUtil.pairWithPrevious(vm.observeContentView()), new Action1<Pair<WatchVM.ContentView, WatchVM.ContentView>>() {
+        subscribeOnce("currentContentView", RxUtil.pairWithPrevious(vm.observeContentView()), new Action1<Pair<WatchVM$ContentView, WatchVM$ContentView>>() {
             @Override
-            public void call(Pair<WatchVM.ContentView, WatchVM.ContentView> contentViewPair) {
-                WatchVM.ContentView prev = contentViewPair.first;
-                WatchVM.ContentView selected = contentViewPair.second;
+            public void call(Pair<WatchVM$ContentView, WatchVM$ContentView> contentViewPair) {
+                WatchVM$ContentView prev = contentViewPair.first;
+                WatchVM$ContentView selected = contentViewPair.second;
 
                 if (selected != null) {
                     // Keeps the highest ordinal seen so far, so pages already shown are never
                     // removed; going from comments (3) back to 0 still keeps 3.
-                    selectedIndex.a(Math.max(selected.ordinal(), (Integer) selectedIndex.u()));
+                    selectedIndex.onNext(Math.max(selected.ordinal(), (Integer) selectedIndex.getValue()));
 
                     // On phones, switching to or from the comments page is not animated.
-                    final boolean animated = isTablet || (prev != WatchVM.ContentView.COMMENTS && selected != WatchVM.ContentView.COMMENTS);
+                    final boolean animated = isTablet || (prev != WatchVM$ContentView.COMMENTS && selected != WatchVM$ContentView.COMMENTS);
                     ((RxViewPager) view).setCurrentItem(selected.ordinal(), animated);
                 }
             }
@@ -165,7 +166,7 @@ public class WatchScreenContent extends VMComponent {
     public boolean dispatchTouchToComments(MotionEvent ev) {
         // True only when comments is the current page and the touch falls below its list.
         // commentsSection is set by its binder, which runs once comments has been selected.
-        return ((RxViewPager) view).getCurrentItem() == WatchVM.ContentView.COMMENTS.ordinal()
+        return ((RxViewPager) view).getCurrentItem() == WatchVM$ContentView.COMMENTS.ordinal()
                 ? commentsSection.isTouchBelowList(ev)
                 : false;
     }

@@ -12,6 +12,7 @@ import com.obvimex.chimp.data.stores.CommentsStore;
 import com.obvimex.chimp.events.CommentCloseEvent;
 import com.obvimex.chimp.ui.IEventBusSubscriber;
 import com.obvimex.chimp.ui.viewmodel.WatchVM;
+import com.obvimex.chimp.ui.viewmodel.WatchVM$ContentView;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -36,7 +37,7 @@ public class WatchScreenNavigation extends VMComponent<WatchVM, FrameLayout> imp
     View shareButton;
 
     Video currentVideo;
-    WatchVM.ContentView contentView;
+    WatchVM$ContentView contentView;
 
     @Override
     protected void onInit() {
@@ -67,20 +68,20 @@ public class WatchScreenNavigation extends VMComponent<WatchVM, FrameLayout> imp
             }
         });
 
-        subscribeOnce("currentContentView", vm.observeContentView(), new Action1<WatchVM.ContentView>() {
-            public void call(WatchVM.ContentView s) {
+        subscribeOnce("currentContentView", vm.observeContentView(), new Action1<WatchVM$ContentView>() {
+            public void call(WatchVM$ContentView s) {
 
                 //keep track of the current view before its replaced by the comments view so we can jump back properly
-                if (s != WatchVM.ContentView.COMMENTS) {
+                if (s != WatchVM$ContentView.COMMENTS) {
                     contentView = s;
                 }
 
                 // Only the tab for the current content view is fully opaque. The others are dimmed
                 // to half alpha.
-                commentsButton.getView().setAlpha(s == WatchVM.ContentView.COMMENTS ? 1f : .5f);
-                section0Button.getView().setAlpha(s == WatchVM.ContentView.SECTION_0 ? 1f : .5f);
-                section1Button.getView().setAlpha(s == WatchVM.ContentView.SECTION_1 ? 1f : .5f);
-                detailsButton.getView().setAlpha(s == WatchVM.ContentView.DETAILS ? 1f : .5f);
+                commentsButton.getView().setAlpha(s == WatchVM$ContentView.COMMENTS ? 1f : .5f);
+                section0Button.getView().setAlpha(s == WatchVM$ContentView.SECTION_0 ? 1f : .5f);
+                section1Button.getView().setAlpha(s == WatchVM$ContentView.SECTION_1 ? 1f : .5f);
+                detailsButton.getView().setAlpha(s == WatchVM$ContentView.DETAILS ? 1f : .5f);
             }
         });
 
@@ -92,19 +93,19 @@ public class WatchScreenNavigation extends VMComponent<WatchVM, FrameLayout> imp
 
         subscribeOnce("onSection0Click", section0Button.touches(), new Action1<MotionEvent>() {
             public void call(MotionEvent ev) {
-                vm.setContentView(WatchVM.ContentView.SECTION_0);
+                vm.setContentView(WatchVM$ContentView.SECTION_0);
             }
         });
 
         subscribeOnce("onSection1Click", section1Button.touches(), new Action1<MotionEvent>() {
             public void call(MotionEvent ev) {
-                vm.setContentView(WatchVM.ContentView.SECTION_1);
+                vm.setContentView(WatchVM$ContentView.SECTION_1);
             }
         });
 
         subscribeOnce("onDetailsClick", detailsButton.touches(), new Action1<MotionEvent>() {
             public void call(MotionEvent ev) {
-                vm.setContentView(WatchVM.ContentView.DETAILS);
+                vm.setContentView(WatchVM$ContentView.DETAILS);
             }
         });
 
@@ -143,7 +144,7 @@ public class WatchScreenNavigation extends VMComponent<WatchVM, FrameLayout> imp
     }
 
     private void openComments(WatchVM vm) {
-        vm.setContentView(WatchVM.ContentView.COMMENTS);
+        vm.setContentView(WatchVM$ContentView.COMMENTS);
         // on phones the navigation collapses while the comments are shown
         if (!isTablet) {
             // A height of zero hides the bar but keeps it in the layout, so onCommentClose can

@@ -42,7 +42,7 @@ public class WatermarkComponent extends Component<ImageView> {
             // Computes the watermark from the current video and app config. tileMode is read when
             // this runs, so changing tileMode later has no effect until one of the inputs emits
             // again.
-            return Observable.a(videoProp.observable(), lionStore.getApp(),
+            return Observable.combineLatest(videoProp.observable(), lionStore.getApp(),
                     new Func2<Video, LionApp, Watermark>() {
                         public Watermark call(Video video, LionApp app) {
                             Watermark watermark = null;

@@ -153,7 +153,7 @@ public class CudaExoRenderer implements IRenderer {
         });
 
         // Only the first true value passes, so this event fires at most once per binding.
-        subscriptions.runSafely("started", exoDisplay.playingVisible.asObservable().b(RxUtil.truthFilter).c(1), new Action1<Boolean>() {
+        subscriptions.runSafely("started", exoDisplay.playingVisible.asObservable().filter(RxUtil.truthFilter).take(1), new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 rendererContext.d(constants.R());
@@ -169,7 +169,7 @@ public class CudaExoRenderer implements IRenderer {
 
         subscriptions.runSafely(
                 "duration",
-                exoDisplay.position.asObservable().b(RxUtil.positiveNumberFilter),
+                exoDisplay.position.asObservable().filter(RxUtil.positiveNumberFilter),
                 new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -181,8 +181,8 @@ public class CudaExoRenderer implements IRenderer {
 
         subscriptions.runPairSafely(
                 "timeAndDuration",
-                exoDisplay.currentTimeTicks().b(RxUtil.notNullFilter),
-                exoDisplay.position.asObservable().b(RxUtil.positiveNumberFilter),
+                exoDisplay.currentTimeTicks().filter(RxUtil.notNullFilter),
+                exoDisplay.position.asObservable().filter(RxUtil.positiveNumberFilter),
                 new Action2<Integer, Long>() {
                     @Override
                     public void call(Integer t1, Long t2) {

@@ -50,7 +50,7 @@ public class VesselFragment extends Fragment {
             if (fragment instanceof VesselFragment && other instanceof VesselFragment) {
                 VesselFragment f1 = (VesselFragment) fragment;
                 VesselFragment f2 = (VesselFragment) other;
-                return ObjectUtil.areEqual(f1.getLink(), f2.getLink());
+                return ObjectUtil.equalsNullSafe(f1.getLink(), f2.getLink());
             } else {
                 return false;
             }
@@ -94,6 +94,13 @@ public class VesselFragment extends Fragment {
         return getLink().getTitle();
     }
 
+    /**
+     * Names this fragment's back stack entry after its link's metrics path.
+     */
+    public String getBackStackName() {
+        return getLink().getMetricsPath();
+    }
+
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundleState) {
         // Each call builds a new view from the link; setLink must have been called before the
         // fragment is shown.
@@ -104,7 +111,7 @@ public class VesselFragment extends Fragment {
         contentView.setId(R.id.vessel_fragment_content_view);
         contentView.setTag(R.id.lifecycle_helper, lifecycleHelper);
 
-        Component ctr = Component.getComponent(contentView, Component.class);
+        Component ctr = Component.fromViewOfType(contentView, Component.class);
         if (ctr != null) ctr.setLifecycleHelper(lifecycleHelper);
         return contentView;
     }

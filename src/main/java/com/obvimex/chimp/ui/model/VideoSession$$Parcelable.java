@@ -16,7 +16,7 @@ import com.obvimex.chimp.data.api.model.VerticalAlign;
 import com.obvimex.chimp.data.api.model.Video;
 import com.obvimex.chimp.data.api.model.ViewStatus;
 import com.obvimex.chimp.data.api.parceler.ItemListParcelConverter;
-import com.obvimex.chimp.ui.components.ResolutionChooser;
+import com.obvimex.chimp.ui.components.ResolutionChooser$Resolution;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -501,7 +501,7 @@ public class VideoSession$$Parcelable
         String resolutionName = parcel.readString();
         // Enums are stored by name, so renaming a Resolution constant breaks restoring older
         // parcels; Enum.valueOf throws on an unknown name.
-        session.resolution = ((resolutionName == null) ? null : Enum.valueOf(ResolutionChooser.Resolution.class, resolutionName));
+        session.resolution = ((resolutionName == null) ? null : Enum.valueOf(ResolutionChooser$Resolution.class, resolutionName));
         session.canUpdateProgress = (parcel.readInt() == 1);
         session.forceExpired = (parcel.readInt() == 1);
         // The restored accumulation baseline comes from the previous timer; accumulation resumes

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.obvimex.chimp.core.util.ObjectUtil;
 import com.obvimex.chimp.data.api.model.Video;
-import com.obvimex.chimp.ui.components.ResolutionChooser;
+import com.obvimex.chimp.ui.components.ResolutionChooser$Resolution;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -25,7 +25,7 @@ public class VideoSession {
 
     public Video video = null;
     public String videoUrl;
-    public ResolutionChooser.Resolution resolution;
+    public ResolutionChooser$Resolution resolution;
 
     public int durationMs = 0;
 
@@ -79,7 +79,7 @@ public class VideoSession {
         lastAccumulatingMillis = millis;
     }
 
-    public void updateVideo(Video video, String videoUrl, ResolutionChooser.Resolution resolution) {
+    public void updateVideo(Video video, String videoUrl, ResolutionChooser$Resolution resolution) {
         this.video = video;
         this.videoUrl = videoUrl;
         // Start of the grace period isExpired adds the video's duration to.
@@ -140,7 +140,7 @@ public class VideoSession {
             String nvaString = uri.getQueryParameter("nva");
             return (TextUtils.isEmpty(nvaString) ? null : NVA_FORMAT.parse(nvaString));
         } catch (ParseException e) {
-            Timber.b("Invalid date format in video uri: %s", uri.toString());
+            Timber.e("Invalid date format in video uri: %s", uri.toString());
         }
         return null;
     }

@@ -31,7 +31,43 @@ public class Prop<T> {
   public void onDetach() {
   }
 
+  public void bind() {
+    onAttach();
+  }
+
+  public void unbind() {
+    onDetach();
+  }
+
+  public void attach() {
+    onAttach();
+  }
+
+  public void detach() {
+    onDetach();
+  }
+
+  public void onBind() {
+    onAttach();
+  }
+
+  public void unsubscribeAll() {
+    onDetach();
+  }
+
+  public void activate() {
+    onAttach();
+  }
+
+  public void deactivate() {
+    onDetach();
+  }
+
   public void readAttribute(TypedArray typedArray, int attr) {
+  }
+
+  public void loadAttribute(TypedArray typedArray, int attr) {
+    readAttribute(typedArray, attr);
   }
 
   protected Subject<T, T> createSubject() {
@@ -59,8 +95,24 @@ public class Prop<T> {
     }
   }
 
+  public T get() {
+    return getValue();
+  }
+
+  public void set(T value) {
+    setValue(value);
+  }
+
   public Observable<T> observe() {
     return observeSafe(true);
+  }
+
+  public Observable<T> observe(boolean onSubscribe) {
+    return observeSafe(onSubscribe);
+  }
+
+  public Observable<T> asObservable() {
+    return observable();
   }
 
   /**
@@ -83,8 +135,8 @@ public class Prop<T> {
     if (subject == null) {
       subject = createSubject();
     }
-    // onSubscribe picks subject.e() over the raw subject; the subject is created on the first call
+    // onSubscribe picks subject.distinctUntilChanged() over the raw subject; the subject is created on the first call
     // only.
-    return onSubscribe ? subject.e() : subject;
+    return onSubscribe ? subject.distinctUntilChanged() : subject;
   }
 }

@@ -30,7 +30,7 @@ public class OnSubscribeCacheValidLatest<T> implements Observable.OnSubscribe<T>
 
     public OnSubscribeCacheValidLatest(final Observable<? extends T> from, Func1<T, Boolean> validator) {
         // The timestamp value is ignored; each one just maps to the same source again.
-        source = timestamps.h(new OnSubscribeCacheValidLatest$1(this, from));
+        source = timestamps.switchMap((Func1) new OnSubscribeCacheValidLatest$1(this, from));
         subject = BehaviorSubject.create();
         this.validator = validator;
     }
@@ -40,11 +40,11 @@ public class OnSubscribeCacheValidLatest<T> implements Observable.OnSubscribe<T>
         // Only the first caller connects the source to the subject; later callers share the cached
         // latest value.
         if (subscribed.compareAndSet(false, true)) {
-            source.a(new OnSubscribeCacheValidLatest$2(this));
+            source.subscribe(new OnSubscribeCacheValidLatest$2(this));
         }
 
         // Values reach the subscriber through OnSubscribeCacheValidLatest$3, which requests a
         // fresh source subscription when it rejects one.
-        subject.b(new OnSubscribeCacheValidLatest$3(this)).a(t);
+        subject.filter(new OnSubscribeCacheValidLatest$3(this)).subscribe(t);
     }
 }

@@ -44,8 +44,8 @@ public class RxMediaRouter {
         router = MediaRouter.a(app);
         // The router's full list may hold routes that do not match the Cast selector; only
         // matching ones are published.
-        routesSubject = BehaviorSubject.c(filterSelectable(router.a()));
-        selectedRouteSubject = BehaviorSubject.c(router.c());
+        routesSubject = BehaviorSubject.create(filterSelectable(router.a()));
+        selectedRouteSubject = BehaviorSubject.create(router.c());
         cacher = new Cacher();
 
         // The callback must be registered after both subjects exist, because any callback runs
@@ -57,7 +57,7 @@ public class RxMediaRouter {
     public Observable<MediaRouter.RouteInfo> observeSelectedRoute() {
         // Operator keyed by routeName, so a repeat of the same route name is not emitted again; a
         // null route maps to the string "null" and is still passed through.
-        return selectedRouteSubject.a(new Func1<MediaRouter.RouteInfo, String>() {
+        return selectedRouteSubject.distinctUntilChanged(new Func1<MediaRouter.RouteInfo, String>() {
             @Override
             public String call(MediaRouter.RouteInfo route) {
                 return routeName(route);
@@ -77,7 +77,7 @@ public class RxMediaRouter {
 
             private Observable<CastDevice> observeDevices() {
                 return observeSelectedRoute()
-                        .d(new Func1<MediaRouter.RouteInfo, CastDevice>() {
+                        .map(new Func1<MediaRouter.RouteInfo, CastDevice>() {
                             @Override
                             public CastDevice call(MediaRouter.RouteInfo routeInfo) {
                                 return toCastDevice(routeInfo);
@@ -97,7 +97,7 @@ public class RxMediaRouter {
             }
 
             private Observable<Boolean> observeAvailability() {
-                return observeRoutes().d(new Func1<List<MediaRouter.RouteInfo>, Boolean>() {
+                return observeRoutes().map(new Func1<List<MediaRouter.RouteInfo>, Boolean>() {
                     @Override
                     public Boolean call(List<MediaRouter.RouteInfo> routes) {
                         return hasRoutes(routes);
@@ -110,7 +110,7 @@ public class RxMediaRouter {
     /** Observe the routes of this media router that match the selector */
     public Observable<List<MediaRouter.RouteInfo>> observeRoutes() {
         // Hides the subject so callers can observe but never push routes.
-        return routesSubject.e();
+        return routesSubject.distinctUntilChanged();
     }
 
     /**
@@ -118,8 +118,8 @@ public class RxMediaRouter {
      * selected route is pushed first.
      */
     protected void onRoutesChanged() {
-        selectedRouteSubject.a(router.c());
-        routesSubject.a(filterSelectable(router.a()));
+        selectedRouteSubject.onNext(router.c());
+        routesSubject.onNext(filterSelectable(router.a()));
     }
 
     protected List<MediaRouter.RouteInfo> filterSelectable(List<MediaRouter.RouteInfo> routes) {

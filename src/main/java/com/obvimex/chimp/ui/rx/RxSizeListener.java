@@ -23,13 +23,13 @@ public class RxSizeListener implements View.OnLayoutChangeListener {
 
     public RxSizeListener(int width, int height) {
         size = new Size(width, height);
-        subject = BehaviorSubject.c(size);
+        subject = BehaviorSubject.create(size);
     }
 
     public Observable<Size> observeSize() {
         // Drops sizes where both sides are zero or less, such as an initial 0x0, but a 100x0 size
         // still passes.
-        return subject.b(new Func1<Size, Boolean>() {
+        return subject.filter(new Func1<Size, Boolean>() {
             @Override
             public Boolean call(Size s) {
                 return s.width > 0 || s.height > 0;
@@ -46,7 +46,7 @@ public class RxSizeListener implements View.OnLayoutChangeListener {
         int height = bottom - top;
         if (width != size.width || height != size.height)  {
             size = new Size(width, height);
-            subject.a(size);
+            subject.onNext(size);
         }
     }
 }

@@ -33,18 +33,18 @@ public class State<T> {
     public State(T initialValue, Func0<Observable<T>> loader) {
         this.loader = loader;
         this.initialValue = initialValue;
-        this.subject = BehaviorSubject.c(initialValue);
-        this.loading = BehaviorSubject.c(false);
+        this.subject = BehaviorSubject.create(initialValue);
+        this.loading = BehaviorSubject.create(false);
     }
 
     protected boolean needsLoad() {
         // The loading flag only ever goes from false to true here, so a load is requested at most
         // once per State.
-        return !loading.u();
+        return !loading.getValue();
     }
 
     protected void markLoading() {
-        loading.a(true);
+        loading.onNext(true);
     }
 
     public T getValue() {
@@ -53,21 +53,21 @@ public class State<T> {
             // initialValue until the loader emits.
             markLoading();
         }
-        return subject.u();
+        return subject.getValue();
     }
 
     public Observable<T> asObservable() {
         // Deferred so marking the load happens at subscribe time rather than when the observable
         // is built.
-        return Observable.a(new Func0<Observable<T>>() {
+        return Observable.defer(new Func0<Observable<T>>() {
             @Override
             public Observable<T> call() {
                 if (needsLoad()) {
                     markLoading();
                 }
-                return subject.e();
+                return subject.distinctUntilChanged();
             }
-        }).b(VesselHandlerScheduler.INSTANCE);
+        }).subscribeOn(VesselHandlerScheduler.INSTANCE);
     }
 
     public Observable<T> observeValues() {
@@ -78,31 +78,31 @@ public class State<T> {
         if (subscription == null) {
             // Each true from the loading flag calls the loader; false yields nothing, so only
             // markLoading triggers a fetch.
-            subscription = loading.h(new Func1<Boolean, Observable<T>>() {
+            subscription = loading.switchMap(new Func1<Boolean, Observable<T>>() {
                 @Override
                 public Observable<T> call(Boolean isLoading) {
                     if (isLoading) {
-                        return loader.call().a(VesselHandlerScheduler.INSTANCE);
+                        return loader.call().observeOn(VesselHandlerScheduler.INSTANCE);
                     } else {
-                        return Observable.b();
+                        return Observable.empty();
                     }
                 }
-            }).a(new Observer<T>() {
+            }).subscribe(new Observer<T>() {
                 @Override
-                public void a(Throwable e) {
-                    Timber.b(e, "Error in state subscription");
+                public void onError(Throwable e) {
+                    Timber.e(e, "Error in state subscription");
                     // An error terminates the subject, which is why unsubscribeLoader rebuilds it.
-                    subject.a(e);
+                    subject.onError(e);
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
                     // not associated with subject
                 }
 
                 @Override
-                public void a(T value) {
-                    subject.a(value);
+                public void onNext(T value) {
+                    subject.onNext(value);
                 }
             });
         }
@@ -110,22 +110,22 @@ public class State<T> {
 
     protected void unsubscribeLoader() {
         // unsubscribe from the loading
-        if (subscription != null && !subscription.b()) {
-            subscription.j_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         subscription = null;
 
         // either recreate the subject or reset it to the initial value
-        if (subject.t()) {
+        if (subject.hasThrowable()) {
             // A terminated subject cannot take new values, so it must be replaced instead of
             // reset.
-            if (subject.r()) {
-                Timber.b("Recreating a subject that still has observers!");
+            if (subject.hasObservers()) {
+                Timber.e("Recreating a subject that still has observers!");
             }
-            subject = BehaviorSubject.c(initialValue);
+            subject = BehaviorSubject.create(initialValue);
         } else {
             // Resets observers to initialValue so they do not see stale data after stop.
-            subject.a(initialValue);
+            subject.onNext(initialValue);
         }
     }
 
@@ -135,5 +135,13 @@ public class State<T> {
 
     public void stop() {
         unsubscribeLoader();
+    }
+
+    public void attach() {
+        start();
+    }
+
+    public void detach() {
+        stop();
     }
 }

@@ -1,6 +1,6 @@
 package com.obvimex.chimp.ui.video;
 
-import com.obvimex.chimp.rx.VesselHandlerScheduler;
+import com.obvimex.chimp.core.rx.VesselHandlerScheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,8 +20,8 @@ class CudaRxPlayerControl$2 implements Func1<Boolean, Observable<? extends Long>
    */
   @Override public Observable<? extends Long> call(Boolean playing) {
     return playing
-        ? Observable.a(0L, 500L, TimeUnit.MILLISECONDS, VesselHandlerScheduler.INSTANCE)
-        .c(new CudaRxPlayerControl$2$1(this))
-        : Observable.b(control.computePlayedMillis(false));
+        ? Observable.interval(0L, 500L, TimeUnit.MILLISECONDS, VesselHandlerScheduler.INSTANCE)
+        .map(new CudaRxPlayerControl$2$1(this))
+        : Observable.just(control.computePlayedMillis(false));
   }
 }

@@ -20,8 +20,8 @@ public class CudaRxPlayerControl extends RxPlayerControl {
 
   public CudaRxPlayerControl(Slot slot) {
     this.slot = slot;
-    playingSubject = BehaviorSubject.c(slot.w());
-    positionSubject = BehaviorSubject.c(1000l * slot.o());
+    playingSubject = BehaviorSubject.create(slot.w());
+    positionSubject = BehaviorSubject.create(1000l * slot.o());
   }
 
   protected long getDurationMillis() {
@@ -50,28 +50,28 @@ public class CudaRxPlayerControl extends RxPlayerControl {
   }
 
   @Override public Observable<Boolean> isSeekable() {
-    return Observable.b(false);
+    return Observable.just(false);
   }
 
   @Override public Observable<Long> getProgressObservable() {
     return getPlayingObservable()
-        .e()
-        .g(new CudaRxPlayerControl$2(this))
-        .e()
-        .a(new CudaRxPlayerControl$1(this));
+        .distinctUntilChanged()
+        .switchMap(new CudaRxPlayerControl$2(this))
+        .distinctUntilChanged()
+        .doOnNext(new CudaRxPlayerControl$1(this));
   }
 
   @Override public Observable<Long> getPositionObservable() {
-    return positionSubject.e();
+    return positionSubject.distinctUntilChanged();
   }
 
   @Override public Observable<Boolean> getPlayingObservable() {
-    return playingSubject.e();
+    return playingSubject.distinctUntilChanged();
   }
 
   @Override public Observable<Boolean> getStartedObservable() {
-    return getPositionObservable().e()
-        .c(new CudaRxPlayerControl$3(this));
+    return getPositionObservable().distinctUntilChanged()
+        .map(new CudaRxPlayerControl$3(this));
   }
 
   /**
@@ -84,7 +84,7 @@ public class CudaRxPlayerControl extends RxPlayerControl {
   @Override public void togglePlayPause() {
 
     // Chooses from the subject's current value, so play and pause must keep it up to date.
-    if (playingSubject.n()) {
+    if (playingSubject.getValue()) {
       pause();
     } else {
       play();
@@ -93,11 +93,11 @@ public class CudaRxPlayerControl extends RxPlayerControl {
 
   @Override public void play() {
     slot.h();
-    playingSubject.a(true);
+    playingSubject.onNext(true);
   }
 
   @Override public void pause() {
     slot.v();
-    playingSubject.a(false);
+    playingSubject.onNext(false);
   }
 }

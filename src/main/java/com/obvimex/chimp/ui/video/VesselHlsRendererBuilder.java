@@ -51,7 +51,7 @@ public class VesselHlsRendererBuilder extends HlsRendererBuilder {
                         rawVariantIndices = VideoSourceSelector.filterByStreamConfigs(masterPlaylist.variants, rawVariantIndices, streamConfigs);
                         variantIndices = VideoSourceSelector.filterByMaxQuality(masterPlaylist.variants, rawVariantIndices, maxQuality);
                     } catch (MediaCodecUtil.DecoderQueryException e) {
-                        Timber.b(e, "Error creating HlsChunkSource");
+                        Timber.e(e, "Error creating HlsChunkSource");
                         // A decoder query failure yields no chunk source at all; callers must
                         // handle null.
                         return null;

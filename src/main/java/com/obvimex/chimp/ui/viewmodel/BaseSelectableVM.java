@@ -29,7 +29,7 @@ abstract public class BaseSelectableVM<T> extends BaseVM implements ISelectableV
     }
 
     public Observable<Integer> observeSelection() {
-        return Observable.a(getItems(), selectionSubject.e(), new Func2<List<T>, Integer, Integer>() {
+        return Observable.combineLatest(getItems(), selectionSubject.distinctUntilChanged(), new Func2<List<T>, Integer, Integer>() {
             @Override
             public Integer call(List<T> items, Integer selection) {
                 if (items != null) {
@@ -41,11 +41,11 @@ abstract public class BaseSelectableVM<T> extends BaseVM implements ISelectableV
                 }
                 return -1;
             }
-        }).e();
+        }).distinctUntilChanged();
     }
 
     public Observable<T> observeSelectedItem() {
-        return Observable.a(getItems(), observeSelection(), new Func2<List<T>, Integer, T>() {
+        return Observable.combineLatest(getItems(), observeSelection(), new Func2<List<T>, Integer, T>() {
             @Override
             public T call(List<T> items, Integer index) {
                 if (items != null && index >= 0 && index < items.size()) {

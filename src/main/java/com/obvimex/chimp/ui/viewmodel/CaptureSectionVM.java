@@ -56,7 +56,7 @@ public class CaptureSectionVM extends SectionVM {
     @Override
     public Observable<Boolean> observeEmpty() {
         return Observable.just(false)
-                .d(getSeeds().fetch().d(new Func1<List<CaptureSeed>, Boolean>() {
+                .concatWith(getSeeds().fetch().map(new Func1<List<CaptureSeed>, Boolean>() {
                     @Override
                     public Boolean call(List<CaptureSeed> seeds) {
                         return seeds.size() == 0;

@@ -83,7 +83,7 @@ public class CudaTileGridVM extends BaseVM {
                     }
                 }
                 // Items are re-streamed with ads whenever the column count changes.
-                return cudaStore.streamHubItemsWithAds(tiles, hubLink, section.title, CudaTileGridVM.this.columns.getObservable(true)).d(new Func1<List<Either<Item, Cuda>>, List<ComponentBinder>>() {
+                return cudaStore.streamHubItemsWithAds(tiles, hubLink, section.title, CudaTileGridVM.this.columns.getObservable(true)).map(new Func1<List<Either<Item, Cuda>>, List<ComponentBinder>>() {
                     @Override
                     public List<ComponentBinder> call(List<Either<Item, Cuda>> things) {
                         Func1 mapper = foregroundMapper(section.tileType);

@@ -66,9 +66,9 @@ public class FilterOptionVM extends BaseSelectableVM<InlineFilterOption>
     {
         if(options != null && options.size() > 0)
         {
-            return Observable.b(View.VISIBLE);
+            return Observable.just(View.VISIBLE);
         }
-        return Observable.b(View.GONE);
+        return Observable.just(View.GONE);
     }
 
     @Override
@@ -82,22 +82,22 @@ public class FilterOptionVM extends BaseSelectableVM<InlineFilterOption>
                 if(option instanceof InlineFilterOption)
                 {
                     // An inline option contributes a one-element list holding itself.
-                    observables.add(Observable.b(Arrays.asList((InlineFilterOption) option)));
+                    observables.add(Observable.just(Arrays.asList((InlineFilterOption) option)));
                 }
                 if(option instanceof ItemQueryFilterOption)
                 {
                     ItemQueryFilterOption queryOption = (ItemQueryFilterOption) option;
                     // A query option first contributes a null list, then the list loaded from its
                     // query.
-                    observables.add(Observable.b((List<InlineFilterOption>) null)
-                                                        .d(loadQueryOptions(queryOption).fetch()));
+                    observables.add(Observable.just((List<InlineFilterOption>) null)
+                                                        .concatWith(loadQueryOptions(queryOption).fetch()));
                 }
             }
             // Combines the lists of all options, in the same order as options.
             return RxUtil.combineLists(observables);
         }
         // With a null options list there is nothing to select, so an empty list is returned.
-        return Observable.b(Collections.<InlineFilterOption>emptyList());
+        return Observable.just(Collections.<InlineFilterOption>emptyList());
     }
 
     /**
@@ -108,9 +108,9 @@ public class FilterOptionVM extends BaseSelectableVM<InlineFilterOption>
     {
         if(options != null && options.size() > 0)
         {
-            return RxUtil.filterNotNull(observeSelectedItem()).d(new FilterOptionVM$2(this));
+            return RxUtil.filterNotNull(observeSelectedItem()).map(new FilterOptionVM$2(this));
         }
-        return Observable.b(Collections.<String,String>emptyMap());
+        return Observable.just(Collections.<String,String>emptyMap());
     }
 
     @Override

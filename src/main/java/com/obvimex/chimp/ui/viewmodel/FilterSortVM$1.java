@@ -27,10 +27,10 @@ class FilterSortVM$1 implements Func0 {
    */
   public Observable<GenericQuery> combineParams()
   {
-    return RxUtil.combineLatestTuples3(
-        Observable.b(vm.query.params),
+    return RxUtil.zipTuples3(
+        Observable.just(vm.query.params),
         vm.filterOptions.getFilterParams(),
         vm.sortOptions.getSortParams()
-    ).d(new FilterSortVM$1$1(this));
+    ).map(new FilterSortVM$1$1(this));
   }
 }

@@ -29,6 +29,6 @@ class FilterSortVM$2 implements Func0 {
   {
     return RxUtil
                .filterNotNull(vm.buildQuery())
-               .d(new FilterSortVM$2$1(this));
+               .map(new FilterSortVM$2$1(this));
   }
 }

@@ -16,9 +16,9 @@ class FilterSortVM$4$1 implements Action2<OverlayTile, Item> {
   }
 
   @Override
-  public void a(OverlayTile tile, Item item) {
+  public void call(OverlayTile tile, Item item) {
     // Sets the aspect ratio before the item, so the tile has its size when the item arrives.
-    tile.aspectRatio.b(1.0666667F);
-    tile.item.b(item);
+    tile.aspectRatio.set(1.0666667F);
+    tile.item.set(item);
   }
 }

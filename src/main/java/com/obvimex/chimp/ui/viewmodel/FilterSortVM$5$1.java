@@ -45,7 +45,7 @@ class FilterSortVM$5$1 implements Func1 {
 
     // Items are mapped with the binder for the view model's tile type.
     return RxUtil.fromNullableList(items)
-               .d(parent.vm.getBinderFor(parent.vm.tileType))
-               .o();
+               .map(parent.vm.getBinderFor(parent.vm.tileType))
+               .toList();
   }
 }

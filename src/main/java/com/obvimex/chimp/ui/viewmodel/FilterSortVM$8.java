@@ -24,6 +24,6 @@ class FilterSortVM$8 implements Func0 {
   public Observable<TileGridVM> buildTileGrid()
   {
     return vm.getComponentBinders()
-               .d(new FilterSortVM$8$1(this));
+               .map(new FilterSortVM$8$1(this));
   }
 }

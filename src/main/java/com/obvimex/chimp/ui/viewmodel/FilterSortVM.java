@@ -50,7 +50,7 @@ public class FilterSortVM extends BaseVM
      */
     final Observable<GenericQuery> buildQuery()
     {
-        return getCacher().cache("query", new FilterSortVM$1(this));
+        return getCacher().getObservableUnexpiring("query", new FilterSortVM$1(this));
     }
 
     /**
@@ -58,7 +58,7 @@ public class FilterSortVM extends BaseVM
      */
     public Observable<ListFetchable<Item>> getQueryItems()
     {
-        return getCacher().cache("queryItems", new FilterSortVM$2(this));
+        return getCacher().getObservableUnexpiring("queryItems", new FilterSortVM$2(this));
     }
 
     /**
@@ -79,7 +79,7 @@ public class FilterSortVM extends BaseVM
         // Copied into a local so the value is captured when the chain is built.
         final Item item = this.item;
         return getQueryItems()
-                       .d(new FilterSortVM$5(this, item));
+                       .map(new FilterSortVM$5(this, item));
     }
 
     /**
@@ -87,6 +87,6 @@ public class FilterSortVM extends BaseVM
      */
     public Observable<TileGridVM> getTileGridVM()
     {
-        return getCacher().cache("getTileGridVM", new FilterSortVM$8(this));
+        return getCacher().getObservableUnexpiring("getTileGridVM", new FilterSortVM$8(this));
     }
 }

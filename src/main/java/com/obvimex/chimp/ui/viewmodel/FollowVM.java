@@ -1,9 +1,9 @@
 package com.obvimex.chimp.ui.viewmodel;
 
-import com.obvimex.chimp.IHasUniqueId;
+import com.obvimex.chimp.data.api.model.IHasUniqueId;
 import com.obvimex.chimp.data.api.model.Item;
 import com.obvimex.chimp.data.api.model.lion.LionApp;
-import com.obvimex.chimp.data.stores.ItemLinkStore;
+import com.obvimex.chimp.data.stores.LinkStore;
 import com.obvimex.chimp.ui.model.links.Link;
 
 import rx.Observable;
@@ -14,12 +14,12 @@ public class FollowVM extends BaseVM implements IHasUniqueId {
 
     private final BehaviorSubject<Boolean> followSubject;
     private final Action2<FollowVM, Boolean> followListener;
-    private final ItemLinkStore itemLinkStore;
+    private final LinkStore itemLinkStore;
 
     private Item item;
     private Link link;
 
-    public FollowVM(final Item item, final Action2<FollowVM, Boolean> listener, final ItemLinkStore store) {
+    public FollowVM(final Item item, final Action2<FollowVM, Boolean> listener, final LinkStore store) {
         this.item = item;
         // Starts as not following, so toggleFollow always has a value to read and the first toggle
         // follows.
@@ -41,7 +41,7 @@ public class FollowVM extends BaseVM implements IHasUniqueId {
      */
     public Link getLink(LionApp app) {
         if(link == null) {
-            link = itemLinkStore.createLink(app, item);
+            link = itemLinkStore.findItemLink(app, item);
         }
         return link;
     }

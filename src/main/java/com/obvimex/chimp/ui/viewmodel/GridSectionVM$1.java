@@ -15,9 +15,9 @@ class GridSectionVM$1 implements Action2<CudaTileGrid, GridSectionVM> {
   }
 
   @Override
-  public void a(CudaTileGrid grid, GridSectionVM sectionVm) {
+  public void call(CudaTileGrid grid, GridSectionVM sectionVm) {
     // The header height in pixels, so the grid leaves room for the toolbar and tabs.
-    grid.sizeProp.b(sectionVm.headerHeight);
-    grid.viewModel.b(sectionVm.tileGridVM);
+    grid.sizeProp.set(sectionVm.headerHeight);
+    grid.viewModel.set(sectionVm.tileGridVM);
   }
 }

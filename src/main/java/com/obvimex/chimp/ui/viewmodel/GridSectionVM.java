@@ -52,7 +52,7 @@ public class GridSectionVM extends SectionVM
     public Observable<Boolean> observeEmpty()
     {
         // Starts as false, so the section is not treated as empty while loading.
-        return Observable.b(false).d(getItems().fetchResults().d(new GridSectionVM$2(this)));
+        return Observable.just(false).concatWith(getItems().fetchResults().map(new GridSectionVM$2(this)));
     }
 
     @Override

@@ -11,12 +11,13 @@ import com.obvimex.chimp.data.api.model.Item;
 import com.obvimex.chimp.data.api.model.Source;
 import com.obvimex.chimp.data.api.model.Video;
 import com.obvimex.chimp.data.api.model.VideoPlayerError;
+import com.obvimex.chimp.data.api.model.VideoPlayerError$Type;
 import com.obvimex.chimp.data.api.model.community.CaptureSeed;
 import com.obvimex.chimp.data.api.model.query.GenericCaptureQuery;
 import com.obvimex.chimp.data.stores.AppStore;
 import com.obvimex.chimp.data.stores.CaptureQueryStore;
 import com.obvimex.chimp.data.stores.QueryStore;
-import com.obvimex.chimp.ui.components.ResolutionChooser.Resolution;
+import com.obvimex.chimp.ui.components.ResolutionChooser$Resolution;
 import com.obvimex.chimp.ui.model.VideoSession;
 import com.obvimex.chimp.ui.props.Prop;
 import com.obvimex.chimp.ui.rx.OnSubscribeCacheValidLatest;
@@ -67,7 +68,7 @@ public class PlayerVM extends BaseVM {
     this.videoStream = videoStream;
     this.videoSource = new VideoSource() {
       @Override public Observable<LoadInfo> observeLoadInfo() {
-        return loadSession().a(AndroidSchedulers.mainThread()).map(new Func1<VideoSession, LoadInfo>() {
+        return loadSession().observeOn(AndroidSchedulers.mainThread()).map(new Func1<VideoSession, LoadInfo>() {
           @Override public LoadInfo call(VideoSession session) {
             return toLoadInfo(session);
           }
@@ -94,8 +95,8 @@ public class PlayerVM extends BaseVM {
         return pauseCudaForPreroll();
       }
     })
-        .b(VesselHandlerScheduler.INSTANCE)
-        .a(VesselHandlerScheduler.INSTANCE)
+        .subscribeOn(VesselHandlerScheduler.INSTANCE)
+        .observeOn(VesselHandlerScheduler.INSTANCE)
         .doOnNext(new Action1<Boolean>() {
           @Override public void call(Boolean ready) {
             switchCudaToVideo(ready);
@@ -114,7 +115,7 @@ public class PlayerVM extends BaseVM {
 
   public Observable<RxPlayerControl> observeCudaControl() {
     return playerMode.observable()
-        .h(new Func1<PlayerMode, Observable<? extends RxPlayerControl>>() {
+        .switchMap(new Func1<PlayerMode, Observable<? extends RxPlayerControl>>() {
           @Override
           public Observable<? extends RxPlayerControl> call(PlayerMode playerMode) {
             return selectCudaControl(playerMode);
@@ -124,7 +125,7 @@ public class PlayerVM extends BaseVM {
 
   public Observable<Boolean> observeActiveReady() {
     return observeActiveControl()
-        .h(new Func1<RxPlayerControl, Observable<? extends Boolean>>() {
+        .switchMap(new Func1<RxPlayerControl, Observable<? extends Boolean>>() {
           @Override
           public Observable<? extends Boolean> call(RxPlayerControl control) {
             return observeReadyOrFalse(control);
@@ -134,7 +135,7 @@ public class PlayerVM extends BaseVM {
 
   public Observable<RxPlayerControl> observeActiveControl() {
     return playerMode.observable()
-        .h(new Func1<PlayerMode, Observable<? extends RxPlayerControl>>() {
+        .switchMap(new Func1<PlayerMode, Observable<? extends RxPlayerControl>>() {
           @Override
           public Observable<? extends RxPlayerControl> call(PlayerMode playerMode) {
             return selectActiveControl(playerMode);
@@ -143,7 +144,7 @@ public class PlayerVM extends BaseVM {
   }
 
   public Observable<Boolean> observeModeActive(final PlayerMode mode) {
-    return RxUtil.combineLatestSwitch(playerMode.observable(), observeActiveControl(),
+    return RxUtil.zipFlatMap2(playerMode.observable(), observeActiveControl(),
         new Func2<PlayerMode, RxPlayerControl, Observable<Boolean>>() {
           @Override public Observable<Boolean> call(PlayerMode activeMode, RxPlayerControl control) {
             // Emits false unless the asked-for mode is the current one and its control is set.
@@ -156,7 +157,7 @@ public class PlayerVM extends BaseVM {
 
   public Observable<Boolean> observeReadyAfterDelay() {
     return playerMode.getObservable(true)
-        .h(new Func1<PlayerMode, Observable<? extends Boolean>>() {
+        .switchMap(new Func1<PlayerMode, Observable<? extends Boolean>>() {
           @Override
           public Observable<? extends Boolean> call(PlayerMode mode) {
             return delayedReadyFor(mode);
@@ -173,8 +174,8 @@ public class PlayerVM extends BaseVM {
   }
 
   // Steps down from the requested resolution until the video has a source for it.
-  final Resolution chooseResolution(Video video, Resolution requested) {
-    Resolution[] values = Resolution.values();
+  final ResolutionChooser$Resolution chooseResolution(Video video, ResolutionChooser$Resolution requested) {
+    ResolutionChooser$Resolution[] values = ResolutionChooser$Resolution.values();
     // This relies on the enum's declaration order, stepping down by ordinal. For example, a
     // request at ordinal 3 checks 3, 2, 1 and then 0, and returns the first one that has a source.
     for (int i = requested.ordinal(); i >= 0; i--) {
@@ -184,25 +185,25 @@ public class PlayerVM extends BaseVM {
     }
     // Returned when no ordinal at or below the request has a source. loadSession still looks this
     // value up and gets null when AUTO has none either.
-    return Resolution.AUTO;
+    return ResolutionChooser$Resolution.AUTO;
   }
 
   public Observable<VideoSession> loadSession() {
     // Built once per instance, so every caller shares one source and one cache.
     if (cachedSession == null) {
       Observable<VideoSession> source = Observable.just((VideoSession) null)
-          .d(RxUtil.combineToPair(queryStore.viewItem(session.video.id).c(1), appStore.resolution.asObservable())
-              .map(new Func1<Pair<Item,Resolution>, VideoSession>() {
-                @Override public VideoSession call(Pair<Item, Resolution> pair) {
+          .concatWith(RxUtil.zipPairs(queryStore.viewItem(session.video.id).take(1), appStore.resolution.asObservable())
+              .map(new Func1<Pair<Item,ResolutionChooser$Resolution>, VideoSession>() {
+                @Override public VideoSession call(Pair<Item, ResolutionChooser$Resolution> pair) {
                   Item item = pair.first;
-                  Resolution requested = pair.second;
+                  ResolutionChooser$Resolution requested = pair.second;
                   Video video = item.asVideo();
                   // Thrown inside the map so it reaches the onErrorReturn below, which sets the
                   // error prop and VIDEO_ERROR mode.
                   if (!video.viewStatus.allowAccess) {
                     throw new VesselError(VideoPlayerError.createAccessDenied(video.viewStatus.errorCode));
                   }
-                  Resolution resolution = chooseResolution(video, requested);
+                  ResolutionChooser$Resolution resolution = chooseResolution(video, requested);
                   Source source = VideoSourceSelector.findSourceForResolution(video, resolution);
                   if (source != null) {
                     // The shared session is updated in place, so every holder of this VideoSession
@@ -221,7 +222,7 @@ public class PlayerVM extends BaseVM {
             // so subscribers see null rather than a terminal error.
             @Override public VideoSession call(Throwable error) {
               if (!(error instanceof VesselError)) {
-                error = new VesselError(VideoPlayerError.create(VideoPlayerError.Type.SESSION_UNAVAILABLE, error));
+                error = new VesselError(VideoPlayerError.create(VideoPlayerError$Type.SESSION_UNAVAILABLE, error));
               }
               PlayerVM.this.error.setValue((VesselError) error);
               PlayerVM.this.playerMode.setValue(PlayerMode.VIDEO_ERROR);
@@ -241,7 +242,7 @@ public class PlayerVM extends BaseVM {
 
   public Observable<CaptureSeed> loadFeaturedSeed() {
     // Cached under "featuredSeed", so repeated calls reuse one query for this VM.
-    return getCacher().getOrCreate("featuredSeed", new Func0<Observable<CaptureSeed>>() {
+    return getCacher().getOrComputeUnexpiring("featuredSeed", new Func0<Observable<CaptureSeed>>() {
       @Override public Observable<CaptureSeed> call() {
         return queryFeaturedSeed();
       }
@@ -282,7 +283,7 @@ public class PlayerVM extends BaseVM {
     }
     // The last flag is true only for AUTO resolution.
     return new VideoSource.LoadInfo(session.videoUrl, session.positionMs, autoPlay,
-        session.resolution == Resolution.AUTO);
+        session.resolution == ResolutionChooser$Resolution.AUTO);
   }
 
   private void switchCudaToVideo(Boolean ready) {
@@ -299,12 +300,12 @@ public class PlayerVM extends BaseVM {
     session.markPrerollFinished();
     RxPlayerControl control = cudaControl.getValue();
     if (control != null) {
-      Timber.a("calling control.pause() for cuda");
+      Timber.d("calling control.pause() for cuda");
       control.pause();
     }
     // Always emits true after 500 ms on VesselHandlerScheduler. The value passed on is not checked
     // by switchCudaToVideo.
-    return Observable.just(true).c(500L, TimeUnit.MILLISECONDS, VesselHandlerScheduler.INSTANCE);
+    return Observable.just(true).delay(500L, TimeUnit.MILLISECONDS, VesselHandlerScheduler.INSTANCE);
   }
 
   private Observable<? extends RxPlayerControl> selectCudaControl(PlayerMode playerMode) {
@@ -314,7 +315,7 @@ public class PlayerVM extends BaseVM {
 
   private Observable<? extends Boolean> observeReadyOrFalse(RxPlayerControl control) {
     // A null control means not ready.
-    return control == null ? Observable.just(false) : Observable.just(false).d(control.observeReady());
+    return control == null ? Observable.just(false) : Observable.just(false).concatWith(control.observeReady());
   }
 
   /**
@@ -329,8 +330,8 @@ public class PlayerVM extends BaseVM {
 
   private Observable<? extends Boolean> delayedReadyFor(PlayerMode mode) {
     // Modes other than CUDA and VIDEO report not ready.
-    return mode == PlayerMode.CUDA ? Observable.just(false).d(cudaReady.observable().d(1000L, TimeUnit.MILLISECONDS))
-        : mode == PlayerMode.VIDEO ? Observable.just(false).d(videoReady.observable().d(1000L, TimeUnit.MILLISECONDS))
+    return mode == PlayerMode.CUDA ? Observable.just(false).concatWith(cudaReady.observable().delay(1000L, TimeUnit.MILLISECONDS))
+        : mode == PlayerMode.VIDEO ? Observable.just(false).concatWith(videoReady.observable().delay(1000L, TimeUnit.MILLISECONDS))
         : Observable.just(false);
   }
 }

@@ -105,7 +105,7 @@ public class ScrollerSectionVM extends SectionVM {
     @Override
     public Observable<HubScreen.ToolbarStatus> getToolbarStatus() {
         // Recomputes the toolbar state whenever the selected index or the item list changes.
-        return Observable.a(selectedIndex.observable(), observeItems(), new Func2<Integer, FetchableResult<List<ComponentBinder>>, HubScreen.ToolbarStatus>() {
+        return Observable.combineLatest(selectedIndex.observable(), observeItems(), new Func2<Integer, FetchableResult<List<ComponentBinder>>, HubScreen.ToolbarStatus>() {
             @Override
             public HubScreen.ToolbarStatus call(Integer selIdx, FetchableResult<List<ComponentBinder>> listFetchableResult) {
                 // Guards against a missing result, a list that has not loaded yet, or an index
@@ -135,7 +135,7 @@ public class ScrollerSectionVM extends SectionVM {
     public Observable<Boolean> observeEmpty() {
         // An empty result counts as empty only once the fetchable has no more pages. This keeps a
         // first, still-loading empty page from showing the empty state.
-        return Observable.b(false).d(observeItems().d(new Func1<FetchableResult<List<ComponentBinder>>, Boolean>() {
+        return Observable.just(false).concatWith(observeItems().map(new Func1<FetchableResult<List<ComponentBinder>>, Boolean>() {
             @Override
             public Boolean call(FetchableResult<List<ComponentBinder>> items) {
                 return items != null && items.value != null && items.value.size() == 0 && items.fetchable != null && !items.fetchable.hasMore();
@@ -147,7 +147,7 @@ public class ScrollerSectionVM extends SectionVM {
      * Wraps each item as a masthead entry that carries the section's masthead meta.
      */
     final Observable<HubItem> toMastheadItems(Observable<Item> itemObservable, final MastheadMeta meta) {
-        return itemObservable.d(new Func1<Item, HubItem>() {
+        return itemObservable.map(new Func1<Item, HubItem>() {
             @Override
             public HubItem call(Item item) {
                 return HubItem.createMasthead(item, meta);
@@ -156,7 +156,7 @@ public class ScrollerSectionVM extends SectionVM {
     }
 
     private Observable<HubItem> toTileItems(Observable<Item> itemObservable) {
-        return itemObservable.d(new Func1<Item, HubItem>() {
+        return itemObservable.map(new Func1<Item, HubItem>() {
             @Override
             public HubItem call(Item item) {
                 return HubItem.createTile(item);
@@ -169,7 +169,7 @@ public class ScrollerSectionVM extends SectionVM {
      * one fetch instead of querying again.
      */
     public Observable<FetchableResult<List<ComponentBinder>>> observeItems() {
-        return getCacher().cache("hubItems", 1L, cacheTimeUnit, new Func0<Observable<FetchableResult<List<ComponentBinder>>>>() {
+        return getCacher().getObservableExpiring("hubItems", 1L, cacheTimeUnit, new Func0<Observable<FetchableResult<List<ComponentBinder>>>>() {
             @Override
             public Observable<FetchableResult<List<ComponentBinder>>> call() {
                 // The first page asks for 8 entries. The list is mapped to binders after the ads
@@ -180,7 +180,7 @@ public class ScrollerSectionVM extends SectionVM {
                         public Observable<List<ComponentBinder>> call(List<Either<HubItem, Cuda>> itemsOrCudas) {
                             // A null list from the store is treated as no items rather than an
                             // error.
-                            return RxUtil.fromNullableList(itemsOrCudas).d(itemToBinder).o();
+                            return RxUtil.fromNullableList(itemsOrCudas).map(itemToBinder).toList();
                         }
                     })
                     .fetchResults();
@@ -196,24 +196,24 @@ public class ScrollerSectionVM extends SectionVM {
         return queryStore.queryItems(hubSection.query).flatMap(new Func1<List<Item>, Observable<List<HubItem>>>() {
             @Override
             public Observable<List<HubItem>> call(List<Item> items) {
-                Observable<Item> rounding = Observable.a(items);
-                Observable<HubItem> leading = Observable.b();
+                Observable<Item> rounding = Observable.from(items);
+                Observable<HubItem> leading = Observable.empty();
                 if (hubSection.mastheadMeta != null) {
                     // A FEATURED masthead shows the meta's own item as the masthead, and every
                     // query result then becomes a tile.
                     boolean hasTwoTiles = hubSection.mastheadMeta.mastheadType == MastheadType.FEATURED;
                     if (hasTwoTiles) {
-                        leading = leading.d(toMastheadItems(Observable.b(hubSection.mastheadMeta.item), hubSection.mastheadMeta));
-                        leading = leading.d(toTileItems(rounding));
+                        leading = leading.concatWith(toMastheadItems(Observable.just(hubSection.mastheadMeta.item), hubSection.mastheadMeta));
+                        leading = leading.concatWith(toTileItems(rounding));
                     } else {
-                        leading = leading.d(toMastheadItems(rounding.c(1), hubSection.mastheadMeta));
-                        leading = leading.d(toTileItems(rounding.b(1)));
+                        leading = leading.concatWith(toMastheadItems(rounding.take(1), hubSection.mastheadMeta));
+                        leading = leading.concatWith(toTileItems(rounding.skip(1)));
                     }
                 } else {
                     // With no masthead meta, every result is a plain tile.
                     leading = toTileItems(rounding);
                 }
-                return leading.o();
+                return leading.toList();
             }
         });
     }

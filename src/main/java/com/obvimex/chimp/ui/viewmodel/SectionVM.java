@@ -35,21 +35,21 @@ public abstract class SectionVM extends BaseVM implements IHasTitle, IHasUniqueI
      * The base default is a solid toolbar. Subclasses override this to react to their content.
      */
     public Observable<HubScreen.ToolbarStatus> getToolbarStatus() {
-        return Observable.b(HubScreen.ToolbarStatus.SOLID);
+        return Observable.just(HubScreen.ToolbarStatus.SOLID);
     }
 
     /**
      * By default a section never reports itself as empty.
      */
     public Observable<Boolean> observeEmpty() {
-        return Observable.b(false);
+        return Observable.just(false);
     }
 
     /**
      * Returns an observable which emits whether this section is the hub's current section.
      */
     public Observable<Boolean> observeIsCurrent() {
-        return hubVm.observeCurrentSection().d(new Func1<SectionVM, Boolean>() {
+        return hubVm.observeCurrentSection().map(new Func1<SectionVM, Boolean>() {
             @Override
             public Boolean call(SectionVM vm) {
                 // This uses identity comparison, so an equal but different SectionVM instance is

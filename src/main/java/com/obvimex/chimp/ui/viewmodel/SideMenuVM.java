@@ -122,12 +122,12 @@ public class SideMenuVM extends BaseVM {
     }
 
     public Observable<List<ComponentBinder>> staticLinks() {
-        return getCacher().cachedObservable("staticLinks", new Func0<Observable<List<ComponentBinder>>>() {
+        return getCacher().getCachedObservable("staticLinks", new Func0<Observable<List<ComponentBinder>>>() {
             @Override
             public Observable<List<ComponentBinder>> call() {
                 // Emits again whenever the current link, the app or the profile emits, so
                 // highlight state is rebuilt from scratch each time.
-                return Observable.a(currentLink, lionStore.fetchApp(), userStore.getProfile(), new Func3<Link, LionApp, UserProfile, List<ComponentBinder>>() {
+                return Observable.combineLatest(currentLink, lionStore.fetchApp(), userStore.getProfile(), new Func3<Link, LionApp, UserProfile, List<ComponentBinder>>() {
                     @Override
                     public List<ComponentBinder> call(Link currentLink, LionApp app, UserProfile profile) {
                         List<ComponentBinder> bindings = Collections.emptyList();
@@ -186,7 +186,7 @@ public class SideMenuVM extends BaseVM {
     }
 
     public ListFetchable<ComponentBinder> followLinks() {
-        return getCacher().cachedListFetchable("followLinks", new Func0<ListFetchable<ComponentBinder>>() {
+        return getCacher().getOrComputeUnexpiring("followLinks", new Func0<ListFetchable<ComponentBinder>>() {
             @Override
             public ListFetchable<ComponentBinder> call() {
                 return followStore.followsFetchable().flatMap(new Func1<List<Item>, Observable<List<ComponentBinder>>>() {
@@ -194,7 +194,7 @@ public class SideMenuVM extends BaseVM {
                     public Observable<List<ComponentBinder>> call(final List<Item> items) {
                         // Recomputed whenever the app or the current link changes, for the latest
                         // follows list.
-                        return Observable.a(lionStore.getApp(), currentLink, new Func2<LionApp, Link, List<ComponentBinder>>() {
+                        return Observable.combineLatest(lionStore.getApp(), currentLink, new Func2<LionApp, Link, List<ComponentBinder>>() {
                             @Override
                             public List<ComponentBinder> call(LionApp app, Link currentLink) {
                                 List<ComponentBinder> bindings = Collections.emptyList();

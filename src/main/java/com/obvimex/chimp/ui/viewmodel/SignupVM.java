@@ -123,7 +123,7 @@ public class SignupVM extends WizardVM<SignupVM.Step> {
         Action2<VMComponent<SignupVM, ?>, Step> onBind = new Action2<VMComponent<SignupVM, ?>, Step>() {
             @Override
             public void call(VMComponent<SignupVM, ?> component, Step step) {
-                component.viewModel.bindTo(SignupVM.this);
+                component.viewModel.set(SignupVM.this);
             }
         };
 
@@ -182,7 +182,7 @@ public class SignupVM extends WizardVM<SignupVM.Step> {
      * channels and shows, ordered by descending ordering and then by follow count.
      */
     protected ListFetchable<Item> favoriteItems() {
-        return getCacher().cached("favoriteItems", new Func0<ListFetchable<Item>>() {
+        return getCacher().getOrComputeUnexpiring("favoriteItems", new Func0<ListFetchable<Item>>() {
             @Override
             public ListFetchable<Item> call() {
                 GenericQuery query = new GenericQuery();
@@ -197,7 +197,7 @@ public class SignupVM extends WizardVM<SignupVM.Step> {
     }
 
     public TileGridVM channelsGrid() {
-        return getCacher().cached("channelsVM", new Func0<TileGridVM>() {
+        return getCacher().getOrComputeUnexpiring("channelsVM", new Func0<TileGridVM>() {
             @Override
             public TileGridVM call() {
                 // Each item becomes a toggle whose checked state and toggling both go through
@@ -326,7 +326,7 @@ public class SignupVM extends WizardVM<SignupVM.Step> {
                         return VesselError.wrap(throwable);
                     }
                 })
-                .a(VesselHandlerScheduler.scheduler)
+                .observeOn(VesselHandlerScheduler.INSTANCE)
                 .doOnNext(new Action1<VesselError>() {
                     @Override
                     public void call(VesselError error) {
@@ -382,7 +382,7 @@ public class SignupVM extends WizardVM<SignupVM.Step> {
                             return VesselError.wrap(throwable);
                         }
                     })
-                    .a(VesselHandlerScheduler.scheduler)
+                    .observeOn(VesselHandlerScheduler.INSTANCE)
                     .doOnNext(new Action1<VesselError>() {
                         @Override
                         public void call(VesselError error) {
@@ -401,7 +401,7 @@ public class SignupVM extends WizardVM<SignupVM.Step> {
         // in onStepChanged.
         metricsStore.trackSignupFlow(source, getCurrentStep().key, getTimeInStep(getCurrentStep()));
 
-        notificationsStore.enable("signup");
+        notificationsStore.enableDefaults("signup");
 
         // Opens the deep link the signup started from, once signup is complete.
         linkStore.openUri(deepLink);

@@ -24,6 +24,6 @@ class ThreadedCommentsVM$4 implements Action1 {
      * Reads the state from the map, not the captured one, so the stored instance gets the replies.
      */
     public void applyComments(List<Comment> comments) {
-        ((ThreadedCommentsVM$CommentState)owner.commentStates.get2(state.comment.id)).setReplies(comments);
+        ((ThreadedCommentsVM$CommentState)owner.commentStates.get(state.comment.id)).setReplies(comments);
     }
     }

@@ -26,8 +26,8 @@ class ThreadedCommentsVM$5$1 implements Observable.Transformer {
      * Any of the four streams emitting rebuilds all binders.
      */
     public Observable<List<ComponentBinder>> combineStreams(Observable<List<Comment>> comments) {
-        return Observable.a(
-            parent.owner.showcasedComment.observable().e(), parent.owner.newComments.observeList(),
+        return Observable.combineLatest(
+            parent.owner.showcasedComment.observable().distinctUntilChanged(), parent.owner.newComments.observeList(),
             comments, parent.owner.commentStates.observe(),
             new ThreadedCommentsVM$5$1$1(this)
         );

@@ -1,7 +1,6 @@
 package com.obvimex.chimp.ui.viewmodel;
 
 import com.obvimex.chimp.data.api.model.comments.CommentVote;
-import com.obvimex.chimp.data.api.model.comments.CommentVote$Type;
 
 import rx.functions.Action1;
 
@@ -23,7 +22,7 @@ class ThreadedCommentsVM$CommentState$1 implements Action1 {
     }
 
     public void onVoteChanged(CommentVote vote) {
-        if(vote != null && (vote.type == CommentVote$Type.DOWN)) {
+        if(vote != null && (vote.type == CommentVote.Type.DOWN)) {
             state.hide();
         }
     }

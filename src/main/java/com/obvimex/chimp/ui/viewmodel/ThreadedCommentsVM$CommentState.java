@@ -111,6 +111,6 @@ public class ThreadedCommentsVM$CommentState {
      * Writing the same state back re-emits the map and triggers a rebuild of the binders.
      */
     private void notifyChanged() {
-        owner.commentStates.put2(comment.id, this);
+        owner.commentStates.put(comment.id, this);
     }
 }

@@ -89,10 +89,10 @@ public class ThreadedCommentsVM extends BaseVM {
      * Emits null while either the commentable or the sort is missing; callers filter those out.
      */
     protected Observable<Pair<Commentable, CommentsQuery>> buildCommentsQuery() {
-        return Observable.a(
-            commentableSource.e(), sortOption.observable(),
+        return Observable.combineLatest(
+            commentableSource.distinctUntilChanged(), sortOption.observable(),
             new ThreadedCommentsVM$2(this)
-        ).e();
+        ).distinctUntilChanged();
     }
 
     /**
@@ -100,7 +100,7 @@ public class ThreadedCommentsVM extends BaseVM {
      * for the same thread takes the place of an older one.
      */
     protected void loadMoreReplies(final ThreadedCommentsVM$CommentState state, final int limit) {
-        Observable<List<Comment>> fetchPage = buildCommentsQuery().h(new ThreadedCommentsVM$3(this, limit, state));
+        Observable<List<Comment>> fetchPage = buildCommentsQuery().switchMap(new ThreadedCommentsVM$3(this, limit, state));
 
         subscriptions.run(String.format("fetchMore|%s", state.comment.id), fetchPage, new ThreadedCommentsVM$4(this, state));
     }
@@ -110,7 +110,7 @@ public class ThreadedCommentsVM extends BaseVM {
     }
 
     public Observable<FetchableResult<List<ComponentBinder>>> observeBinders() {
-        return RxUtil.filterNulls(buildCommentsQuery()).h(new ThreadedCommentsVM$5(this));
+        return RxUtil.filterNotNull(buildCommentsQuery()).switchMap(new ThreadedCommentsVM$5(this));
     }
 
     /**
@@ -206,7 +206,7 @@ public class ThreadedCommentsVM extends BaseVM {
     }
 
     void publishEvent(Comment comment, ThreadedCommentsVM$CommentState state) {
-        commentEvents.a(new Pair<Comment, ThreadedCommentsVM$CommentState>(comment, state));
+        commentEvents.onNext(new Pair<Comment, ThreadedCommentsVM$CommentState>(comment, state));
     }
 
     public void prependComment(Comment newComment) {

@@ -126,7 +126,7 @@ public class UpsellVM extends WizardVM<UpsellVM.Step> {
     Action2<VMComponent<UpsellVM, ?>, Step> action =
         new Action2<VMComponent<UpsellVM, ?>, Step>() {
           @Override public void call(VMComponent<UpsellVM, ?> vm, Step value) {
-            vm.viewModel.bindViewModel(UpsellVM.this);
+            vm.viewModel.set(UpsellVM.this);
           }
         };
 
@@ -179,7 +179,7 @@ public class UpsellVM extends WizardVM<UpsellVM.Step> {
    * Cached, so the query of up to 40 channels and shows runs once per view model.
    */
   protected ListFetchable<Item> loadFavoriteItems() {
-    return getCacher().getOrCreate("favoriteItems", new Func0<ListFetchable<Item>>() {
+    return getCacher().getOrComputeUnexpiring("favoriteItems", new Func0<ListFetchable<Item>>() {
       @Override public ListFetchable<Item> call() {
         GenericQuery query = new GenericQuery();
         query.params.put("type", "channel,show");
@@ -201,7 +201,7 @@ public class UpsellVM extends WizardVM<UpsellVM.Step> {
   public Observable<String> getReceiptText() {
     // The parameter is the trialRequested value: true picks the immediate text, false the trial
     // text.
-    return trialRequested.observable().h(new Func1<Boolean, Observable<? extends String>>() {
+    return trialRequested.observable().switchMap(new Func1<Boolean, Observable<? extends String>>() {
       @Override public Observable<? extends String> call(Boolean immediateRequest) {
         return renderTemplate(immediateRequest ? immediateReceiptText : trialReceiptText);
       }
@@ -212,16 +212,16 @@ public class UpsellVM extends WizardVM<UpsellVM.Step> {
    * Cached per view model; the selection re-runs whenever the followed ids change.
    */
   protected ListFetchable<Item> loadUpsellItems() {
-    return getCacher().getOrCreate("upsellItems", new Func0<ListFetchable<Item>>() {
+    return getCacher().getOrComputeUnexpiring("upsellItems", new Func0<ListFetchable<Item>>() {
       @Override public ListFetchable<Item> call() {
         return loadFavoriteItems().flatMap(new Func1<List<Item>, Observable<List<Item>>>() {
           @Override public Observable<List<Item>> call(final List<Item> list) {
             // A null list emits nothing, so no items and no follow lookup follow.
-            if (list == null) return Observable.b();
+            if (list == null) return Observable.empty();
             return followStore.observeFollowIds().map(new Func1<Set<Long>, List<Item>>() {
               @Override public List<Item> call(final Set<Long> followedIds) {
                 // Up to three items: followed paid ones first, then other paid ones, then any.
-                return ArrayUtil.pickByPriority(list, 3, new Func1<Item, Boolean>() {
+                return ArrayUtil.takeByPredicates(list, 3, new Func1<Item, Boolean>() {
                   @Override public Boolean call(Item item) {
                     return !item.isFreeFlag && followedIds.contains(item.id);
                   }
@@ -245,7 +245,7 @@ public class UpsellVM extends WizardVM<UpsellVM.Step> {
   public Observable<List<ComponentBinder>> loadUpsellBinders() {
     // Cached under its own key; a missing result or value becomes an empty list so the UI never
     // receives null.
-    return getCacher().getOrCreate("upsellFetchable", new Func0<ListFetchable<ComponentBinder>>() {
+    return getCacher().getOrComputeUnexpiring("upsellFetchable", new Func0<ListFetchable<ComponentBinder>>() {
       @Override public ListFetchable<ComponentBinder> call() {
         return loadUpsellItems().map(new Func1<Item, ComponentBinder>() {
           @Override public ComponentBinder call(Item item) {
@@ -285,7 +285,7 @@ public class UpsellVM extends WizardVM<UpsellVM.Step> {
   }
 
   @Override public Observable<String> observeTitle() {
-    return observeStep().h(new Func1<Step, Observable<? extends String>>() {
+    return observeStep().switchMap(new Func1<Step, Observable<? extends String>>() {
       @Override public Observable<? extends String> call(Step step) {
         return step == Step.UPSELL ? Observable.just("Get Early Access")
             : step == Step.PAYMENT ? renderTemplate(paymentTitle)
@@ -331,7 +331,7 @@ public class UpsellVM extends WizardVM<UpsellVM.Step> {
    * missing trial end shows a blank line.
    */
   protected Observable<String> renderTemplate(final String template) {
-    return Observable.a(paymentsStore.getPrice(), trialEndDate.observable(),
+    return Observable.combineLatest(paymentsStore.getPrice(), trialEndDate.observable(),
         new Func2<String, String, String>() {
           @Override public String call(final String price, final String trialEnd) {
             Templates.Source source = new Templates.Source() {
@@ -361,17 +361,17 @@ public class UpsellVM extends WizardVM<UpsellVM.Step> {
     // Pairs the app config with a payment token and signs up once; emits null on success, which
     // also moves the wizard to the receipt step, or a wrapped error, so the stream never
     // terminates with an error.
-    return RxUtil.pair(lionStore.getApp().c(1), fetchPaymentToken())
-        .h(new Func1<Pair<LionApp, String>, Observable<? extends SignupResponse>>() {
+    return RxUtil.zipPairs(lionStore.getApp().take(1), fetchPaymentToken())
+        .switchMap(new Func1<Pair<LionApp, String>, Observable<? extends SignupResponse>>() {
           @Override public Observable<? extends SignupResponse> call(Pair<LionApp, String> pair) {
-            // The app is taken once via c(1), so a later config change never triggers a second
+            // The app is taken once via take(1), so a later config change never triggers a second
             // signUp for the same token.
             LionApp app = pair.first;
             String token = pair.second;
             return userStore.signUp(app.config.stripeTrackId, token, trialRequested.getValue(),
                 paymentMethod.getValue());
           }
-        }).a(VesselHandlerScheduler.INSTANCE).map(new Func1<SignupResponse, VesselError>() {
+        }).observeOn(VesselHandlerScheduler.INSTANCE).map(new Func1<SignupResponse, VesselError>() {
           @Override public VesselError call(SignupResponse signupResponse) {
             if (signupResponse != null && signupResponse.customer != null
                 && signupResponse.customer.latestSubscription != null) {

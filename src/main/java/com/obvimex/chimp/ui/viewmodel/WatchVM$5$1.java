@@ -14,7 +14,7 @@ class WatchVM$5$1 implements Func1<List<Item>, Observable<List<Item>>> {
 	 * Emits the video's display ancestors followed by the fetched items, collected into one list.
 	 */
 	public Observable<List<Item>> expandAncestors(List<Item> items) {
-		return Observable.a(this.itemsFactory.watchVM.video.getDisplayCollectionAncestors()).d(Observable.a(items)).o();
+		return Observable.from(this.itemsFactory.watchVM.video.getDisplayCollectionAncestors()).concatWith(Observable.from(items)).toList();
 	}
 
 	WatchVM$5$1(WatchVM$5 itemsFactory) {

@@ -6,16 +6,16 @@ import com.obvimex.chimp.ui.adapters.components.ComponentBinder;
 import java.util.List;
 
 import rx.Observable;
-import rx.Observable$Transformer;
+import rx.Observable.Transformer;
 
-class WatchVM$6$1 implements Observable$Transformer<List<Item>, List<ComponentBinder>> {
+class WatchVM$6$1 implements Observable.Transformer<List<Item>, List<ComponentBinder>> {
 	final WatchVM$6 gridFactory;
 
 	/**
 	 * Re-emits the binder list whenever either the playing video or the items change.
 	 */
 	public Observable<List<ComponentBinder>> withNowPlaying(Observable<List<Item>> items) {
-		return Observable.a(this.gridFactory.watchVM.observePlayerVideo(), items, new WatchVM$6$1$1(this));
+		return Observable.combineLatest(this.gridFactory.watchVM.observePlayerVideo(), items, new WatchVM$6$1$1(this));
 	}
 
 	WatchVM$6$1(WatchVM$6 gridFactory) {

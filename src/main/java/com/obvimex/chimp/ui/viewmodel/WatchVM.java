@@ -56,11 +56,11 @@ public class WatchVM extends BaseVM {
         this.video = videoLink.video;
         this.sections = videoLink.sections;
 
-        playerSubject = BehaviorSubject.q();
+        playerSubject = BehaviorSubject.create();
 
         // start with first section
-        sectionSubject = BehaviorSubject.c(videoLink.sections.get(0));
-        contentViewSubject = BehaviorSubject.c(WatchVM$ContentView.SECTION_0);
+        sectionSubject = BehaviorSubject.create(videoLink.sections.get(0));
+        contentViewSubject = BehaviorSubject.create(WatchVM$ContentView.SECTION_0);
         showToolbarLogo = videoLink.showToolbarLogo;
         this.videoLink = videoLink;
 
@@ -91,12 +91,12 @@ public class WatchVM extends BaseVM {
      * video exists.
      */
     public Observable<Video> observeNextVideo() {
-        Observable<Video> nextSelector = Observable.a(
+        Observable<Video> nextSelector = Observable.combineLatest(
                 RxUtil.filterNotNull(getSectionItems(sections.get(0)).fetchResults()),
                 observePlayerVideo(),
                 new WatchVM$1(this));
 
-        return nextSelector.b(RxUtil.notNullFilter);
+        return nextSelector.filter(RxUtil.notNullFilter);
     }
 
     /**
@@ -104,7 +104,7 @@ public class WatchVM extends BaseVM {
      * SECTION_1 requires at least two sections.
      */
     public void setContentView(WatchVM$ContentView view) {
-        contentViewSubject.a(view);
+        contentViewSubject.onNext(view);
 
         if (view == WatchVM$ContentView.SECTION_0) {
             selectSection(sections.get(0));
@@ -120,7 +120,7 @@ public class WatchVM extends BaseVM {
     }
 
     public void selectSection(WatchSection section) {
-        sectionSubject.a(section);
+        sectionSubject.onNext(section);
     }
 
     /**
@@ -128,9 +128,9 @@ public class WatchVM extends BaseVM {
      * reopening the same session keeps the player.
      */
     public void openSession(VideoSession session) {
-        PlayerVM player = playerSubject.u();
+        PlayerVM player = playerSubject.getValue();
         if (player == null || player.session != session) {
-            playerSubject.a(new PlayerVM(
+            playerSubject.onNext(new PlayerVM(
                     queryStore,
                     appStore,
                     session,
@@ -141,19 +141,19 @@ public class WatchVM extends BaseVM {
     }
 
     public Observable<Boolean> observeFullscreen() {
-        return layoutMode.observable().d(new WatchVM$2(this)).e();
+        return layoutMode.observable().map(new WatchVM$2(this)).distinctUntilChanged();
     }
 
     public Observable<WatchSection> observeSection() {
-        return sectionSubject.e();
+        return sectionSubject.distinctUntilChanged();
     }
 
     public Observable<PlayerVM> observePlayer() {
-        return playerSubject.b(RxUtil.notNullFilter);
+        return playerSubject.filter(RxUtil.notNullFilter);
     }
 
     public Observable<Video> observePlayerVideo() {
-        return playerSubject.d(new WatchVM$3(this));
+        return playerSubject.map(new WatchVM$3(this));
     }
 
     public String getSectionTitle(int index) {
@@ -166,7 +166,7 @@ public class WatchVM extends BaseVM {
      */
     public ListFetchable<Item> getSectionItems(final WatchSection section) {
         String key = String.format("section_items|%s", sections.indexOf(section));
-        return getCacher().getOrCreate(key, new WatchVM$5(this, section));
+        return getCacher().getOrComputeUnexpiring(key, new WatchVM$5(this, section));
     }
 
     /**
@@ -175,6 +175,6 @@ public class WatchVM extends BaseVM {
      */
     public TileGridVM getSectionGrid(final WatchSection section, final TileType type) {
         String key = String.format("section_grid_vm|%s|%s", sections.indexOf(section), type);
-        return getCacher().getOrCreate(key, new WatchVM$6(this, section, type));
+        return getCacher().getOrComputeUnexpiring(key, new WatchVM$6(this, section, type));
     }
 }

@@ -31,7 +31,7 @@ public abstract class WizardVM<TStep> extends BaseVM {
      */
     public WizardVM(TStep firstStep) {
         stepEnterTimes = new ArrayMap<>();
-        stepSubject = BehaviorSubject.q();
+        stepSubject = BehaviorSubject.create();
 
         goToStep(firstStep, false);
     }
@@ -50,12 +50,12 @@ public abstract class WizardVM<TStep> extends BaseVM {
      * Moving to the current step again does nothing, so enter time and listeners are untouched.
      */
     public void goToStep(TStep nextStep, boolean backToPrevious) {
-        if (!stepSubject.s()) {
+        if (!stepSubject.hasValue()) {
             // first step
             stepEnterTimes.put(nextStep, SystemClock.elapsedRealtime());
-            stepSubject.a(nextStep);
+            stepSubject.onNext(nextStep);
         } else {
-            TStep lastStep = stepSubject.u();
+            TStep lastStep = stepSubject.getValue();
 
             // leave that step
             if (!ObjectUtil.equalsNullSafe(lastStep, nextStep)) {
@@ -65,7 +65,7 @@ public abstract class WizardVM<TStep> extends BaseVM {
 
                 // enter next step
                 stepEnterTimes.put(nextStep, SystemClock.elapsedRealtime());
-                stepSubject.a(nextStep);
+                stepSubject.onNext(nextStep);
 
                 onStepChanged(lastStep, nextStep, timeInStep, backToPrevious);
             }
@@ -87,7 +87,7 @@ public abstract class WizardVM<TStep> extends BaseVM {
     protected void onStepChanged(TStep lastStep, TStep nextStep, long timeInLastStep, boolean backToLast) { }
 
     public TStep getCurrentStep() {
-        return stepSubject.u();
+        return stepSubject.getValue();
     }
 
     public Observable<TStep> observeStep() {
@@ -99,10 +99,10 @@ public abstract class WizardVM<TStep> extends BaseVM {
      * true on subscribe and cleared on completion or error.
      */
     public Observable<VesselError> observeErrorsWithLoading() {
-        return Observable.a(new WizardVM$4(this))
-                .b(VesselHandlerScheduler.INSTANCE)
-                .a(new WizardVM$3(this))
-                .c(new WizardVM$2(this))
-                .a(new WizardVM$1(this));
+        return Observable.defer(new WizardVM$4(this))
+                .subscribeOn(VesselHandlerScheduler.INSTANCE)
+                .doOnSubscribe(new WizardVM$3(this))
+                .doOnCompleted(new WizardVM$2(this))
+                .doOnError(new WizardVM$1(this));
     }
 }

@@ -32,11 +32,11 @@ public class CompositeOnPageChangeListener implements OnPageChangeListener {
                     @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
-                    @Override public void a(int position) {
+                    @Override public void onPageSelected(int position) {
                         subscriber.onNext(position);
                     }
 
-                    @Override public void b(int state) {
+                    @Override public void onPageScrollStateChanged(int state) {
                     }
                 };
                 addListener(l);
@@ -90,24 +90,24 @@ public class CompositeOnPageChangeListener implements OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         for (OnPageChangeListener listener : listeners) {
-            listener.a(position);
+            listener.onPageSelected(position);
         }
 
         if (null != delegate) {
-            delegate.a(position);
+            delegate.onPageSelected(position);
         }
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         for (OnPageChangeListener listener : listeners) {
-            listener.b(state);
+            listener.onPageScrollStateChanged(state);
         }
 
         if (null != delegate) {
-            delegate.b(state);
+            delegate.onPageScrollStateChanged(state);
         }
     }
 }

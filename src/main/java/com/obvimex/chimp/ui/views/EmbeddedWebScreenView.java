@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.obvimex.chimpgen_api.IComponentView;
+import com.obvimex.chimp.core.component.IComponentView;
 
 /**
  * Layout, measure and draw hooks are exposed through the super and this methods so the component
@@ -24,22 +24,22 @@ public class EmbeddedWebScreenView
         super(context);
         // The component is final and set in every constructor, so it is never null after
         // construction.
-        component = (EmbeddedWebScreen) EmbeddedWebScreen.extractComponent(EmbeddedWebScreen.class, this);
+        component = (EmbeddedWebScreen) EmbeddedWebScreen.create(EmbeddedWebScreen.class, this, null);
     }
 
     public EmbeddedWebScreenView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        component = (EmbeddedWebScreen) EmbeddedWebScreen.extractComponent(EmbeddedWebScreen.class, this, attrs);
+        component = (EmbeddedWebScreen) EmbeddedWebScreen.create(EmbeddedWebScreen.class, this, attrs);
     }
 
     public EmbeddedWebScreenView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        component = (EmbeddedWebScreen) EmbeddedWebScreen.extractComponent(EmbeddedWebScreen.class, this, attrs);
+        component = (EmbeddedWebScreen) EmbeddedWebScreen.create(EmbeddedWebScreen.class, this, attrs);
     }
 
     public EmbeddedWebScreenView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        component = (EmbeddedWebScreen) EmbeddedWebScreen.extractComponent(EmbeddedWebScreen.class, this, attrs);
+        component = (EmbeddedWebScreen) EmbeddedWebScreen.create(EmbeddedWebScreen.class, this, attrs);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class EmbeddedWebScreenView
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        component.onAttached();
+        component.resume();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class EmbeddedWebScreenView
     @Override
     public void onDetachedFromWindow() {
         // The component detaches before the base view, the reverse of attach order.
-        component.onDetached();
+        component.pause();
         super.onDetachedFromWindow();
     }
 }

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obvimex.chimp.R;
+import com.obvimex.android.R;
 
 import java.util.ArrayList;
 import java.util.List;

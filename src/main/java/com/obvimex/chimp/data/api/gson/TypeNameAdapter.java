@@ -69,7 +69,7 @@ public class TypeNameAdapter<T> extends TypeAdapter<T> {
         typeAdapter = gson.getDelegateAdapter(typeAdapterFactory, typeToken);
       } catch (Throwable t) {
         //Just in case Gson can't handle this type, record an error
-        Timber.b(t, "Error getting delegate adapter for %s, %s", typeNameClass.typeName, typeNameClass.type);
+        Timber.e(t, "Error getting delegate adapter for %s, %s", typeNameClass.typeName, typeNameClass.type);
       }
       delegateAdapters.put(typeNameClass, typeAdapter);
     }
@@ -120,7 +120,7 @@ public class TypeNameAdapter<T> extends TypeAdapter<T> {
       //This is the most global catch for all exceptions related to parsing the JSON for this context
       if (!(e instanceof InterruptedIOException)) {
         // Interrupted IO is rethrown without logging, since cancellation is not a parse error.
-        Timber.b(e, "Error parsing inside TypeNameAdapter for typeName %s", typeName);
+        Timber.e(e, "Error parsing inside TypeNameAdapter for typeName %s", typeName);
       }
       throw e;
     }

@@ -78,7 +78,7 @@ public class VesselDateAdapter extends TypeAdapter<Date> {
           try {
             d = isoMillisFormat.parse(dateString);
           } catch (ParseException ex4) {
-            Timber.b(ex4, "Can't parse date %s", dateString);
+            Timber.e(ex4, "Can't parse date %s", dateString);
             d = null;
           }
         }

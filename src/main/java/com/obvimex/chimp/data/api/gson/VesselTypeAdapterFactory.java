@@ -201,15 +201,15 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
          * ItemsResponse with items, buckets and cursor left at their defaults.
          */
         public ItemsResponse readResponse(JsonReader reader) throws IOException {
-            JsonToken token = reader.f();
+            JsonToken token = reader.peek();
             ItemsResponse response = new ItemsResponse();
 
             if (token.equals(JsonToken.BEGIN_OBJECT)) {
                 Children internalItems = null;
-                reader.c();
-                while (!reader.f().equals(JsonToken.END_OBJECT)) {
-                    if (reader.f().equals(JsonToken.NAME)) {
-                        String name = reader.g();
+                reader.beginObject();
+                while (!reader.peek().equals(JsonToken.END_OBJECT)) {
+                    if (reader.peek().equals(JsonToken.NAME)) {
+                        String name = reader.nextName();
                         // The same branch handles both item keys, so a response using "follows"
                         // lands in items too.
                         if (ArrayUtil.indexOf(name, itemKeys) >= 0) {
@@ -217,15 +217,15 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
                         } else if ("buckets".equals(name)) {
                             response.buckets = gson.fromJson(reader, bucketListType);
                         } else if ("finished".equals(name)) {
-                            response.finished = reader.i();
+                            response.finished = reader.nextBoolean();
                         } else if ("cursor".equals(name)) {
                             // A JSON null cursor is consumed here and stored as null, so paging
                             // code can treat a null cursor as "no further page".
-                            if (reader.f().equals(JsonToken.NULL)) {
+                            if (reader.peek().equals(JsonToken.NULL)) {
                                 response.cursor = null;
-                                reader.j();
+                                reader.nextNull();
                             } else {
-                                response.cursor = reader.h();
+                                response.cursor = reader.nextString();
                             }
                         } else if ("__children".equals(name)) {
                             // Only the last "__children" object is kept if the key repeats. It is
@@ -235,11 +235,11 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
                         } else {
                             // Unknown keys are skipped, so new fields from the server do not break
                             // parsing.
-                            reader.n();
+                            reader.skipValue();
                         }
                     }
                 }
-                reader.d();
+                reader.endObject();
                 // Child objects are resolved only after the whole object has been read.
                 if (internalItems != null && internalItems.hasItems()) {
                     // The children are linked to each other first, then copied into the response.
@@ -280,16 +280,16 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
          * ViewItemResponse with a null model.
          */
         public ViewItemResponse readResponse(JsonReader reader) throws IOException {
-            JsonToken token = reader.f();
+            JsonToken token = reader.peek();
             ViewItemResponse response = new ViewItemResponse();
 
             if (token.equals(JsonToken.BEGIN_OBJECT)) {
                 Children internalItems = null;
                 ViewStatus viewStatus = null;
-                reader.c();
-                while (!reader.f().equals(JsonToken.END_OBJECT)) {
-                    if (reader.f().equals(JsonToken.NAME)) {
-                        String name = reader.g();
+                reader.beginObject();
+                while (!reader.peek().equals(JsonToken.END_OBJECT)) {
+                    if (reader.peek().equals(JsonToken.NAME)) {
+                        String name = reader.nextName();
                         if ("model".equals(name)) {
                             response.model = gson.fromJson(reader, Item.class);
                         } else if ("__children".equals(name)) {
@@ -297,11 +297,11 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
                         } else if ("__view".equals(name)) {
                             viewStatus = gson.fromJson(reader, ViewStatus.class);
                         } else {
-                            reader.n();
+                            reader.skipValue();
                         }
                     }
                 }
-                reader.d();
+                reader.endObject();
                 // "__children" and "__view" are dropped when no "model" key was read, since there
                 // is nothing to attach them to.
                 if (internalItems != null && internalItems.hasItems() && response.model != null) {
@@ -349,36 +349,36 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
          * else yields an empty CaptureSeedsResponse.
          */
         public CaptureSeedsResponse readResponse(JsonReader reader) throws IOException {
-            JsonToken token = reader.f();
+            JsonToken token = reader.peek();
             CaptureSeedsResponse response = new CaptureSeedsResponse();
 
             if (token.equals(JsonToken.BEGIN_OBJECT)) {
                 Children internalItems = null;
-                reader.c();
-                while (!reader.f().equals(JsonToken.END_OBJECT)) {
-                    if (reader.f().equals(JsonToken.NAME)) {
-                        String name = reader.g();
+                reader.beginObject();
+                while (!reader.peek().equals(JsonToken.END_OBJECT)) {
+                    if (reader.peek().equals(JsonToken.NAME)) {
+                        String name = reader.nextName();
                         if (ArrayUtil.indexOf(name, captureSeedsKeys) >= 0) {
                             response.captureSeeds = gson.fromJson(reader, captureSeedsType);
                         } else if ("finished".equals(name)) {
-                            response.finished = reader.i();
+                            response.finished = reader.nextBoolean();
                         } else if ("cursor".equals(name)) {
                             // A JSON null cursor is consumed and stored as null rather than read
                             // as text.
-                            if (reader.f().equals(JsonToken.NULL)) {
+                            if (reader.peek().equals(JsonToken.NULL)) {
                                 response.cursor = null;
-                                reader.j();
+                                reader.nextNull();
                             } else {
-                                response.cursor = reader.h();
+                                response.cursor = reader.nextString();
                             }
                         } else if ("__children".equals(name)) {
                             internalItems = gson.fromJson(reader, Children.class);
                         } else {
-                            reader.n();
+                            reader.skipValue();
                         }
                     }
                 }
-                reader.d();
+                reader.endObject();
                 // Unlike the other two responses, the children are passed straight to
                 // populateFromChildren with no populateInternalItems step first.
                 if (internalItems != null && internalItems.hasItems()) {

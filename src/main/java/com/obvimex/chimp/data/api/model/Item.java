@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import com.obvimex.android.R;
 import com.obvimex.chimp.core.Size;
 import com.obvimex.chimp.core.util.DisplayUtil;
-import com.obvimex.chimp.core.util.StringUtil;
+import com.obvimex.chimp.util.StringUtil;
 import com.obvimex.chimp.data.api.gson.Exclude;
 import com.obvimex.chimp.ui.model.links.IShareable;
 import com.obvimex.chimp.ui.model.links.InvitationLink;
@@ -524,7 +524,7 @@ public class Item implements Commentable, IHasUniqueId, IShareable, Source {
         List<Tag> tags = new LinkedList<>();
 
         if ( isVideo() ) {
-            Timber.a( "debug here" );
+            Timber.d( "debug here" );
         }
 
         if ( isTag() ) {
@@ -705,7 +705,7 @@ public class Item implements Commentable, IHasUniqueId, IShareable, Source {
         }
         else {
             path_base = type;
-            Timber.b( "No path for item w/ type = " + type );
+            Timber.e( "No path for item w/ type = " + type );
         }
 
         return String.format( "/%s/%s", path_base, id );
@@ -718,7 +718,7 @@ public class Item implements Commentable, IHasUniqueId, IShareable, Source {
 
     @Override
     public Uri getDeepLinkUri() {
-        return Uri.parse( StringUtil.toAppUri( getLinkPath() ) );
+        return Uri.parse( StringUtil.toAppLink( getLinkPath() ) );
     }
 
     /**

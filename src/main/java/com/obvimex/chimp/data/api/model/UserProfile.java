@@ -2,7 +2,7 @@ package com.obvimex.chimp.data.api.model;
 
 import com.obvimex.chimp.core.util.ObjectUtil;
 import com.obvimex.chimp.data.api.model.lion.LionApp;
-import com.obvimex.chimp.util.Templates$Source;
+import com.obvimex.chimp.util.Templates;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Signed-in user data. It is also a Templates$Source that answers template identifiers from the
  * customer's paid flag and the user's gender.
  */
-public class UserProfile implements Templates$Source {
+public class UserProfile implements Templates.Source {
     public User user;
     public Customer customer;
     public String gaId;

@@ -2,7 +2,7 @@ package com.obvimex.chimp.data.api.model;
 
 import android.net.Uri;
 
-import com.obvimex.chimp.core.util.StringUtil;
+import com.obvimex.chimp.util.StringUtil;
 import com.obvimex.chimp.util.VesselTextUtil;
 
 /**
@@ -39,6 +39,6 @@ public class Video extends Item {
 
     @Override
     public Uri getDeepLinkUri() {
-        return Uri.parse(StringUtil.toAppUri("/videos/" + id));
+        return Uri.parse(StringUtil.toAppLink("/videos/" + id));
     }
 }

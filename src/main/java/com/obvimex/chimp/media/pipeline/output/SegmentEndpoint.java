@@ -54,11 +54,10 @@ public class SegmentEndpoint extends GLRenderer implements GLTextureInputRendere
         // The encoder needs the output directory to exist before writing.
         file.getParentFile().mkdirs();
         final ImmutableEncoderConfig config = ImmutableEncoderConfig.of(
-                file,
                 ImmutableVideoEncoderConfig.of(new Size(getWidth(), getHeight())),
                 ImmutableAudioEncoderConfig.builder().build()
         );
-        Timber.a("encoder config is %s", config.toString());
+        Timber.d("encoder config is %s", config.toString());
         muxer = new Muxer(
                 file.getAbsolutePath(),
                 new VideoEncoder(EGL14.eglGetCurrentContext(), config),

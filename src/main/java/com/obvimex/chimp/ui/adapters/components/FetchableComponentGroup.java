@@ -99,7 +99,7 @@ public class FetchableComponentGroup extends ConcatComponentGroup implements Obs
 
     @Override
     public void onError(Throwable e) {
-        Timber.b(e, "Error receiving items for FetchableComponentGroup");
+        Timber.e(e, "Error receiving items for FetchableComponentGroup");
     }
 
     @Override

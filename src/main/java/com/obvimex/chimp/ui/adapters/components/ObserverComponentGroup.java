@@ -66,7 +66,7 @@ public class ObserverComponentGroup extends ConcatComponentGroup implements Obse
 
     @Override
     public void onError(Throwable e) {
-        Timber.b(e, "Error receiving items for ObserverComponentGroup");
+        Timber.e(e, "Error receiving items for ObserverComponentGroup");
     }
 
     @Override

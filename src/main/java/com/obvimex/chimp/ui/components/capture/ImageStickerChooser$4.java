@@ -17,6 +17,6 @@ class ImageStickerChooser$4 implements Action1<Size> {
     @Override
     public void call(Size size) {
         // Example: width 1080, stickerSize 200, 3dp of 9px gives 1080/209 = 5 columns.
-        this.chooser.gridLayoutManager.a(size.width / (this.chooser.stickerSize + this.chooser.dpToPixels(3)));
+        this.chooser.gridLayoutManager.setSpanCount(size.width / (this.chooser.stickerSize + this.chooser.dpToPixels(3)));
     }
 }

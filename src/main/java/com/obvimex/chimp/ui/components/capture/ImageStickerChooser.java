@@ -86,7 +86,7 @@ public class ImageStickerChooser extends Component<RelativeLayout> {
     }
 
     private Observable<List<ComponentBinder>> stickerBinders() {
-        return lionStore.getStickers().d(new ImageStickerChooser$5(this));
+        return lionStore.getStickers().map(new ImageStickerChooser$5(this));
     }
 
     public Observable<ImageSticker> getSubscriptions() {

@@ -26,23 +26,23 @@ public class ImageStickerDisplayView extends RelativeLayout implements IComponen
         super(context);
         // Every constructor builds the component in the same way. Only the attribute set passed in
         // differs.
-        component = (ImageStickerDisplay) ImageStickerDisplay.createComponent(ImageStickerDisplay.class, this, null, new Object[0]);
+        component = (ImageStickerDisplay) ImageStickerDisplay.create(ImageStickerDisplay.class, this, null, new Object[0]);
     }
 
     public ImageStickerDisplayView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        component = (ImageStickerDisplay) ImageStickerDisplay.createComponent(ImageStickerDisplay.class, this, attrs, new Object[0]);
+        component = (ImageStickerDisplay) ImageStickerDisplay.create(ImageStickerDisplay.class, this, attrs, new Object[0]);
     }
 
     public ImageStickerDisplayView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        component = (ImageStickerDisplay) ImageStickerDisplay.createComponent(ImageStickerDisplay.class, this, attrs, new Object[0]);
+        component = (ImageStickerDisplay) ImageStickerDisplay.create(ImageStickerDisplay.class, this, attrs, new Object[0]);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ImageStickerDisplayView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        component = (ImageStickerDisplay) ImageStickerDisplay.createComponent(ImageStickerDisplay.class, this, attrs, new Object[0]);
+        component = (ImageStickerDisplay) ImageStickerDisplay.create(ImageStickerDisplay.class, this, attrs, new Object[0]);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class SegmentRecorderView extends PipelineView implements IComponentView 
     public SegmentRecorderView(Context context)
     {
         super(context);
-        component = (SegmentRecorder) SegmentRecorder.createComponent(SegmentRecorder.class, this, null, new Object[0]);
+        component = (SegmentRecorder) SegmentRecorder.create(SegmentRecorder.class, this, null, new Object[0]);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class SegmentRecorderView extends PipelineView implements IComponentView 
             values[0] = R.attr.aspectRatio;
             // The attribute ids are sorted, as obtainStyledAttributes expects, and indices records
             // where each one ended up in the sorted order.
-            ArrayHelper.sortAttributes(values, indices);
+            ArrayHelper.sortWithIndices(values, indices);
             final TypedArray a = getContext().obtainStyledAttributes(attrs, values);
             that.sizeFactor.readAttribute(a, indices[0]);
             // The TypedArray is recycled right after use, so it goes back to the shared pool.
@@ -48,7 +48,7 @@ public class SegmentRecorderView extends PipelineView implements IComponentView 
     public SegmentRecorderView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        component = (SegmentRecorder) SegmentRecorder.createComponent(SegmentRecorder.class, this, attrs, new Object[0]);
+        component = (SegmentRecorder) SegmentRecorder.create(SegmentRecorder.class, this, attrs, new Object[0]);
     }
 
 

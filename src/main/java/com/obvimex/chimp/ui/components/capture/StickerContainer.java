@@ -19,7 +19,7 @@ import com.obvimex.chimp.core.rx.CompositeOnTouchListener;
 import com.obvimex.chimp.core.util.DisplayUtil;
 import com.obvimex.chimp.core.util.ObjectUtil;
 import com.obvimex.chimp.core.util.RxUtil;
-import com.obvimex.chimp.core.util.StringUtil;
+import com.obvimex.chimp.util.StringUtil;
 import com.obvimex.chimp.data.api.model.community.CaptureOverlay;
 import com.obvimex.chimp.data.api.model.community.CaptureOverlay.Center;
 import com.obvimex.chimp.data.api.model.community.CaptureOverlay.TextStickerMetadata;
@@ -71,7 +71,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 	public final Prop<TextStickerStyle> textStyleProp = new Prop<>();
 	public final BooleanProp pipMode = new BooleanProp(false);
 	private final ListBehaviorSubject<Sticker> stickers = new ListBehaviorSubject<>(new ArrayList<>());
-	final BehaviorSubject<TextStickerDisplay> editedTextDisplay = BehaviorSubject.create(null);
+	final BehaviorSubject<TextStickerDisplay> editedTextDisplay = BehaviorSubject.create((TextStickerDisplay) null);
 	// </editor-fold>
 
 	protected final GestureDetector.SimpleOnGestureListener tapListener = new GestureDetector.SimpleOnGestureListener() {
@@ -208,7 +208,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 				}
 			}
 		});
-		subscribeOnce("copyTextToEditDisplay", RxUtil.filterNotNull(editedTextDisplay).e(), new Action1<TextStickerDisplay>() {
+		subscribeOnce("copyTextToEditDisplay", RxUtil.filterNotNull(editedTextDisplay).distinctUntilChanged(), new Action1<TextStickerDisplay>() {
 			@Override public void call(TextStickerDisplay editingTextSticker) {
 				textEditDisplay.setText(editingTextSticker.getText());
 			}
@@ -222,7 +222,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 						// This records the sticker under the finger on touch down. It returns
 						// false so the event still reaches the container's detectors, which move,
 						// scale and rotate selectedSticker.
-						if (MotionEventCompat.b(event) == MotionEvent.ACTION_DOWN) {
+						if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
 							selectedSticker = sticker;
 						}
 						return false;
@@ -251,7 +251,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 			}
 		});
 		// Hide sticker-removal module if we are in Picture-in-Picture mode
-		subscribeOnce("inPipMode", pipMode.observable().e(), new Action1<Boolean>() {
+		subscribeOnce("inPipMode", pipMode.observable().distinctUntilChanged(), new Action1<Boolean>() {
 			@Override public void call(Boolean pipMode) {
 				trashCan.getView().clearAnimation();
 				trashCan.setShown(!pipMode);
@@ -379,12 +379,12 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 				}
 				return count;
 			}
-		}).e();
+		}).distinctUntilChanged();
 	}
 
 	public List<CaptureOverlay> getCaptureOverlays() {
 		Size container = new Size(view.getMeasuredWidth(), view.getMeasuredHeight());
-		Size actual = DisplayUtil.cropSizeToRatio(container, Segment.captureFormat.getAspectRatio());
+		Size actual = DisplayUtil.cropSizeToRatio(container, Segment.DEFAULT_SIZE.getAspectRatio());
 		//Positions and sizes are relative to the shorter side of the cropped image.
 		int imageSize = Math.min(actual.width, actual.height);
 		int imageSizeDp = pixelsToDp(imageSize);

@@ -48,12 +48,12 @@ public class StickerOverlay extends Component<FrameLayout> {
     	view.removeAllViews();
     	
     	//only let through sizes with both dimensions set
-    	Observable<Size> sizes = nonEmptySizes().b(new Func1<Size, Boolean>() {
+    	Observable<Size> sizes = nonEmptySizes().filter(new Func1<Size, Boolean>() {
     		@Override
     		public Boolean call(Size s) {
     			return Boolean.valueOf(s.width > 0 && s.height > 0);
     		}
-    	}).e();
+    	}).distinctUntilChanged();
     	
     	Observable<Capture> captures = capture.observe();
 
@@ -83,7 +83,7 @@ public class StickerOverlay extends Component<FrameLayout> {
 						// Ids missing from the sticker collection are logged and skipped without
 						// counting toward the limit.
 						if (sticker == null) {
-							Timber.b("Unable to find sticker: " + overlay.id);
+							Timber.e("Unable to find sticker: " + overlay.id);
 							continue;
 						}
 						
@@ -170,7 +170,7 @@ public class StickerOverlay extends Component<FrameLayout> {
     	int frameDim = Math.min(mediaInContainer.width, mediaInContainer.height);
     	
     	AppCompatTextView fview = (AppCompatTextView) display.getView();
-    	display.setText2((CharSequence) overlay.text.content);
+    	display.setText((CharSequence) overlay.text.content);
     	display.style.setValue(overlay.text.style);
     	
 		int sp = overlay.text.relativeFontSize != null ? (int) (overlay.text.relativeFontSize * pixelsToDp(frameDim)) : (int) (0.053333335f * pixelsToDp(frameDim));

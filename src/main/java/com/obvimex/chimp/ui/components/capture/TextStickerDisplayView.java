@@ -43,7 +43,7 @@ public class TextStickerDisplayView extends AppCompatTextView implements ICompon
 			int[] indexes = new int[attrs.length];
 			// obtainStyledAttributes needs the attribute ids in sorted order; indexes maps each
 			// original position to its sorted slot, so the reads below stay right.
-			ArrayHelper.sortWithIndexes(attrs, indexes);
+			ArrayHelper.sortWithIndices(attrs, indexes);
 			TypedArray a = getContext().obtainStyledAttributes(attrSet, attrs);
 			component.lineSpacing.readAttribute(a, indexes[0]);
 			component.textProp.readAttribute(a, indexes[1]);

@@ -14,6 +14,7 @@ import com.obvimex.chimp.media.pipeline.GLRenderer;
 import com.obvimex.chimp.media.pipeline.PipelineView;
 import com.obvimex.chimp.media.pipeline.filter.BasicFilter;
 import com.obvimex.chimp.media.pipeline.filter.blend.NormalBlendFilter;
+import com.obvimex.chimp.media.pipeline.filter.ui.TouchTransformFilter;
 import com.obvimex.chimp.media.pipeline.input.CameraInput;
 import com.obvimex.chimp.media.pipeline.input.VideoInput;
 import com.obvimex.chimp.media.pipeline.output.ScreenEndpoint;
@@ -47,17 +48,22 @@ public class VideoAnnotator extends PipelineComponent implements SegmentCaptured
     public EnumProp<CameraType> cameraType = new EnumProp<>(CameraType.FRONT);
     public BooleanProp pipEnabled = new BooleanProp(true);
     public BooleanProp muted = new BooleanProp(false);
+    /**
+     * Size of the picture-in-picture camera image, as a share of the video's; null keeps the
+     * filter's own.
+     */
+    public Prop<Float> pipScale = new Prop<>(null);
     public Prop<Uri> overlayUri = new Prop<>(null);
 
     /* Outputs */
-    protected BehaviorSubject<Segment> currentSegment = BehaviorSubject.create(null);
+    protected BehaviorSubject<Segment> currentSegment = BehaviorSubject.create((Segment) null);
     public EventProp<Segment> segmentCaptured = new EventProp<>();
     public Observable<Segment> getSegmentObservable(){
         return currentSegment;
     }
 
     /* Internal */
-    BehaviorSubject<VideoInput> videoInput = BehaviorSubject.create(null);
+    BehaviorSubject<VideoInput> videoInput = BehaviorSubject.create((VideoInput) null);
     ScreenEndpoint screenEndpoint;
     SegmentEndpoint segmentEndpoint;
 
@@ -124,10 +130,10 @@ public class VideoAnnotator extends PipelineComponent implements SegmentCaptured
 
             ImmutableCameraConfig cameraConfig = ImmutableCameraConfig.builder()
                     .cameraType(type)
-                    .rotation(getRotation2())
-                    .size(segmentSize).build();
+                    .rotation(getRotation())
+                    .previewSize(segmentSize).build();
             CameraInput cameraInput = setUpFilter(cameraInput("pip", cameraConfig));
-            cameraInput.applyConfig(cameraConfig);
+            cameraInput.setConfig(cameraConfig);
 
             // The camera image is cropped square, rendered at twice the scaled-down segment size,
             // cut to a circle, fitted inside the output aspect ratio and then moved by touch
@@ -139,7 +145,7 @@ public class VideoAnnotator extends PipelineComponent implements SegmentCaptured
                         setUpFilter(genericFilter("pipRenderSize", segmentSize.width * 2, segmentSize.height * 2)),
                         setUpFilter(circleFilter("pipCircle")),
                         setUpFilter(containAspectRatioFilter("pipContainInsideVideo", Segment.OUTPUT_SIZE.getAspectRatio())),
-                        setUpFilter(touchTransformFilter("pipTouchTransform"))
+                        setUpFilter(pipTouchTransform())
             ));
             BasicFilter screenCropFilter = setUpFilter(cropAspectRatioFilter("screenCrop", screenSize.getAspectRatio()));
             screenCropFilter.addTargets(screenEndpoint);
@@ -167,13 +173,21 @@ public class VideoAnnotator extends PipelineComponent implements SegmentCaptured
         }
     }
 
+    protected TouchTransformFilter pipTouchTransform() {
+        TouchTransformFilter filter = touchTransformFilter("pipTouchTransform");
+        if (pipScale.getValue() != null) {
+            filter.setScale(pipScale.getValue());
+        }
+        return filter;
+    }
+
     /**
      * Emits the countdown value every startOffset milliseconds. With pip it is the duration of the
      * newest segment, or of the previous one when the newest is null. Without pip it is the
      * video's playback position. It emits 0 when there is no segment or no video.
      */
     public Observable<Integer> observeCountdown(final int startOffset) {
-        return RxUtil.zipFlatMap2(RxUtil.pairWithPrevious(currentSegment.e()), pipEnabled.observable(), new Func2<Pair<Segment, Segment>, Boolean, Observable<Integer>>() {
+        return RxUtil.zipFlatMap2(RxUtil.pairWithPrevious(currentSegment.distinctUntilChanged()), pipEnabled.observable(), new Func2<Pair<Segment, Segment>, Boolean, Observable<Integer>>() {
             @Override
             public Observable<Integer> call(final Pair<Segment, Segment> segments, Boolean pipEnabled) {
                 if (pipEnabled) {
@@ -182,7 +196,7 @@ public class VideoAnnotator extends PipelineComponent implements SegmentCaptured
                     // ended, so its duration keeps being reported.
                     final Segment segment = segments.second != null ? segments.second : segments.first;
                     if (segment != null) {
-                        segmentTimestamp = Observable.a(0, startOffset, TimeUnit.MILLISECONDS, VesselHandlerScheduler.INSTANCE).map(
+                        segmentTimestamp = Observable.interval(0, startOffset, TimeUnit.MILLISECONDS, VesselHandlerScheduler.INSTANCE).map(
                                 new Func1<Long, Integer>() {
                                     @Override
                                     public Integer call(Long aLong) {
@@ -192,11 +206,11 @@ public class VideoAnnotator extends PipelineComponent implements SegmentCaptured
                     }
                     return segmentTimestamp;
                 } else {
-                    return videoInput.e().h(new Func1<VideoInput, Observable<? extends Integer>>() {
+                    return videoInput.distinctUntilChanged().switchMap(new Func1<VideoInput, Observable<? extends Integer>>() {
                         @Override
                         public Observable<? extends Integer> call(final VideoInput videoInput) {
                             if (videoInput != null){
-                                return Observable.a(0, startOffset, TimeUnit.MILLISECONDS, VesselHandlerScheduler.INSTANCE).map(
+                                return Observable.interval(0, startOffset, TimeUnit.MILLISECONDS, VesselHandlerScheduler.INSTANCE).map(
                                         new Func1<Long, Integer>() {
                                             @Override
                                             public Integer call(Long frameTime) {
@@ -219,13 +233,13 @@ public class VideoAnnotator extends PipelineComponent implements SegmentCaptured
      * video's duration, or 0 while there is no video.
      */
     public Observable<Integer> observeRecordingDelay(){
-        return pipEnabled.observable().h(new Func1<Boolean, Observable<? extends Integer>>() {
+        return pipEnabled.observable().switchMap(new Func1<Boolean, Observable<? extends Integer>>() {
             @Override
             public Observable<? extends Integer> call(final Boolean pipEnabled) {
                 if (pipEnabled){
                     return Observable.just(10 * 1000);
                 } else{
-                    return videoInput.e().h(new Func1<VideoInput, Observable<? extends Integer>>() {
+                    return videoInput.distinctUntilChanged().switchMap(new Func1<VideoInput, Observable<? extends Integer>>() {
                         @Override
                         public Observable<? extends Integer> call(VideoInput videoInput) {
                             if (videoInput != null){

@@ -107,7 +107,7 @@ public class VideoAnnotatorView extends PipelineView implements IComponentView {
 
     @Override
     public void onMeasure(int a, int b) {
-        component.setMeasuredSize2(a, b);
+        component.measureSelf(a, b);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class InputBoxView extends LinearLayout implements IComponentView {
       attrIdsToRead[2] = R.attr.maxHeight; /*02*/
       // The styled-attribute lookup needs the ids in sorted order. readOrder maps each original
       // slot to its index in the sorted array.
-      ArrayHelper.sortAttributes(attrIdsToRead, readOrder);
+      ArrayHelper.sortWithIndices(attrIdsToRead, readOrder);
       // Read each prop through readOrder, because indexes in the TypedArray follow the sorted ids
       // and not the order they were listed in.
       TypedArray a = getContext().obtainStyledAttributes(att, attrIdsToRead);

@@ -39,7 +39,7 @@ public class InputCalendarDayView extends LinearLayout implements IComponentView
       attrIdsToRead[4] = R.attr.hint; /*04*/
       // Ids are sorted for the styled-attribute lookup. readOrder turns each original slot into
       // its index in the sorted TypedArray.
-      ArrayHelper.sortAttributes(attrIdsToRead, readOrder);
+      ArrayHelper.sortWithIndices(attrIdsToRead, readOrder);
       TypedArray a = getContext().obtainStyledAttributes(att, attrIdsToRead);
       input.direction.readAttribute(a, readOrder[0]);
       input.maxWidth.readAttribute(a, readOrder[1]);

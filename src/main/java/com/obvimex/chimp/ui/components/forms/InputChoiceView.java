@@ -42,7 +42,7 @@ public class InputChoiceView extends LinearLayout implements IComponentView {
       attrIdsToRead[5] = R.attr.choicePrompt; /*05*/
       // Ids are sorted for the styled-attribute lookup. readOrder gives each original slot its
       // index in the sorted TypedArray.
-      ArrayHelper.sortAttributes(attrIdsToRead, readOrder);
+      ArrayHelper.sortWithIndices(attrIdsToRead, readOrder);
       TypedArray a = getContext().obtainStyledAttributes(att, attrIdsToRead);
       input.direction.readAttribute(a, readOrder[0]);
       input.maxWidth.readAttribute(a, readOrder[1]);

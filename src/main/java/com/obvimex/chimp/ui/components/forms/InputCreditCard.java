@@ -30,7 +30,7 @@ public class InputCreditCard extends InputText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Timber.a("TextChanged");
+                Timber.d("TextChanged");
                 ((VesselAppCompatEditText) view).removeTextChangedListener(this);
                 // The listener is removed while the text is rewritten. Otherwise setText would
                 // call back into this method again without end.
@@ -40,7 +40,7 @@ public class InputCreditCard extends InputText {
 
                 CardType type = detectCardType(formatted);
                 if (type != null) {
-                    Drawable d = ContextCompat.a(getContext(), type.iconResId);
+                    Drawable d = ContextCompat.getDrawable(getContext(), type.iconResId);
                     // The icon is scaled to 15% of its intrinsic size. For example, 200x120
                     // becomes 30x18.
                     d.setBounds(0, 0, (int) (d.getIntrinsicWidth() * 0.15), (int) (d.getIntrinsicHeight() * 0.15));

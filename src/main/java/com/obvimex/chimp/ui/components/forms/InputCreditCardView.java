@@ -48,7 +48,7 @@ public class InputCreditCardView extends VesselAppCompatEditText implements ICom
             final int[] indices = new int[styleable.length];
             // Each entry of indices receives the position of the matching attribute, so the reads
             // below do not depend on how obtainStyledAttributes orders them.
-            ArrayHelper.resolveIndices(styleable, indices);
+            ArrayHelper.sortWithIndices(styleable, indices);
             final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable);
             // The bisonSize attribute feeds lineSpacing, and html feeds hintProp; the pairing is
             // by array position, not by name.

@@ -31,7 +31,7 @@ public class InputFieldWithArrow extends StackLayout {
         direction.setValue(LayoutDirection.HORIZONTAL);
         label.fontProp.setValue(VesselFont.ms300);
         // One line keeps the row at the fixed input height.
-        label.setMaxLines2(1);
+        label.setMaxLines(1);
         setBackgroundColorAlpha(R.color.vessel_input_background);
         label.setTextSizePx(getResources().getDimensionPixelSize(R.dimen.input_text_size));
         view.setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.input_field_height));

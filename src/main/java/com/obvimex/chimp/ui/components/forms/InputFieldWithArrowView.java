@@ -55,7 +55,7 @@ public class InputFieldWithArrowView extends LinearLayout implements IComponentV
             // The array order defines indices[0..3]; keep the reads below in step with it.
             final int[] styleable = new int[] {R.attr.direction, R.attr.maxWidth, R.attr.maxHeight, R.attr.rightAlignLabel};
             final int[] indices = new int[styleable.length];
-            ArrayHelper.resolveIndices(styleable, indices);
+            ArrayHelper.sortWithIndices(styleable, indices);
             final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable);
             self.direction.readAttribute(typedArray, indices[0]);
             self.maxWidth.readAttribute(typedArray, indices[1]);

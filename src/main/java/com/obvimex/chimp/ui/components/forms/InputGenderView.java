@@ -53,7 +53,7 @@ public class InputGenderView extends LinearLayout implements IComponentView {
             // index.
             final int[] styleable = new int[] {R.attr.direction, R.attr.maxWidth, R.attr.maxHeight, R.attr.rightAlignLabel, R.attr.hint, R.attr.choicePrompt};
             final int[] indices = new int[styleable.length];
-            ArrayHelper.resolveIndices(styleable, indices);
+            ArrayHelper.sortWithIndices(styleable, indices);
             final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable);
             self.direction.readAttribute(typedArray, indices[0]);
             self.maxWidth.readAttribute(typedArray, indices[1]);

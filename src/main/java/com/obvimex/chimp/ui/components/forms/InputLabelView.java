@@ -43,7 +43,7 @@ public class InputLabelView extends AppCompatTextView implements IComponentView 
             // hintProp.
             final int[] styleable = new int[] {R.attr.bisonSize, android.R.attr.text, R.attr.font, R.attr.html};
             final int[] indices = new int[styleable.length];
-            ArrayHelper.resolveIndices(styleable, indices);
+            ArrayHelper.sortWithIndices(styleable, indices);
             final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable);
             self.lineSpacing.readAttribute(typedArray, indices[0]);
             self.textProp.readAttribute(typedArray, indices[1]);

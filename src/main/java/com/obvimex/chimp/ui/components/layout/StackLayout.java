@@ -40,10 +40,10 @@ public class StackLayout extends Component<LinearLayout> {
   public void measureWithLimits(int widthMeasureSpec, int heightMeasureSpec) {
     // Only limit the specs when a positive maximum size is set.
     if (maxWidth.getValue() > 0) {
-      widthMeasureSpec = ViewUtil.limitMeasureSpec(widthMeasureSpec, maxWidth.getValue());
+      widthMeasureSpec = ViewUtil.capMeasureSpec(widthMeasureSpec, maxWidth.getValue());
     }
     if (maxHeight.getValue() > 0) {
-      heightMeasureSpec = ViewUtil.limitMeasureSpec(heightMeasureSpec, maxHeight.getValue());
+      heightMeasureSpec = ViewUtil.capMeasureSpec(heightMeasureSpec, maxHeight.getValue());
     }
     // Measuring goes through the view's superclass so LinearLayout does the real work with the
     // possibly tightened specs.

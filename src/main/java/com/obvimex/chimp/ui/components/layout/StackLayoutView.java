@@ -52,7 +52,7 @@ public class StackLayoutView extends android.widget.LinearLayout implements
       int[] to = new int[from.length];
       // obtainStyledAttributes expects the attribute ids sorted, so from is sorted in place and to
       // records where each original entry ended up.
-      ArrayHelper.sortAttributes(from, to);
+      ArrayHelper.sortWithIndices(from, to);
       TypedArray t = getContext().obtainStyledAttributes(a, from);
       stackLayout.direction.readAttribute(t, to[0]);
       stackLayout.maxWidth.readAttribute(t, to[1]);

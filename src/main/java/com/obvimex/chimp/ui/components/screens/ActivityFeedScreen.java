@@ -112,7 +112,7 @@ public class ActivityFeedScreen extends Component<LinearLayout> {
     // stands in so no request is sent.
     subscribe("markActivityFeedAsSeen",
         userStore.getActivityFeed()
-            .h(new Func1<ActivityFeed, Observable<?>>() {
+            .switchMap(new Func1<ActivityFeed, Observable<?>>() {
               @Override
               public Observable<?> call(ActivityFeed activityFeed) {
                 return activityFeed.unseenCount > 0 ?

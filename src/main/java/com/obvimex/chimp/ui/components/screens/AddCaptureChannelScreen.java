@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.obvimex.android.R;
 import com.obvimex.chimp.core.util.ObjectUtil;
 import com.obvimex.chimp.core.util.RxUtil;
-import com.obvimex.chimp.core.util.StringUtil;
+import com.obvimex.chimp.util.StringUtil;
 import com.obvimex.chimp.data.api.model.AutocompleteItem;
 import com.obvimex.chimp.data.api.model.capture.CaptureCreateState;
 import com.obvimex.chimp.data.api.model.capture.CaptureId;
@@ -65,7 +65,7 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
     @Inject CaptureUploadStore captureUploadStore;
 
     // the currently selected item, cleared when the query is blank or no longer matches it
-    final BehaviorSubject<AutocompleteItem> selectedItem = BehaviorSubject.c((AutocompleteItem)null);
+    final BehaviorSubject<AutocompleteItem> selectedItem = BehaviorSubject.create((AutocompleteItem)null);
 
     SearchToolbar searchToolbar;
     VesselText hintText;
@@ -87,8 +87,8 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
     @Override protected void onInit() {
         super.onInit();
 
-        searchToolbar.searchField.flag.setValue(false);
-        searchToolbar.searchField.hint.setValue(R.string.capture_channel_hint);
+        searchToolbar.searchField.showMenu.setValue(false);
+        searchToolbar.searchField.searchHintRes.setValue(R.string.capture_channel_hint);
 
         adapter = new ComponentRecyclerAdapter(new Func1<ComponentGroup.State, ComponentGroup>() {
             @Override public ComponentGroup call(ComponentGroup.State state) {
@@ -105,7 +105,7 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
 
         // Starts with nothing selected, so the first selectedItemChanged emission disables the
         // next button.
-        selectedItem.a((AutocompleteItem) null);
+        selectedItem.onNext((AutocompleteItem) null);
     }
 
     @Override protected void onBind() {
@@ -117,7 +117,7 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
         subscribe("prefillBinders", unsubscribeAll(), prefillGroup);
 
         // update the text field
-        subscribeOnce("selectedItemChanged", selectedItem.e(), new Action1<AutocompleteItem>() {
+        subscribeOnce("selectedItemChanged", selectedItem.distinctUntilChanged(), new Action1<AutocompleteItem>() {
             @Override public void call(AutocompleteItem item) {
                 nextButton.setDisabledState(item == null);
 
@@ -132,7 +132,7 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
                         suppressQueryChange = true;
                     }
 
-                    VesselAppCompatEditText text = searchToolbar.searchField.editText.getView();
+                    VesselAppCompatEditText text = searchToolbar.searchField.searchEditText.getView();
                     text.setText(item.name);
                     // Puts the cursor after the filled-in name, e.g. at 5 for a five-letter name.
                     text.setSelection(item.name.length());
@@ -151,8 +151,8 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
 
                 // Selection is cleared when the query goes blank or no longer equals the selected
                 // name; filling in the name above leaves it matching, so the selection survives.
-                if (isBlank || (selectedItem.u() != null && !ObjectUtil.equalsNullSafe(selectedItem.u().name, query))) {
-                    selectedItem.a((AutocompleteItem) null);
+                if (isBlank || (selectedItem.getValue() != null && !ObjectUtil.equalsNullSafe(selectedItem.getValue().name, query))) {
+                    selectedItem.onNext((AutocompleteItem) null);
                 }
             }
         });
@@ -196,13 +196,13 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
      * shown.
      */
     protected Observable<List<ComponentBinder>> getSubscriptions() {
-        return lionStore.fetchApp().h(new Func1<LionApp, Observable<List<ComponentBinder>>>() {
+        return lionStore.fetchApp().switchMap(new Func1<LionApp, Observable<List<ComponentBinder>>>() {
             @Override public Observable<List<ComponentBinder>> call(final LionApp app) {
-                return observeQuery().h(new Func1<String, Observable<List<ComponentBinder>>>() {
+                return observeQuery().switchMap(new Func1<String, Observable<List<ComponentBinder>>>() {
                     @Override public Observable<List<ComponentBinder>> call(String query) {
                         return searchStore.searchItems(app.search, query)
-                                .h(prefillFilter)
-                                .d(ComponentBinder.bindEach(CaptureAutocompleteRow.class, rowBinder));
+                                .switchMap(prefillFilter)
+                                .map(ComponentBinder.bindEach(CaptureAutocompleteRow.class, rowBinder));
                     }
                 });
             }
@@ -216,13 +216,13 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
     protected Observable<List<ComponentBinder>> unsubscribeAll() {
         final Observable<Set<Long>> fetchFollowIds = followStore.observeFollowIds();
 
-        return RxUtil.zipPairs(fetchFollowIds, lionStore.fetchApp()).h(new Func1<Pair<Set<Long>, LionApp>, Observable<List<ComponentBinder>>>() {
+        return RxUtil.zipPairs(fetchFollowIds, lionStore.fetchApp()).switchMap(new Func1<Pair<Set<Long>, LionApp>, Observable<List<ComponentBinder>>>() {
             @Override public Observable<List<ComponentBinder>> call(Pair<Set<Long>, LionApp> p) {
                 final Set<Long> first = p.first;
 
                 SearchLink search = p.second.search;
                 return searchStore.observeItems(search)
-                        .d(new Func1<List<AutocompleteItem>, List<AutocompleteItem>>() {
+                        .map(new Func1<List<AutocompleteItem>, List<AutocompleteItem>>() {
                             @Override public List<AutocompleteItem> call(List<AutocompleteItem> items) {
                                 List<AutocompleteItem> followingItems = new ArrayList<>();
 
@@ -239,44 +239,44 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
                                 return followingItems;
                             }
                         })
-                        .h(prefillFilter)
-                        .h(new Func1<List<AutocompleteItem>, Observable<List<AutocompleteItem>>>() {
+                        .switchMap(prefillFilter)
+                        .switchMap(new Func1<List<AutocompleteItem>, Observable<List<AutocompleteItem>>>() {
                             @Override public Observable<List<AutocompleteItem>> call(List<AutocompleteItem> items) {
                                 if (!items.isEmpty()) {
-                                    return Observable.b(items);
+                                    return Observable.just(items);
                                 }
 
-                                return observeSearchItems().d(new Func1<List<AutocompleteItem>, List<AutocompleteItem>>() {
+                                return observeSearchItems().map(new Func1<List<AutocompleteItem>, List<AutocompleteItem>>() {
                                     @Override public List<AutocompleteItem> call(List<AutocompleteItem> items) {
                                         // Caps the fallback list at 40; with 12 items all 12 are
                                         // kept, with 100 only the first 40.
                                         return items.subList(0, Math.min(40, items.size()));
                                     }
-                                }).h(prefillFilter);
+                                }).switchMap(prefillFilter);
                             }
                         })
-                        .d(ComponentBinder.bindEach(CaptureAutocompleteRow.class, rowBinder));
+                        .map(ComponentBinder.bindEach(CaptureAutocompleteRow.class, rowBinder));
             }
         });
     }
 
     protected Observable<String> observeQuery() {
-        return searchToolbar.searchField.editText.textChangeEvents().e().h(new Func1<OnTextChangeEvent, Observable<String>>() {
+        return searchToolbar.searchField.searchEditText.textChangeEvents().distinctUntilChanged().switchMap(new Func1<OnTextChangeEvent, Observable<String>>() {
             @Override public Observable<String> call(OnTextChangeEvent event) {
                 // Swallows exactly one text change after a selection fills the field, then resets
                 // the flag so later typing counts again.
                 if (suppressQueryChange) {
                     suppressQueryChange = false;
-                    return Observable.b();
+                    return Observable.empty();
                 }
 
                 suppressQueryChange = false;
-                CharSequence text = event.b();
+                CharSequence text = event.text();
                 // A null text becomes an empty query, and whitespace is trimmed, so "  ab " is
                 // read as "ab".
                 return text == null
-                        ? Observable.b("")
-                        : Observable.b(text.toString().trim());
+                        ? Observable.just("")
+                        : Observable.just(text.toString().trim());
             }
         });
     }
@@ -291,12 +291,12 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
             String selectKey = String.format("select|%s", hashCode);
             subscribeOnce(selectKey, row.touches(), new Action1<MotionEvent>() {
                 @Override public void call(MotionEvent event) {
-                    selectedItem.a(item);
+                    selectedItem.onNext(item);
                 }
             });
 
             String updateSelectKey = String.format("updateSelectStatus|%s", hashCode);
-            subscribeOnce(updateSelectKey, selectedItem.e(), new Action1<AutocompleteItem>() {
+            subscribeOnce(updateSelectKey, selectedItem.distinctUntilChanged(), new Action1<AutocompleteItem>() {
                 @Override public void call(AutocompleteItem selectItem) {
                     // Rows are compared by name, not id, so every row whose name equals the
                     // selected name is marked selected.
@@ -310,7 +310,7 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
     final Func1<List<AutocompleteItem>, Observable<List<AutocompleteItem>>> prefillFilter = new Func1<List<AutocompleteItem>, Observable<List<AutocompleteItem>>>() {
         @Override public Observable<List<AutocompleteItem>> call(final List<AutocompleteItem> items) {
             // The filter re-emits whenever the prefill id set changes, keeping the input order.
-            return observePrefillIds().d(new Func1<Set<Long>, List<AutocompleteItem>>() {
+            return observePrefillIds().map(new Func1<Set<Long>, List<AutocompleteItem>>() {
                 @Override public List<AutocompleteItem> call(Set<Long> prefillIds) {
                     List<AutocompleteItem> filteredItems = new ArrayList<>();
 
@@ -328,7 +328,7 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
 
     /** Returns the IDs for the prefill items */
     final Observable<Set<Long>> observePrefillIds() {
-        return lionStore.fetchApp().h(new Func1<LionApp, Observable<Set<Long>>>() {
+        return lionStore.fetchApp().switchMap(new Func1<LionApp, Observable<Set<Long>>>() {
             @Override public Observable<Set<Long>> call(LionApp app) {
                 return searchStore.observeItemIds(app.search);
             }
@@ -337,7 +337,7 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
 
     /** Used for querying the searchStore to get items */
     final Observable<List<AutocompleteItem>> observeSearchItems() {
-        return lionStore.fetchApp().h(new Func1<LionApp, Observable<List<AutocompleteItem>>>() {
+        return lionStore.fetchApp().switchMap(new Func1<LionApp, Observable<List<AutocompleteItem>>>() {
             @Override public Observable<List<AutocompleteItem>> call(LionApp app) {
                 return searchStore.observeItems(app.search);
             }

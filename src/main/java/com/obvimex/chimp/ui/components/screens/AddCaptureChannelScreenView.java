@@ -62,13 +62,13 @@ public class AddCaptureChannelScreenView extends FrameLayout implements ICompone
   @Override public void bind(Object component) {
     final AddCaptureChannelScreen t = (AddCaptureChannelScreen)component;
       // Each binding set up here has a matching unbind2 in unbind; keep the two lists in step.
-      t.captureId.bind2();
+      t.captureId.bind();
   }
 
   @Override public void unbind() {
       // Uses the field rather than the argument bind received, so unbind acts on this view's own
       // component.
-      component.captureId.unbind2();
+      component.captureId.unbind();
   }
 
   @Override

@@ -23,6 +23,6 @@ class AnnotateCaptureScreen$23$1 implements Func1 {
    * The tick count is ignored; each tick re-reads the growing duration of the live segment.
    */
   public Integer currentProgress(final Long cd) {
-    return this.segment.duration();
+    return this.segment.getDuration();
   }
 }

@@ -26,7 +26,7 @@ class AnnotateCaptureScreen$23 implements Func2<Segment, CaptureCreateState, Obs
     }
 
     if (captureState.annotated() != null) {
-      return Observable.just(captureState.annotated().duration());
+      return Observable.just(captureState.annotated().getDuration());
     }
 
     return Observable.just(0);

@@ -79,16 +79,16 @@ public class AnnotateCaptureScreenView extends RelativeLayout implements ICompon
   @Override public void bind(Object component) {
     final AnnotateCaptureScreen t = (AnnotateCaptureScreen)component;
       // These three bindings must match the three unbind2 calls in unbind.
-      t.pipMode.bind2();
-      t.canRecord.bind2();
-      t.captureId.bind2();
+      t.pipMode.bind();
+      t.canRecord.bind();
+      t.captureId.bind();
   }
 
   @Override public void unbind() {
       // Unbinds the same three bindings that bind set up, through this view's own component.
-      component.pipMode.unbind2();
-      component.canRecord.unbind2();
-      component.captureId.unbind2();
+      component.pipMode.unbind();
+      component.canRecord.unbind();
+      component.captureId.unbind();
   }
 
   @Override

@@ -72,7 +72,7 @@ public class CaptureCommentsScreen extends Component<LinearLayout>
      */
     protected Observable<Capture> getSubscriptions()
     {
-        return capture.observe().h(new Func1<Pair<String, Long>, Observable<? extends Capture>>()
+        return capture.observe().switchMap(new Func1<Pair<String, Long>, Observable<? extends Capture>>()
         {
             public Observable<? extends Capture> call(final Pair<String, Long> p) { return fetchCapture(p); }
             public Observable<? extends Capture> fetchCapture(Pair<String,Long> p)

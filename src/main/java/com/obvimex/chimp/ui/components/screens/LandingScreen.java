@@ -16,6 +16,8 @@ import com.obvimex.chimp.data.stores.FacebookStore;
 import com.obvimex.chimp.data.stores.GoogleApiStore;
 import com.obvimex.chimp.data.stores.LinkStore;
 import com.obvimex.chimp.data.stores.OauthStore;
+import com.obvimex.chimp.data.stores.OauthStore$Service;
+import com.obvimex.chimp.data.stores.OauthStore$ProfileOrPrefill;
 import com.obvimex.chimp.data.stores.UserStore;
 import com.obvimex.chimp.ui.activities.VesselActivity;
 import com.obvimex.chimp.ui.components.LoadingIndicator;
@@ -64,8 +66,8 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
             "file:///android_asset/images/landing_background.jpg";
         picasso
             .load(uriString)
-            .a()
-            .c()
+            .fit()
+            .centerCrop()
             .into(backgroundImage);
       }
     });
@@ -79,7 +81,7 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
       }
       public void onSignupClick(MotionEvent e) {
         InAppSignupLink link = InAppSignupLink.create(getSubscriptions());
-        eventStore.track(link.getEvent());
+        eventStore.post(link.getEvent());
       }
     });
     subscribeOnce("onLoginClick", loginButton.touches(), new Action1<MotionEvent>() {
@@ -88,7 +90,7 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
       }
       public void onLoginClick(MotionEvent e) {
         LoginLink link = LoginLink.create(getSubscriptions());
-        eventStore.track(link.getEvent());
+        eventStore.post(link.getEvent());
       }
     });
     subscribeOnce("onFacebookSignupClick",
@@ -102,13 +104,13 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
           public void onFacebookSignupClick(MotionEvent motionEvent) {
             // Not subscribeOnce: each tap starts a new Facebook login request.
             subscribe("handleFBSignup",
-                fbStore.loginWithFacebook((VesselActivity) getActivity()),
+                fbStore.getAccessToken((VesselActivity) getActivity()),
                 new Action1<String>() {
                   @Override public void call(String s) {
                     onFacebookToken(s);
                   }
                   public void onFacebookToken(String accessToken) {
-                    loginWithOauth(OauthStore.Service.FACEBOOK, accessToken);
+                    loginWithOauth(OauthStore$Service.FACEBOOK, accessToken);
                   }
                 },
                 new Action1<Throwable>() {
@@ -145,7 +147,7 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
                     // A null token ends the flow quietly: the indicator is hidden and no error is
                     // shown.
                     if (token != null) {
-                      loginWithOauth(OauthStore.Service.GOOGLE, token);
+                      loginWithOauth(OauthStore$Service.GOOGLE, token);
                     } else {
                       loadingIndicator.setVisibility(View.GONE);
                     }
@@ -170,15 +172,15 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
    * Shows the indicator and leaves it up only while a profile is being recorded; the prefill and
    * error paths both hide it.
    */
-  private void loginWithOauth(final OauthStore.Service service, String accessToken) {
+  private void loginWithOauth(final OauthStore$Service service, String accessToken) {
     loadingIndicator.setVisibility(View.VISIBLE);
     subscribe("loginOrPrefill", oauthStore.signIn(service, accessToken),
-        new Action1<OauthStore.ProfileOrPrefill>() {
-          @Override public void call(OauthStore.ProfileOrPrefill profileOrPrefill) {
+        new Action1<OauthStore$ProfileOrPrefill>() {
+          @Override public void call(OauthStore$ProfileOrPrefill profileOrPrefill) {
             onProfilePrefill(profileOrPrefill);
           }
 
-          public void onProfilePrefill(OauthStore.ProfileOrPrefill profileOrPrefill) {
+          public void onProfilePrefill(OauthStore$ProfileOrPrefill profileOrPrefill) {
             // A profile means an existing account; without one, the returned prefill data opens
             // in-app signup for this service.
             if (profileOrPrefill.profile != null) {
@@ -187,7 +189,7 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
               loadingIndicator.setVisibility(View.GONE);
               InAppSignupLink link = InAppSignupLink.create(
                   service.apiName, profileOrPrefill.prefill, getSubscriptions());
-              eventStore.track(link.getEvent());
+              eventStore.post(link.getEvent());
             }
           }
           }, new Action1<Throwable>() {
@@ -213,15 +215,15 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
       // Insufficient-permission errors are logged through Timber.a and all other VesselErrors
       // through Timber.b; both show the error's own user message.
       if (vesselError.isInsufficientPermission()) {
-        Timber.a(err, "Error in landing screen");
+        Timber.d(err, "Error in landing screen");
       } else {
-        Timber.b(err, "Error in landing screen");
+        Timber.e(err, "Error in landing screen");
       }
       showError(message);
     } else {
       // Errors that are not VesselError get the generic signup message.
       showError(this.getResources().getString(R.string.error_signup_generic));
-      Timber.b(err, "Error with social signin");
+      Timber.e(err, "Error with social signin");
     }
   }
 

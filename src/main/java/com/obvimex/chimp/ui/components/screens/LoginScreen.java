@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.obvimex.android.R;
 import com.obvimex.chimp.core.util.RxUtil;
-import com.obvimex.chimp.core.util.StringUtil;
+import com.obvimex.chimp.util.StringUtil;
 import com.obvimex.chimp.data.api.AccountService;
 import com.obvimex.chimp.data.api.VesselError;
 import com.obvimex.chimp.data.api.model.PasswordResetResponse;
@@ -23,7 +23,8 @@ import com.obvimex.chimp.data.stores.FacebookStore;
 import com.obvimex.chimp.data.stores.GoogleApiStore;
 import com.obvimex.chimp.data.stores.LinkStore;
 import com.obvimex.chimp.data.stores.OauthStore;
-import com.obvimex.chimp.data.stores.OauthStore.ProfileOrPrefill;
+import com.obvimex.chimp.data.stores.OauthStore$Service;
+import com.obvimex.chimp.data.stores.OauthStore$ProfileOrPrefill;
 import com.obvimex.chimp.data.stores.UserStore;
 import com.obvimex.chimp.ui.activities.VesselActivity;
 import com.obvimex.chimp.ui.components.InputToolbar;
@@ -114,7 +115,7 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
                 // starts a new token request under the same key.
                 subscribe("onFBLoginClick", fbStore.getAccessToken((VesselActivity) getActivity()), new Action1<String>() {
                     @Override public void call(String token) {
-                        loginWithOauth(OauthStore.Service.FACEBOOK, token);
+                        loginWithOauth(OauthStore$Service.FACEBOOK, token);
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable e) {
@@ -130,7 +131,7 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
                     @Override public void call(String token) {
                         // A null token from Google is treated as a cancelled sign-in. The
                         // indicator is hidden and no error dialog is shown.
-                        if (token != null) loginWithOauth(OauthStore.Service.GOOGLE, token);
+                        if (token != null) loginWithOauth(OauthStore$Service.GOOGLE, token);
                         else loadingIndicator.setVisibility(View.GONE);
                     }
                 }, new Action1<Throwable>() {
@@ -246,12 +247,12 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
             showFieldError(null, e1.getUserMessage(getContext()));
             // Insufficient-permission errors are logged at a different level from other Vessel
             // errors.
-            if (e1.isInsufficientPermission()) Timber.a(e, "Error in login screen");
-            else Timber.b(e, "Error in login screen");
+            if (e1.isInsufficientPermission()) Timber.d(e, "Error in login screen");
+            else Timber.e(e, "Error in login screen");
         }
         else {
             showFieldError(null, getResources().getString(R.string.error_login_generic));
-            Timber.b(e, "Error with social sign-in");
+            Timber.e(e, "Error with social sign-in");
         }
     }
 
@@ -278,13 +279,13 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
                 });
     }
 
-    private void loginWithOauth(final OauthStore.Service service, String accessToken) {
+    private void loginWithOauth(final OauthStore$Service service, String accessToken) {
         loadingIndicator.setVisibility(View.VISIBLE);
         hideKeyboardFromFocus();
 
         subscribe("loginOrPrefill", oauthStore.signIn(service, accessToken),
-                new Action1<ProfileOrPrefill>() {
-                    @Override public void call(final ProfileOrPrefill profileOrPrefill) {
+                new Action1<OauthStore$ProfileOrPrefill>() {
+                    @Override public void call(final OauthStore$ProfileOrPrefill profileOrPrefill) {
                         // A profile means an existing account, so the flow continues. Otherwise
                         // only prefill data came back, and the user is offered in-app signup with
                         // it.
@@ -293,7 +294,7 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
                             loadingIndicator.setVisibility(View.GONE);
 
                             String message = getString(R.string.signup_prompt);
-                            createDialog("", message).a("YES", new DialogInterface.OnClickListener(){
+                            createDialog("", message).setPositiveButton("YES", new DialogInterface.OnClickListener(){
                                 @Override public void onClick(DialogInterface dialogInterface, int i) {
                                     // The next link is read when the user taps the button, not
                                     // when the dialog opens, and it is carried into signup so the
@@ -302,11 +303,11 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
                                     InAppSignupLink link = InAppSignupLink.create(service.apiName, profileOrPrefill.prefill, next);
                                     eventStore.post(link.getEvent());
                                 }
-                            }).b("No, thanks", new DialogInterface.OnClickListener(){
+                            }).setNegativeButton("No, thanks", new DialogInterface.OnClickListener(){
                                 @Override public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.cancel();
                                 }
-                            }).c();
+                            }).show();
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -10,6 +10,6 @@ class NotificationsSettingsScreen$2 implements Action0 {
   @Override
   public void call() {
     // Flips the stored "settings_global" setting; the checkbox follows through observeEnabled.
-    screen.notificationsStore.toggleSetting("settings_global");
+    screen.notificationsStore.toggleGlobal("settings_global");
   }
 }

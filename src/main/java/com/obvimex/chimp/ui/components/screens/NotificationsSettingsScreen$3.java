@@ -27,7 +27,7 @@ class NotificationsSettingsScreen$3 implements Func0 {
    */
   public Observable<List<ComponentBinder>> buildToggles() {
     // Arrays.asList gives a fixed-size list, so callers cannot add or remove rows from it.
-    return Observable.b(Arrays.asList(
+    return Observable.just(Arrays.asList(
         ComponentBinder.of(ToggleMenuItem.class, "enabled", new NotificationsSettingsScreen$3$1(this))
     ));
   }

@@ -74,12 +74,12 @@ public class NotificationsSettingsScreen extends Component<LinearLayout> {
   protected void onBind() {
     super.onBind();
     // Asks for fresh notification data on every bind; the store pushes results through
-    // observeNotificationLinks below.
-    eventStore.dispatch(new RefreshNotificationsAction());
+    // observeSpinners below.
+    eventStore.post(new RefreshNotificationsAction());
     // The toggle rows come from toggleState, which the view starts in bind, feeding
     // staticLinksGroup.
     subscribe("staticLinks", toggleState.asObservable(), staticLinksGroup);
-    subscribe("notificationLinks", notificationsStore.observeNotificationLinks(), notificationLinksGroup);
+    subscribe("notificationLinks", notificationsStore.observeSpinners(), notificationLinksGroup);
     // Only the first link value sets the toolbar title and logo.
     subscribeOnce("link", linkProp.observe(), new NotificationsSettingsScreen$4(this));
   }

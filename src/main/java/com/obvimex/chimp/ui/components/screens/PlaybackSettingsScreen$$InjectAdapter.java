@@ -1,7 +1,6 @@
 package com.obvimex.chimp.ui.components.screens;
 
-import com.obvimex.chimp.data.api.model.lion.Quality;
-import com.obvimex.chimp.data.prefs.EnumPreference;
+import com.obvimex.chimp.data.prefs.StringPreference;
 import com.obvimex.chimp.data.stores.AppStore;
 import com.obvimex.chimp.ui.components.Component;
 
@@ -20,8 +19,8 @@ import javax.inject.Provider;
 public final class PlaybackSettingsScreen$$InjectAdapter extends Binding<PlaybackSettingsScreen>
     implements MembersInjector<PlaybackSettingsScreen>, Provider<PlaybackSettingsScreen> {
   private Binding<AppStore> appConfigBinding;
-  private Binding<EnumPreference<Quality>> wifiPlaybackBinding;
-  private Binding<EnumPreference<Quality>> cellPlaybackBinding;
+  private Binding<StringPreference> wifiPlaybackBinding;
+  private Binding<StringPreference> cellPlaybackBinding;
   private Binding<Component> componentBinding;
 
   public PlaybackSettingsScreen$$InjectAdapter() {
@@ -38,8 +37,8 @@ public final class PlaybackSettingsScreen$$InjectAdapter extends Binding<Playbac
     appConfigBinding = (Binding<AppStore>) linker.requestBinding("com.obvimex.chimp.data.stores.AppStore", com.obvimex.chimp.ui.components.screens.PlaybackSettingsScreen.class, getClass().getClassLoader());
     // The Named value in the key must equal the string in the field annotation,
     // storedWifiPlaybackQuality here.
-    wifiPlaybackBinding = (Binding<EnumPreference<Quality>>) linker.requestBinding("@javax.inject.Named(value=storedWifiPlaybackQuality)/com.obvimex.chimp.data.prefs.EnumPreference<com.obvimex.chimp.data.api.model.lion.Quality>", com.obvimex.chimp.ui.components.screens.PlaybackSettingsScreen.class, getClass().getClassLoader());
-    cellPlaybackBinding = (Binding<EnumPreference<Quality>>) linker.requestBinding("@javax.inject.Named(value=storedCellPlaybackQuality)/com.obvimex.chimp.data.prefs.EnumPreference<com.obvimex.chimp.data.api.model.lion.Quality>", com.obvimex.chimp.ui.components.screens.PlaybackSettingsScreen.class, getClass().getClassLoader());
+    wifiPlaybackBinding = (Binding<StringPreference>) linker.requestBinding("@javax.inject.Named(value=storedWifiPlaybackQuality)/com.obvimex.chimp.data.prefs.StringPreference", com.obvimex.chimp.ui.components.screens.PlaybackSettingsScreen.class, getClass().getClassLoader());
+    cellPlaybackBinding = (Binding<StringPreference>) linker.requestBinding("@javax.inject.Named(value=storedCellPlaybackQuality)/com.obvimex.chimp.data.prefs.StringPreference", com.obvimex.chimp.ui.components.screens.PlaybackSettingsScreen.class, getClass().getClassLoader());
     // Requests the Component members binding so that fields declared on the superclass are
     // injected too.
     componentBinding = (Binding<Component>) linker.requestBinding("members/com.obvimex.chimp.ui.components.Component", com.obvimex.chimp.ui.components.screens.PlaybackSettingsScreen.class, getClass().getClassLoader(), false, true);

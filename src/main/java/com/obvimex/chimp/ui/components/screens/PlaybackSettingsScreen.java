@@ -8,7 +8,7 @@ import com.obvimex.android.R;
 import com.obvimex.chimp.data.api.model.lion.Bitrate;
 import com.obvimex.chimp.data.api.model.lion.LionApp;
 import com.obvimex.chimp.data.api.model.lion.Quality;
-import com.obvimex.chimp.data.prefs.EnumPreference;
+import com.obvimex.chimp.data.prefs.StringPreference;
 import com.obvimex.chimp.data.stores.AppStore;
 import com.obvimex.chimp.ui.annotations.LayoutResource;
 import com.obvimex.chimp.ui.components.Component;
@@ -32,8 +32,8 @@ import rx.functions.Action1;
 public class PlaybackSettingsScreen extends Component<ScrollView>
 {
     @Inject AppStore appConfig;
-    @Inject @Named("storedWifiPlaybackQuality") EnumPreference<Quality> wifiPlaybackPreference;
-    @Inject @Named("storedCellPlaybackQuality") EnumPreference<Quality> cellPlaybackPreference;
+    @Inject @Named("storedWifiPlaybackQuality") StringPreference wifiPlaybackPreference;
+    @Inject @Named("storedCellPlaybackQuality") StringPreference cellPlaybackPreference;
 
     public final Prop<PlaybackSettingsLink> link = new Prop<>();
 

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 
 import com.obvimex.android.R;
 import com.obvimex.chimp.ui.components.PlaybackPreferenceList;
-import com.obvimex.chimpgen_api.IComponentView;
+import com.obvimex.chimp.core.component.IComponentView;
 
 /**
  * The view owns its component, built in every constructor and handed to the superOn methods and
@@ -22,7 +22,7 @@ public class PlaybackSettingsScreenView extends ScrollView implements IComponent
 
     public PlaybackSettingsScreenView(Context context) {
         super(context);
-        component = (PlaybackSettingsScreen)PlaybackSettingsScreen.create(PlaybackSettingsScreen.class, this);
+        component = (PlaybackSettingsScreen)PlaybackSettingsScreen.create(PlaybackSettingsScreen.class, this, null);
     }
 
     public PlaybackSettingsScreenView(Context context, AttributeSet attrs) {
@@ -70,6 +70,10 @@ public class PlaybackSettingsScreenView extends ScrollView implements IComponent
         super.onDraw(canvas);
     }
 
+    @Override public void thisSetMeasuredDimension(int width, int height) {
+        setMeasuredDimension(width, height);
+    }
+
     @Override public Parcelable onSaveInstanceState() {
         return component.saveState(super.onSaveInstanceState());
     }
@@ -80,7 +84,7 @@ public class PlaybackSettingsScreenView extends ScrollView implements IComponent
 
     @Override public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        component.onAttach();
+        component.resume();
     }
 
     @Override protected void onVisibilityChanged(View changedView, int visibility) {
@@ -99,7 +103,7 @@ public class PlaybackSettingsScreenView extends ScrollView implements IComponent
     @Override public void onDetachedFromWindow() {
         // The component detaches while the view is still attached, in the reverse order of
         // onAttachedToWindow.
-        component.onDetach();
+        component.pause();
         super.onDetachedFromWindow();
     }
 }

@@ -33,13 +33,13 @@ class RecordCaptureScreen$12 implements Func2<Segment, CaptureCreateState, Obser
 		// period.
 		if (segment != null) {
 			// While a segment is being recorded, re-emit the durations every `duration` ms.
-			observable = Observable.a(0L, duration, TimeUnit.MILLISECONDS, VesselHandlerScheduler.a).d(new RecordCaptureScreen$12$1(this, state, segment));
+			observable = Observable.interval(0L, duration, TimeUnit.MILLISECONDS, VesselHandlerScheduler.INSTANCE).map(new RecordCaptureScreen$12$1(this, state, segment));
 		} else {
-			Timber.a("no active segment, duration is %s", new Object[] {
+			Timber.d("no active segment, duration is %s", new Object[] {
 				screen.segmentDurations(state.segments(), segment)
 			});
 			// With no active segment the list cannot change, so it is emitted once.
-			observable = Observable.b(screen.segmentDurations(state.segments(), segment));
+			observable = Observable.just(screen.segmentDurations(state.segments(), segment));
 		}
 		return observable;
 	}

@@ -31,6 +31,6 @@ class RecordCaptureScreen$3 implements Action1 {
 		for(int i = 0; i < effects.length; i++)
 			labels[i] = effects[i].label;
 
-		screen.createDialogBuilder().a(screen.getString(R.string.select_filter_prompt)).a(labels, new RecordCaptureScreen$3$1(this, effects)).c();
+		screen.createDialogBuilder().setTitle(screen.getString(R.string.select_filter_prompt)).setItems(labels, new RecordCaptureScreen$3$1(this, effects)).show();
 	}
 }

@@ -28,7 +28,7 @@ class RecordCaptureScreen$5 implements Action1 {
 		// left to the canRecord handler.
 		if (((Boolean)screen.canRecordProp.getValue()).booleanValue()) {
 			if (recording.booleanValue()) {
-				screen.subscribe("startRecording", Observable.a(RecordCaptureScreen.recordDelay.toMillis(), RecordCaptureScreen.recordDelay.unit), new RecordCaptureScreen$5$1(this));
+				screen.subscribe("startRecording", Observable.timer(RecordCaptureScreen.recordDelay.toMillis(), RecordCaptureScreen.recordDelay.unit), new RecordCaptureScreen$5$1(this));
 			} else {
 				// A release before the delay ends cancels the pending start, so no segment begins.
 				screen.unsubscribe("startRecording");

@@ -163,8 +163,8 @@ public class RecordCaptureScreen extends Component<RelativeLayout> implements II
 		// Null step lists are dropped before summing, so the total is always the sum of a real
 		// list.
 		return RxUtil.filterNotNull(observeProgressSteps(captureId))
-			.d(new RecordCaptureScreen$13(this))
-			.e();
+			.map(new RecordCaptureScreen$13(this))
+			.distinctUntilChanged();
 	}
 
 	protected Observable<List<Integer>> observeProgressSteps(final CaptureId captureId) {
@@ -174,7 +174,7 @@ public class RecordCaptureScreen extends Component<RelativeLayout> implements II
 
 	protected Observable<Boolean> observeCanRecord(final CaptureId captureId) {
 		return observeTotalDuration(captureId)
-			.d(new RecordCaptureScreen$14(this))
-			.e();
+			.map(new RecordCaptureScreen$14(this))
+			.distinctUntilChanged();
 	}
 }

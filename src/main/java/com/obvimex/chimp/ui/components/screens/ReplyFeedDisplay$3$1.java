@@ -32,9 +32,9 @@ class ReplyFeedDisplay$3$1 implements Action1 {
 		parent.display.stickerOverlay.capture.setValue(reply);
 		// Placeholder colour is shown while the thumbnail source loads.
 		parent.display.thumbnail.placeholderColor.setValue(ContextCompat.getColor(parent.display.getContext(), R.color.vessel_placeholder));
-		parent.display.title.setText2((CharSequence) seed.title);
-		parent.display.dateText.setText2((CharSequence) VesselTextUtil.relativeTime(reply.createdAt));
-		parent.display.viewsText.setText2((CharSequence) VesselTextUtil.formatCount(reply.viewCount));
-		parent.display.votesText.setText2((CharSequence) VesselTextUtil.formatCount(reply.upVotes));
+		parent.display.title.setText((CharSequence) seed.title);
+		parent.display.dateText.setText((CharSequence) VesselTextUtil.relativeTime(reply.createdAt));
+		parent.display.viewsText.setText((CharSequence) VesselTextUtil.formatCount(reply.viewCount));
+		parent.display.votesText.setText((CharSequence) VesselTextUtil.formatCount(reply.upVotes));
 	}
 }

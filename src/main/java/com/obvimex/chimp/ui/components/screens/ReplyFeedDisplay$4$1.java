@@ -21,7 +21,7 @@ class ReplyFeedDisplay$4$1 implements View.OnClickListener {
 			dialog.getSubscriptions();
 		} else {
 			// A null dialog is only logged; the user sees nothing.
-			Timber.b("Could not create share dialog");
+			Timber.e("Could not create share dialog");
 		}
 	}
 }

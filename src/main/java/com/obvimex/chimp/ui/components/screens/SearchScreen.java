@@ -116,7 +116,7 @@ public class SearchScreen extends Component<LinearLayout> {
 										label.setTextSizeSp(18);
 										label.textProp.setValue(query);
 										label.fontProp.setValue(VesselFont.mscon500);
-										label.setPadding2(0);
+										label.setPadding(0);
 									}
 								}));
 				topSearchesObserver = new ObserverComponentGroup(state);
@@ -216,7 +216,7 @@ public class SearchScreen extends Component<LinearLayout> {
 	 * TOP. For example, text "cat" with no submitted query gives AUTOCOMPLETE.
 	 */
 	protected Observable<ResultMode> getSubscriptions() {
-		return Observable.a(
+		return Observable.combineLatest(
 				queryTextStream(),
 				queryProp.observable(),
 				new Func2<String, String, ResultMode>() {
@@ -226,13 +226,13 @@ public class SearchScreen extends Component<LinearLayout> {
 						return fullResults != null ? ResultMode.FULL
 								: query.length() > 0 ? ResultMode.AUTOCOMPLETE : ResultMode.TOP;
 					}
-				}).e();
+				}).distinctUntilChanged();
 	}
 
 	private final Action2<SimpleMenuLabel, AutocompleteItem> autocompleteBinder = new Action2<SimpleMenuLabel, AutocompleteItem>() {
 		@Override
 		public void call(SimpleMenuLabel label, final AutocompleteItem item) {
-			label.setPadding2(0);
+			label.setPadding(0);
 			label.textProp.setValue(item.name);
 			// Tapping a row submits its name as the full query, which moves the screen to FULL
 			// mode.
@@ -248,7 +248,7 @@ public class SearchScreen extends Component<LinearLayout> {
 
 	protected Observable<String> unsubscribeAll() {
 		return Observable
-				.a(queryTextStream(), RxUtil.pairWithPrevious(focusChanges2()), getSubscriptions(),
+				.combineLatest(queryTextStream(), RxUtil.pairWithPrevious(focusChanges2()), getSubscriptions(),
 						new Func3<String, Pair<Boolean, Boolean>, ResultMode, String>() {
 							// Passes the query on only in autocomplete mode when the first focus flag is set and the second is not
 							@Override
@@ -267,16 +267,16 @@ public class SearchScreen extends Component<LinearLayout> {
 								return null;
 							}
 
-						}).b(RxUtil.notNullFilter);
+						}).filter(RxUtil.notNullFilter);
 	}
 
 	protected Observable<Boolean> focusChanges2() {
-		return toolbar.searchBar.input.focusChanges();
+		return toolbar.searchField.searchEditText.focusChanges();
 	}
 
 	protected Observable<String> queryTextStream() {
-		return toolbar.searchBar.input.textChanges()
-				.d(new Func1<OnTextChangeEvent, String>() {
+		return toolbar.searchField.searchEditText.textChangeEvents()
+				.map(new Func1<OnTextChangeEvent, String>() {
 					@Override
 					public String call(OnTextChangeEvent event) {
 						CharSequence query = event.text();
@@ -288,7 +288,7 @@ public class SearchScreen extends Component<LinearLayout> {
 	}
 
 	protected Observable<List<ComponentBinder>> loadAutocomplete(final SearchLink link) {
-		return queryTextStream().h(new Func1<String, Observable<? extends List<ComponentBinder>>>() {
+		return queryTextStream().switchMap(new Func1<String, Observable<? extends List<ComponentBinder>>>() {
 			@Override
 			public Observable<? extends List<ComponentBinder>> call(String s) {
 				return searchAutocomplete(s);
@@ -296,17 +296,17 @@ public class SearchScreen extends Component<LinearLayout> {
 
 			public Observable<? extends List<ComponentBinder>> searchAutocomplete(String query) {
 				return searchStore.autocomplete(link, query)
-						.d(ComponentBinder.bindEach(AutocompleteRow.class, AutocompleteRow.itemBinder));
+						.map(ComponentBinder.bindEach(AutocompleteRow.class, AutocompleteRow.itemBinder));
 			}
 		});
 	}
 
 	protected Observable<List<ComponentBinder>> loadTopSearches(final SearchLink link) {
-		return searchStore.topSearches(link).d(ComponentBinder.bindEach(SimpleMenuLabel.class, autocompleteBinder));
+		return searchStore.topSearches(link).map(ComponentBinder.bindEach(SimpleMenuLabel.class, autocompleteBinder));
 	}
 
 	protected Observable<FetchableResult<List<ComponentBinder>>> loadFullResults(final SearchLink link) {
-		return queryProp.observe().h(new Func1<String,
+		return queryProp.observe().switchMap(new Func1<String,
 				Observable<? extends FetchableResult<List<ComponentBinder>>>>() {
 			public Observable<? extends FetchableResult<List<ComponentBinder>>> searchFull(
 					String query) {

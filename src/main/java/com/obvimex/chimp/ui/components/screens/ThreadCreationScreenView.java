@@ -29,22 +29,22 @@ public class ThreadCreationScreenView extends LinearLayout implements IComponent
 
   public ThreadCreationScreenView(Context context) {
     super(context);
-    component = (ThreadCreationScreen) ThreadCreationScreen.thisComponent(ThreadCreationScreen.class, this, null, new Object[0]);
+    component = (ThreadCreationScreen) ThreadCreationScreen.create(ThreadCreationScreen.class, this, null, new Object[0]);
   }
 
   public ThreadCreationScreenView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    component = (ThreadCreationScreen) ThreadCreationScreen.thisComponent(ThreadCreationScreen.class, this, attrs, new Object[0]);
+    component = (ThreadCreationScreen) ThreadCreationScreen.create(ThreadCreationScreen.class, this, attrs, new Object[0]);
   }
 
   public ThreadCreationScreenView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    component = (ThreadCreationScreen) ThreadCreationScreen.thisComponent(ThreadCreationScreen.class, this, attrs, new Object[0]);
+    component = (ThreadCreationScreen) ThreadCreationScreen.create(ThreadCreationScreen.class, this, attrs, new Object[0]);
   }
 
   public ThreadCreationScreenView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
     super(context, attrs, defStyle, defStyleRes);
-    component = (ThreadCreationScreen) ThreadCreationScreen.thisComponent(ThreadCreationScreen.class, this, attrs, new Object[0]);
+    component = (ThreadCreationScreen) ThreadCreationScreen.create(ThreadCreationScreen.class, this, attrs, new Object[0]);
   }
 
   @Override

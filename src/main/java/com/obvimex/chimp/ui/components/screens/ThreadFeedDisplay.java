@@ -124,7 +124,7 @@ public class ThreadFeedDisplay extends Component<LinearLayout> {
               dialog.shareable.setValue(seed);
               dialog.getSubscriptions();
             } else {
-              Timber.b("Could not create share dialog");
+              Timber.e("Could not create share dialog");
             }
           }
         });
@@ -175,10 +175,10 @@ public class ThreadFeedDisplay extends Component<LinearLayout> {
     replyImage.source.setValue(seed.thumbnail);
     stickerOverlay.capture.setValue(seed);
     replyImage.placeholderColor.setValue(ContextCompat.getColor(getContext(), R.color.vessel_placeholder));
-    titleText.setText2((CharSequence) seed.title);
-    timestampText.setText2((CharSequence) VesselTextUtil.relativeTime(seed.createdAt));
-    viewCountText.setText2((CharSequence) VesselTextUtil.formatCount(seed.viewCount));
-    likeCountText.setText2((CharSequence) VesselTextUtil.formatCount(seed.upVotes));
+    titleText.setText((CharSequence) seed.title);
+    timestampText.setText((CharSequence) VesselTextUtil.relativeTime(seed.createdAt));
+    viewCountText.setText((CharSequence) VesselTextUtil.formatCount(seed.viewCount));
+    likeCountText.setText((CharSequence) VesselTextUtil.formatCount(seed.upVotes));
   }
 
 }

@@ -29,22 +29,22 @@ public class ThreadFeedDisplayView extends LinearLayout implements IComponentVie
 
   public ThreadFeedDisplayView(Context context) {
     super(context);
-    component = (ThreadFeedDisplay) ThreadFeedDisplay.thisComponent(ThreadFeedDisplay.class, this, null, new Object[0]);
+    component = (ThreadFeedDisplay) ThreadFeedDisplay.create(ThreadFeedDisplay.class, this, null, new Object[0]);
   }
 
   public ThreadFeedDisplayView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    component = (ThreadFeedDisplay) ThreadFeedDisplay.thisComponent(ThreadFeedDisplay.class, this, attrs, new Object[0]);
+    component = (ThreadFeedDisplay) ThreadFeedDisplay.create(ThreadFeedDisplay.class, this, attrs, new Object[0]);
   }
 
   public ThreadFeedDisplayView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    component = (ThreadFeedDisplay) ThreadFeedDisplay.thisComponent(ThreadFeedDisplay.class, this, attrs, new Object[0]);
+    component = (ThreadFeedDisplay) ThreadFeedDisplay.create(ThreadFeedDisplay.class, this, attrs, new Object[0]);
   }
 
   public ThreadFeedDisplayView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
     super(context, attrs, defStyle, defStyleRes);
-    component = (ThreadFeedDisplay) ThreadFeedDisplay.thisComponent(ThreadFeedDisplay.class, this, attrs, new Object[0]);
+    component = (ThreadFeedDisplay) ThreadFeedDisplay.create(ThreadFeedDisplay.class, this, attrs, new Object[0]);
   }
 
   @Override

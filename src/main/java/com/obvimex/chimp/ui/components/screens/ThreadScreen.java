@@ -114,18 +114,18 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
     public State<CaptureSeed> seedState = new State<CaptureSeed>(null, new Func0<Observable<CaptureSeed>>() {
         @Override
         public Observable<CaptureSeed> call() {
-            return seedId.getObservable(true).h(new Func1<Long, Observable<? extends CaptureSeed>>() {
+            return seedId.getObservable(true).switchMap(new Func1<Long, Observable<? extends CaptureSeed>>() {
                 @Override
                 public Observable<? extends CaptureSeed> call(Long seedId) {
                     if (seedId != null && seedId > 0) {
                         // Emits null first so downstream states reset to empty while the store
                         // lookup for a new id is still running.
-                        return Observable.b((CaptureSeed) null).d(captureQueryStore.getSeed(seedId));
+                        return Observable.just((CaptureSeed) null).concatWith(captureQueryStore.getSeed(seedId));
                     }
 
                     // An id of zero, negative or null yields only null. That clears the captures,
                     // binders and components.
-                    return Observable.b((CaptureSeed) null);
+                    return Observable.just((CaptureSeed) null);
                 }
             });
         }
@@ -143,7 +143,7 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
                             // which bindersState passes through as null.
                             if (seed != null) {
                                 // start with the seed and return all the replies
-                                return Observable.b(captureQueryStore.fetchReplies(seed.id, sortOption.value, cursor)
+                                return Observable.just(captureQueryStore.fetchReplies(seed.id, sortOption.value, cursor)
                                         .mapItems(
                                                 new Func1<List<CaptureReply>, Observable<List<Capture>>>() {
                                                     @Override
@@ -158,12 +158,12 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
                                                         if (captureReplies != null) {
                                                             captures.addAll(captureReplies);
                                                         }
-                                                        return Observable.b(captures);
+                                                        return Observable.just(captures);
                                                     }
                                                 }));
                             }
 
-                            return Observable.b((ListFetchable<Capture>) null);
+                            return Observable.just((ListFetchable<Capture>) null);
                         }
                     });
         }
@@ -172,7 +172,7 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
     public State<ListFetchable<ComponentBinder>> bindersState = new State<ListFetchable<ComponentBinder>>(null, new Func0<Observable<ListFetchable<ComponentBinder>>>() {
         @Override
         public Observable<ListFetchable<ComponentBinder>> call() {
-            return capturesState.asObservable().d(new Func1<ListFetchable<Capture>, ListFetchable<ComponentBinder>>() {
+            return capturesState.asObservable().map(new Func1<ListFetchable<Capture>, ListFetchable<ComponentBinder>>() {
                 @Override
                 public ListFetchable<ComponentBinder> call(ListFetchable<Capture> listFetchable) {
                     if (listFetchable == null) {
@@ -224,7 +224,7 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
                                 }
                             }));
 
-                            return Observable.b(componentBinders);
+                            return Observable.just(componentBinders);
                         }
                     });
                 }
@@ -235,7 +235,7 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
     public State<List<ComponentBinder>> componentsState = new State<List<ComponentBinder>>(Collections.<ComponentBinder> emptyList(), new Func0<Observable<List<ComponentBinder>>>() {
         @Override
         public Observable<List<ComponentBinder>> call() {
-            return bindersState.asObservable().h(new Func1<ListFetchable<ComponentBinder>, Observable<? extends List<ComponentBinder>>>() {
+            return bindersState.asObservable().switchMap(new Func1<ListFetchable<ComponentBinder>, Observable<? extends List<ComponentBinder>>>() {
                 @Override
                 public Observable<? extends List<ComponentBinder>> call(ListFetchable<ComponentBinder> listFetchable) {
                     // A null fetchable shows an empty list instead of keeping the previous
@@ -244,7 +244,7 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
                         return listFetchable.observeItems();
                     }
 
-                    return Observable.b(Collections.<ComponentBinder> emptyList());
+                    return Observable.just(Collections.<ComponentBinder> emptyList());
                 }
             });
         }
@@ -268,7 +268,7 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
                 // This only pushes on a change, so repeated scroll events don't re-emit the same
                 // value to the overlay.
                 if (overlayVisible != ThreadScreen.this.overlayVisible.getValue()) {
-                    ThreadScreen.this.overlayVisible.a(overlayVisible);
+                    ThreadScreen.this.overlayVisible.onNext(overlayVisible);
                 }
             }
         });
@@ -305,7 +305,7 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
                     public void call(MotionEvent motionEvent) {
                         metricsStore.trackCommunityBrowse(CaptureBrowseEvents.browse_playback_overlay_reply, seed);
                         metricsStore.trackCommunityCapture(CaptureEvents.capture_start, new CaptureId(String.valueOf(seed.id)));
-                        eventStore.dispatch(RecordCaptureLink.create(captureUploadStore.createReplyCapture(seed.itemId, seed.id)));
+                        eventStore.post(RecordCaptureLink.create(captureUploadStore.createReplyCapture(seed.itemId, seed.id)));
                     }
                 });
             }
@@ -324,7 +324,7 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
     }
 
     protected Observable<Boolean> observeVisibility(final Capture capture) {
-        return scrollContainer.visibleBinder.asObservable().d(new Func1<ComponentBinder, Boolean>() {
+        return scrollContainer.visibleBinder.asObservable().map(new Func1<ComponentBinder, Boolean>() {
             @Override
             public Boolean call(ComponentBinder binder) {
                 // Emits true only while the container's visible binder holds this exact capture,

@@ -27,22 +27,22 @@ public class ThreadScreenView extends FrameLayout implements IComponentView {
 
   public ThreadScreenView(Context context) {
     super(context);
-    component = (ThreadScreen) ThreadScreen.thisComponent(ThreadScreen.class, this, null, new Object[0]);
+    component = (ThreadScreen) ThreadScreen.create(ThreadScreen.class, this, null, new Object[0]);
   }
 
   public ThreadScreenView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    component = (ThreadScreen) ThreadScreen.thisComponent(ThreadScreen.class, this, attrs, new Object[0]);
+    component = (ThreadScreen) ThreadScreen.create(ThreadScreen.class, this, attrs, new Object[0]);
   }
 
   public ThreadScreenView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    component = (ThreadScreen) ThreadScreen.thisComponent(ThreadScreen.class, this, attrs, new Object[0]);
+    component = (ThreadScreen) ThreadScreen.create(ThreadScreen.class, this, attrs, new Object[0]);
   }
 
   public ThreadScreenView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
     super(context, attrs, defStyle, defStyleRes);
-    component = (ThreadScreen) ThreadScreen.thisComponent(ThreadScreen.class, this, attrs, new Object[0]);
+    component = (ThreadScreen) ThreadScreen.create(ThreadScreen.class, this, attrs, new Object[0]);
   }
 
   @Override
@@ -62,20 +62,20 @@ public class ThreadScreenView extends FrameLayout implements IComponentView {
     // Seed id and cursor props are attached on bind and detached in unbind in the same order.
     cThreadScreen.seedId.onAttach();
     cThreadScreen.cursor.onAttach();
-    cThreadScreen.seedState.clicks();
-    cThreadScreen.capturesState.clicks();
-    cThreadScreen.bindersState.clicks();
-    cThreadScreen.componentsState.clicks();
+    cThreadScreen.seedState.attach();
+    cThreadScreen.capturesState.attach();
+    cThreadScreen.bindersState.attach();
+    cThreadScreen.componentsState.attach();
   }
 
   @Override
   public void unbind() {
     component.seedId.onDetach();
     component.cursor.onDetach();
-    component.seedState.visibilityChanges();
-    component.capturesState.visibilityChanges();
-    component.bindersState.visibilityChanges();
-    component.componentsState.visibilityChanges();
+    component.seedState.detach();
+    component.capturesState.detach();
+    component.bindersState.detach();
+    component.componentsState.detach();
   }
 
   @Override

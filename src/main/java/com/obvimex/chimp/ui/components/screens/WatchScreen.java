@@ -34,6 +34,7 @@ import com.obvimex.chimp.ui.model.VideoSession;
 import com.obvimex.chimp.ui.model.links.VideoLink;
 import com.obvimex.chimp.ui.viewmodel.PlayerVM;
 import com.obvimex.chimp.ui.viewmodel.WatchVM;
+import com.obvimex.chimp.ui.viewmodel.WatchVM$LayoutMode;
 import com.obvimex.chimp.ui.views.VesselToolbar;
 import com.obvimex.chimp.ui.views.WatchScreenLayout;
 import com.obvimex.chimp.util.ViewUtil;
@@ -85,13 +86,13 @@ public class WatchScreen extends VMComponent<WatchVM, WatchScreenLayout>
             return;
         }
 
-        final WatchVM.LayoutMode mode = vm.layoutMode.getValue();
+        final WatchVM$LayoutMode mode = vm.layoutMode.getValue();
         final Activity activity = (Activity) getContext();
 
         // Forcing the orientation makes the configuration change, which layoutModeFor turns into
         // FULLSCREEN or PORTRAIT, so no flag is set on this branch.
         if (!VesselApp.allowsWatchLandscape(getContext())) {
-            if (mode == WatchVM.LayoutMode.FULLSCREEN) {
+            if (mode == WatchVM$LayoutMode.FULLSCREEN) {
                 // Currently FULLSCREEN. Make it PORTRAIT.
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else {
@@ -144,7 +145,7 @@ public class WatchScreen extends VMComponent<WatchVM, WatchScreenLayout>
         toolbar.content.showLogo.setValue(vm.showToolbarLogo);
 
         // Only true values pass the filter, so the dialog path runs when the prompt is due.
-        subscribeOnce("rateUs", metricsStore.observeRateUs().b(RxUtil.truthFilter),
+        subscribeOnce("rateUs", metricsStore.observeRateUs().filter(RxUtil.truthFilter),
                 new Action1<Boolean>() {
             @Override public void call(Boolean on) {
                 onRateUsPrompt(on);
@@ -178,7 +179,7 @@ public class WatchScreen extends VMComponent<WatchVM, WatchScreenLayout>
                                         try {
                                             getContext().startActivity(target);
                                         } catch (ActivityNotFoundException e) {
-                                            Timber.b("Could not open the google rating page");
+                                            Timber.e("Could not open the google rating page");
                                         }
                                     }
                                 }),
@@ -209,11 +210,11 @@ public class WatchScreen extends VMComponent<WatchVM, WatchScreenLayout>
         // Rerun on every layout-mode or control-bar visibility change, so fullscreen system UI and
         // toolbar track the overlay.
         subscribeOnce("layout", layoutModeFor(vm), playerControlBar.visibilityChanges(),
-                new Action2<WatchVM.LayoutMode, Integer>() {
-            @Override public void call(WatchVM.LayoutMode mode, Integer controlBarVisibility) {
+                new Action2<WatchVM$LayoutMode, Integer>() {
+            @Override public void call(WatchVM$LayoutMode mode, Integer controlBarVisibility) {
                 view.setLayoutMode(mode);
 
-                if (mode == WatchVM.LayoutMode.FULLSCREEN) {
+                if (mode == WatchVM$LayoutMode.FULLSCREEN) {
                     // A hidden control bar gives pure fullscreen; a visible one keeps system bars
                     // shown over the video.
                     SystemUI.applyMode(getActivity(), controlBarVisibility ==
@@ -225,14 +226,14 @@ public class WatchScreen extends VMComponent<WatchVM, WatchScreenLayout>
                     content.setVisibility(View.GONE);
                     navigation.setVisibility(View.GONE);
                 }
-                else if (mode == WatchVM.LayoutMode.PORTRAIT) {
+                else if (mode == WatchVM$LayoutMode.PORTRAIT) {
                     SystemUI.applyMode(getActivity(), SystemUI.Mode.NORMAL);
                     toolbar.setVisibility(View.VISIBLE);
                     content.orientation.setValue(TileGrid.Orientation.VERTICAL);
                     content.setVisibility(View.VISIBLE);
                     navigation.setVisibility(View.VISIBLE);
                 }
-                else if (mode == WatchVM.LayoutMode.LANDSCAPE) {
+                else if (mode == WatchVM$LayoutMode.LANDSCAPE) {
                     SystemUI.applyMode(getActivity(), SystemUI.Mode.NORMAL);
                     toolbar.setVisibility(View.VISIBLE);
                     content.orientation.setValue(TileGrid.Orientation.HORIZONTAL);
@@ -273,25 +274,25 @@ public class WatchScreen extends VMComponent<WatchVM, WatchScreenLayout>
      * Combines the latest configuration and expanded flag. Example: portrait config, expanded
      * false gives PORTRAIT; landscape config with landscape disallowed gives FULLSCREEN.
      */
-    private Observable<WatchVM.LayoutMode> layoutModeFor(final WatchVM vm) {
-        return Observable.a(configurationChanges(), vm.expanded.observable(),
-                new Func2<Configuration, Boolean, WatchVM.LayoutMode>() {
-                    @Override public WatchVM.LayoutMode call(Configuration configuration, Boolean expanded) {
+    private Observable<WatchVM$LayoutMode> layoutModeFor(final WatchVM vm) {
+        return Observable.combineLatest(configurationChanges(), vm.expanded.observable(),
+                new Func2<Configuration, Boolean, WatchVM$LayoutMode>() {
+                    @Override public WatchVM$LayoutMode call(Configuration configuration, Boolean expanded) {
                         boolean isConfigLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
                         if (expanded) {
-                            return WatchVM.LayoutMode.FULLSCREEN;
+                            return WatchVM$LayoutMode.FULLSCREEN;
                         }
                         else {
                             if (!VesselApp.allowsWatchLandscape(getContext())) {
-                                return isConfigLandscape ? WatchVM.LayoutMode.FULLSCREEN
-                                        : WatchVM.LayoutMode.PORTRAIT;
+                                return isConfigLandscape ? WatchVM$LayoutMode.FULLSCREEN
+                                        : WatchVM$LayoutMode.PORTRAIT;
                             } else {
-                                return isConfigLandscape ? WatchVM.LayoutMode.LANDSCAPE : WatchVM.LayoutMode.PORTRAIT;
+                                return isConfigLandscape ? WatchVM$LayoutMode.LANDSCAPE : WatchVM$LayoutMode.PORTRAIT;
                             }
                         }
                     }
                 })
-                .e();
+                .distinctUntilChanged();
     }
 
     public void playLink(VideoLink link) {

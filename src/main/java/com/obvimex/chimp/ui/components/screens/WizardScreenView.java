@@ -63,15 +63,15 @@ public class WizardScreenView extends FrameLayout implements IComponentView {
 
   @Override public void bind(Object component) {
     WizardScreen screen = (WizardScreen) component;
-    screen.viewModel.getCacher();
-    screen.viewLink.getCacher();
+    screen.viewModel.bind();
+    screen.viewLink.bind();
   }
 
   @Override public void unbind() {
     // Releases both the view model and the view link taken in bind, so each bind must be matched
     // by this call.
-    component.viewModel.release();
-    component.viewLink.release();
+    component.viewModel.unbind();
+    component.viewLink.unbind();
   }
 
   @Override public Object getComponent() {

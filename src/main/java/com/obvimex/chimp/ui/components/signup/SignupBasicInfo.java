@@ -43,11 +43,11 @@ public class SignupBasicInfo extends WizardStep<SignupVM, ScrollView> {
     emailInput.clearText();
     passwordInput.clearText();
     boolean isValid = super.getSubscriptions()
-        && Validations.of(emailInput).showError("email").required().isEmail().validate();
+        && Validations.builder(emailInput).setLabel("email").addRequired().addEmail().validate();
 
     // Passwords need at least six characters.
-    return isValid && Validations.of(passwordInput).showError("password")
-        .required().minLength(6).validate();
+    return isValid && Validations.builder(passwordInput).setLabel("password")
+        .addRequired().addMinLength(6).validate();
   }
 
   @Override public void bindViewModel(final SignupVM data) {

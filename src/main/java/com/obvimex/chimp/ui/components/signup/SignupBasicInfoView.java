@@ -58,12 +58,12 @@ public class SignupBasicInfoView extends ScrollView implements IComponentView {
 
   @Override public void bind(Object component) {
     SignupBasicInfo infoForm = (SignupBasicInfo) component;
-    infoForm.viewModel.getCacher();
+    infoForm.viewModel.bind();
   }
 
   @Override public void unbind() {
     // Releases the view model taken in bind, so bind and unbind must stay paired.
-    component.viewModel.release();
+    component.viewModel.unbind();
   }
 
   @Override public Object getComponent() {

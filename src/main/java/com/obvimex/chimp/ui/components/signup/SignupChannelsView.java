@@ -62,12 +62,12 @@ public class SignupChannelsView extends RelativeLayout implements IComponentView
 
   @Override public void bind(Object component) {
     SignupChannels channels = (SignupChannels) component;
-    channels.viewModel.getCacher();
+    channels.viewModel.bind();
   }
 
   @Override public void unbind() {
     // Releases the view model taken in bind; bind and unbind must stay paired.
-    component.viewModel.release();
+    component.viewModel.unbind();
   }
 
   @Override public Object getComponent() {

@@ -43,17 +43,17 @@ public class SignupDetails extends WizardStep<SignupVM, ScrollView> {
     genderInput.clear();
     birthDateInput.clear();
     boolean isValid = super.getSubscriptions()
-        && Validations.of(firstNameInput).showError("First Name").required().validate();
-    isValid = isValid && Validations.of(lastNameInput).showError("Last Name").required().validate();
-    isValid = isValid && Validations.of(usernameInput)
-        .showError("Username")
-        .required()
-        .minLength(2)
-        .maxLength(15)
-        .matches(USERNAME_PATTERN, "Please only use letters, numbers, ‘-', and ‘_' in your username.")
+        && Validations.builder(firstNameInput).setLabel("First Name").addRequired().validate();
+    isValid = isValid && Validations.builder(lastNameInput).setLabel("Last Name").addRequired().validate();
+    isValid = isValid && Validations.builder(usernameInput)
+        .setLabel("Username")
+        .addRequired()
+        .addMinLength(2)
+        .addMaxLength(15)
+        .addRegex(USERNAME_PATTERN, "Please only use letters, numbers, ‘-', and ‘_' in your username.")
         .validate();
-    isValid = isValid && Validations.of(genderInput).showError("Gender").required().validate();
-    isValid = isValid && Validations.of(birthDateInput).showError("Birthdate").required().validate();
+    isValid = isValid && Validations.builder(genderInput).setLabel("Gender").addRequired().validate();
+    isValid = isValid && Validations.builder(birthDateInput).setLabel("Birthdate").addRequired().validate();
 
     SignupVM value = this.viewModel.get();
     // The age check runs only once every field is valid, so the selected birth date is set here.
@@ -113,7 +113,7 @@ public class SignupDetails extends WizardStep<SignupVM, ScrollView> {
       birthDateInput.selectedDate.set(data.birthDate.get());
       genderInput.selectedOption.set(Gender.valueOf(data.gender.get()));
     } catch (Exception e) {
-      Timber.b("Unable to prefill some values");
+      Timber.e("Unable to prefill some values");
     }
   }
 }

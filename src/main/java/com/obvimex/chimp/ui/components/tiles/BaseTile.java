@@ -37,7 +37,7 @@ public abstract class BaseTile<TView extends View> extends Component<TView> {
 
   protected Observable<TileSize> getSubscriptions() {
     // Observes sizeSubject; being a BehaviorSubject, new subscribers get the current size at once.
-    return sizeSubject.e();
+    return sizeSubject.distinctUntilChanged();
   }
 
   /**

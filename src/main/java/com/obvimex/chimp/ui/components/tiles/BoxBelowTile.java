@@ -33,7 +33,7 @@ public class BoxBelowTile extends BaseTile<RelativeLayout> {
     subscribeOnce("tileSize", getSubscriptions(), new BoxBelowTile$1(this));
 
     // Taps on either the media or the description open the item.
-    subscribeOnce("tap", Observable.b(mediaElement.touches(), description.touches()), new BoxBelowTile$2(this));
+    subscribeOnce("tap", Observable.merge(mediaElement.touches(), description.touches()), new BoxBelowTile$2(this));
 
     subscribeOnce("item", this.item.observe(), new BoxBelowTile$3(this));
   }

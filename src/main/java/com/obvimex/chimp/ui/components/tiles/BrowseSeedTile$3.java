@@ -30,6 +30,6 @@ class BrowseSeedTile$3 implements Action1 {
      */
     public void trackReply(MotionEvent motionevent) {
         tile.trackEvent(CaptureBrowseEvents.browse_communitytab_reply);
-        ((BrowseSeedTile) tile).eventStore.post(RecordCaptureLink.create(((BrowseSeedTile) tile).captureUploadStore.createUpload(seed.itemId, seed.id)));
+        ((BrowseSeedTile) tile).eventStore.post(RecordCaptureLink.create(((BrowseSeedTile) tile).captureUploadStore.createReplyCapture(seed.itemId, seed.id)));
     }
 }

@@ -32,7 +32,7 @@ public class BrowseSeedTile extends ThreadTile<CaptureSeed,RelativeLayout> {
     setPadding3(dpToPixels(15), 0, dpToPixels(15), dpToPixels(15));
 
     // Ratio 1 keeps the video square.
-    videoComponent.ratio.setValue(1f);
+    videoComponent.aspectRatio.setValue(1f);
   }
 
   @Override protected void bindUploadState(CaptureSeed seed) {

@@ -24,12 +24,12 @@ class CapturePreviewDisplay$1 implements Action1<CaptureSeed>  {
   }
 
   private void bindSeed(CaptureSeed seed) {
-    display.title.setText2((CharSequence) seed.title);
+    display.title.setText((CharSequence) seed.title);
     // The timestamp, counts and username come from the capture itself. For a reply, these are the
     // reply's own values and not the seed's.
-    display.timestamp.setText2((CharSequence) VesselTextUtil.relativeTime(capture.createdAt));
-    display.viewCount.setText2((CharSequence) VesselTextUtil.formatCount(capture.viewCount));
-    display.likeCount.setText2((CharSequence) VesselTextUtil.formatCount(capture.upVotes));
+    display.timestamp.setText((CharSequence) VesselTextUtil.relativeTime(capture.createdAt));
+    display.viewCount.setText((CharSequence) VesselTextUtil.formatCount(capture.viewCount));
+    display.likeCount.setText((CharSequence) VesselTextUtil.formatCount(capture.upVotes));
     display.username.textProp.set(capture.username);
   }
 }

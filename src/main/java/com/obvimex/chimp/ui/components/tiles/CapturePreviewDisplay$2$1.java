@@ -27,7 +27,7 @@ class CapturePreviewDisplay$2$1 implements View.OnClickListener {
       dialog.shareable.set(menu.display.capture.get());
       dialog.onCreate();
     } else {
-      Timber.b("Could not create share dialog");
+      Timber.e("Could not create share dialog");
     }
   }
 }

@@ -24,17 +24,17 @@ class CapturePreviewDisplay$2 implements Action2<MotionEvent, UserProfile> {
 
   @Override
   public void call(MotionEvent motionEvent, UserProfile profile) {
-    ButtonData dismissButton = ButtonData.create(display.getString2(R.string.dismiss_dialog));
-    ButtonData shareButton = ButtonData.create(display.getString2(R.string.share_capture), new CapturePreviewDisplay$2$1(this));
+    ButtonData dismissButton = ButtonData.create(display.getString(R.string.dismiss_dialog));
+    ButtonData shareButton = ButtonData.create(display.getString(R.string.share_capture), new CapturePreviewDisplay$2$1(this));
     // Ownership is decided by comparing usernames. Only the owner gets the delete button.
     if (profile.user.username.equals(capture.username)) {
-      ButtonData deleteButton = ButtonData.create(display.getString2(R.string.delete_capture), new CapturePreviewDisplay$2$2(this));
+      ButtonData deleteButton = ButtonData.create(display.getString(R.string.delete_capture), new CapturePreviewDisplay$2$2(this));
       // The title is empty. Button order is share, delete, dismiss.
       StylizedDialog.createWithButtons(display.getContext(), "",
-        display.getString2(R.string.capture_dialog_prompt), shareButton, deleteButton, dismissButton);
+        display.getString(R.string.capture_dialog_prompt), shareButton, deleteButton, dismissButton);
     } else {
       StylizedDialog.createWithButtons(display.getContext(), "",
-        display.getString2(R.string.capture_dialog_prompt), shareButton, dismissButton);
+        display.getString(R.string.capture_dialog_prompt), shareButton, dismissButton);
     }
   }
 }

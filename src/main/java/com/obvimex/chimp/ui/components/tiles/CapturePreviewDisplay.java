@@ -39,7 +39,7 @@ public class CapturePreviewDisplay extends ThreadTile<Capture, LinearLayout> {
     // Backgrounds the preview with the profile capture item color resource.
     setBackgroundColorAlpha(R.color.profile_capture_item_bg);
     // Gives the video the default segment aspect ratio before any capture is bound.
-    videoComponent.aspectRatio.set(Segment.defaultSize.getAspectRatio());
+    videoComponent.aspectRatio.set(Segment.DEFAULT_SIZE.getAspectRatio());
   }
 
   @Override protected void bindUploadState(Capture capture) {
@@ -55,6 +55,6 @@ public class CapturePreviewDisplay extends ThreadTile<Capture, LinearLayout> {
 
   protected Observable<CaptureSeed> loadSeed(Capture capture) {
     // A seed is emitted as is, with no fetch. A reply is looked up through its seedId.
-    return capture.isSeed() ? Observable.b((CaptureSeed) capture) : captureQueryStore.getSeed(Long.valueOf(((CaptureReply) capture).seedId));
+    return capture.isSeed() ? Observable.just((CaptureSeed) capture) : captureQueryStore.getSeed(Long.valueOf(((CaptureReply) capture).seedId));
   }
 }

@@ -26,8 +26,8 @@ class EndCardTile$1 implements Action1<CaptureSeed> {
     // The thumbnail is shown at half brightness.
     tile.cardImage.source.setValue(EndCardTile.brightnessUrlFor(tile, seed.thumbnail, 0.5D));
     tile.cardImage.placeholderColor.setValue(Integer.valueOf(tile.getColor(R.color.vessel_placeholder)));
-    tile.titleText.setText2(seed.title);
-    tile.usernameText.setText2(seed.username);
+    tile.titleText.setText(seed.title);
+    tile.usernameText.setText(seed.username);
     // Assumes a non-null seed; its fields are read with no null check.
     tile.avatar.avatarUrl.setValue(seed.userPhoto);
     tile.avatar.name.setValue(seed.username);

@@ -36,7 +36,7 @@ public class FeaturedMastheadTile extends BaseTile<RelativeLayout> {
   // Load the newest video under the item
   private Observable<Item> loadSmartStartItem() {
     // Each emitted item starts a new query for its newest video.
-    return item.observe().h(new FeaturedMastheadTile$2(this));
+    return item.observe().switchMap(new FeaturedMastheadTile$2(this));
   }
 
   @Override

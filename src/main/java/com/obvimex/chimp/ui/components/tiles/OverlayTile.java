@@ -59,7 +59,7 @@ public class OverlayTile extends BaseTile<ViewGroup> {
     subscribeOnce("isPlaying", highlighted.observable(), new OverlayTile$3(this));
 
     // Tap
-    subscribeOnce("tap", Observable.b(mediaElement.touches(), playButton.touches()), new OverlayTile$4(this));
+    subscribeOnce("tap", Observable.merge(mediaElement.touches(), playButton.touches()), new OverlayTile$4(this));
 
     // Item
     subscribeOnce("item", item.observable(), new OverlayTile$5(this));
@@ -78,7 +78,7 @@ public class OverlayTile extends BaseTile<ViewGroup> {
     updateSize(width, height);
 
     // Pass the tile size on to the children
-    TileSize size = sizeSubject.u();
+    TileSize size = sizeSubject.getValue();
     metadata.tileSize.setValue(size);
     playButton.tileSize.setValue(size);
 
@@ -105,7 +105,7 @@ public class OverlayTile extends BaseTile<ViewGroup> {
 
   @Override
   public void layoutChildren(boolean changed, int l, int t, int r, int b) {
-    int padding = dpToPixels(sizeSubject.u().values.padding);
+    int padding = dpToPixels(sizeSubject.getValue().values.padding);
     int width = r - l;
     int height = b - t;
 

@@ -42,7 +42,7 @@ public class SimpleMastheadTile extends BaseTile<RelativeLayout>{
         //Bind the tile size to the following view components.
         subscribeOnce("tileSize", getSubscriptions(), new SimpleMastheadTile$2(this));
         // Taps on either the media element or the play button are logged as one tap stream.
-        subscribeOnce("tap", Observable.b(mediaElement.touches(), playButton.touches()), new SimpleMastheadTile$3(this));
+        subscribeOnce("tap", Observable.merge(mediaElement.touches(), playButton.touches()), new SimpleMastheadTile$3(this));
         //Bind the main (original) item to the Media Element and the metadata.
         subscribeOnce("item", item.observe(), new SimpleMastheadTile$4(this));
         // Masthead item changes drive the title and the follow button only.

@@ -26,7 +26,7 @@ class ThreadReplyTile$2$1 implements Action1 {
 		if(parent.tile.avatarContainer.getVisibility() != View.GONE) {
 			// Drops the timer subscription before the fade runs.
 			parent.tile.unsubscribe("fadeOutUserInfoAfterDelay");
-			ViewUtil.fadeToVisibility(parent.tile.avatarContainer, View.GONE);
+			ViewUtil.animateVisibility(parent.tile.avatarContainer, View.GONE);
 		}
 	}
 

@@ -23,7 +23,7 @@ class ThreadReplyTile$2 implements Action2<Boolean, Boolean> {
 			// Subscribing under the same key replaces any pending fade, so only the latest 1.5 s
 			// timer fires.
 			tile.subscribe("fadeOutUserInfoAfterDelay", 
-			    Observable.just(true).d(1500L, TimeUnit.MILLISECONDS), new ThreadReplyTile$2$1(this));
+			    Observable.just(true).delay(1500L, TimeUnit.MILLISECONDS), new ThreadReplyTile$2$1(this));
 		}
 	}
 

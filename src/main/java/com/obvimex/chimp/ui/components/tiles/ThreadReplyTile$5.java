@@ -23,7 +23,7 @@ class ThreadReplyTile$5 implements Action1 {
 	public void onReportAllowed(final Boolean aBoolean) {
 		// False schedules nothing. The timer is left as it is.
 		if(aBoolean) {
-			tile.subscribe("waitToReport", Observable.a(ThreadReplyTile.reportWaitDuration.amount,
+			tile.subscribe("waitToReport", Observable.timer(ThreadReplyTile.reportWaitDuration.amount,
 			    ThreadReplyTile.reportWaitDuration.unit), new ThreadReplyTile$5$1(this));
 		}
 	}

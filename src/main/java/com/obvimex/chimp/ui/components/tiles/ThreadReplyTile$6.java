@@ -35,7 +35,7 @@ class ThreadReplyTile$6 implements Action1 {
 			shareDialog.shareable.set(reply);
 			shareDialog.show();
 		} else {
-			Timber.b("Could not create share dialog", new Object[0]);
+			Timber.e("Could not create share dialog", new Object[0]);
 		}
 	}
 

@@ -53,7 +53,7 @@ public class ThreadReplyTile extends ThreadTile<CaptureReply, RelativeLayout> {
     super.onInit();
 
     // Dims the reply video to 75% opacity.
-    videoComponent.alphaProp.set(0.75f);
+    videoComponent.aspectRatio.set(0.75f);
   }
 
   /**
@@ -63,7 +63,7 @@ public class ThreadReplyTile extends ThreadTile<CaptureReply, RelativeLayout> {
   @Override protected void bindReply(final CaptureReply reply) {
     super.bindReply(reply);
 
-    username.setText2((CharSequence) reply.username);
+    username.setText((CharSequence) reply.username);
     timeAgo.textProp.set(VesselTextUtil.relativeTime(reply.createdAt));
     avatar.name.set(reply.username);
     avatar.checkVisible.set(reply.userCollectionId > 0L);
@@ -83,7 +83,7 @@ public class ThreadReplyTile extends ThreadTile<CaptureReply, RelativeLayout> {
 
     subscribeOnce("onVoteUp", likeButton.touches(), new ThreadReplyTile$4(this, reply));
 
-    subscribeOnce("videoStatusForReportingView", allowVideo.observe().e(),
+    subscribeOnce("videoStatusForReportingView", allowVideo.observe().distinctUntilChanged(),
         new ThreadReplyTile$5(this, reply));
 
     subscribeOnce("share", shareButton.touches(), new ThreadReplyTile$6(this, reply));

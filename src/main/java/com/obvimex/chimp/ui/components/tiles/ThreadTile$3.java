@@ -20,7 +20,7 @@ class ThreadTile$3 implements Action1 {
     public void onVisible(Boolean buffering) {
         if (buffering.booleanValue()) {
             // The loading indicator only appears once buffering has lasted 800 ms
-            tile.subscribe("showLoadingIndicator", Observable.a(800L, TimeUnit.MILLISECONDS), new ThreadTile$3$1(this));
+            tile.subscribe("showLoadingIndicator", Observable.timer(800L, TimeUnit.MILLISECONDS), new ThreadTile$3$1(this));
         } else {
             // Ending buffering cancels any pending delayed show, so a stall shorter than 800 ms
             // never reveals the indicator; 4 hides it while keeping its layout space.

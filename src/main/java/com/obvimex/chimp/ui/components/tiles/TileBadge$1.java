@@ -24,7 +24,7 @@ class TileBadge$1 implements Func2<Item, UserProfile, Observable<BadgeData>> {
     @Override
     public Observable<BadgeData> call(Item item, UserProfile userProfile) {
         if (item == null) {
-            return Observable.b((BadgeData) null);
+            return Observable.just((BadgeData) null);
         }
 
         // A null profile counts as a non-subscriber, so only the exclusive window applies.
@@ -65,23 +65,23 @@ class TileBadge$1 implements Func2<Item, UserProfile, Observable<BadgeData>> {
                 label = String.format("%s MONTH EXCLUSIVE", DateUtil.monthsBetween(badge_start, badge_end));
             }
 
-            return Observable.b(new BadgeData("early", label));
+            return Observable.just(new BadgeData("early", label));
 
         } else if (item.source != null && item.source.item != null && !item.source.item.isChannel() && !item.source.item.isShow() && !item.source.item.isArtist() && item.source.item.title != null) {
-            return Observable.b(new BadgeData(item.source.type, String.format("FROM %s", item.source.item.title.toUpperCase()), item.source.item));
+            return Observable.just(new BadgeData(item.source.type, String.format("FROM %s", item.source.item.title.toUpperCase()), item.source.item));
 
         } else if (item.source != null && "editorial".equals(item.source.type)) {
-            return Observable.b(new BadgeData(item.source.type, "FEATURED"));
+            return Observable.just(new BadgeData(item.source.type, "FEATURED"));
 
         } else if (item.releasedAt != null) {
             // Releases up to three days old count as recent; subscribers see a different label.
             if (DateUtil.daysBetween(item.releasedAt, now) <= 3) {
-                return Observable.b(new BadgeData("recent", is_subscriber ? "NEW RELEASE" : "RECENTLY ADDED"));
+                return Observable.just(new BadgeData("recent", is_subscriber ? "NEW RELEASE" : "RECENTLY ADDED"));
             } else {
-                return Observable.b((BadgeData) null);
+                return Observable.just((BadgeData) null);
             }
         } else {
-            return Observable.b((BadgeData) null);
+            return Observable.just((BadgeData) null);
         }
     }
 }

@@ -40,7 +40,7 @@ public class TileBadge extends VesselText {
                 item.observable(),
                 userStore.observeProfile(),
                 new TileBadge$1(this)
-        ).e();
+        ).distinctUntilChanged();
     }
 
     @Override

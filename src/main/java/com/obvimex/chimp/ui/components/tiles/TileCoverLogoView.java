@@ -89,7 +89,7 @@ TileCoverLogoView extends android.support.v7.widget.
       attrIds[2] = R.attr.font;
       attrIds[3] = R.attr.html;
 
-      ArrayHelper.a(attrIds, attrOffsets);
+      ArrayHelper.sortWithIndices(attrIds, attrOffsets);
 
       // obtainStyledAttributes is given the rearranged ids, so every read below must go through
       // attrOffsets rather than the literal index.

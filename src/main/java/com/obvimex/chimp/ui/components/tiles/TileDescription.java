@@ -70,6 +70,6 @@ public class TileDescription extends VesselText {
     });
 
     // description text
-    subscribe("description", description.observable(), textProp);
+    bindProp("description", description.observable(), textProp);
   }
 }

@@ -84,7 +84,7 @@ TileDescriptionView extends android.support.v7.widget.
       attrIds[2] = R.attr.font;
       attrIds[3] = R.attr.html;
 
-      ArrayHelper.a(attrIds, attrOffsets);
+      ArrayHelper.sortWithIndices(attrIds, attrOffsets);
 
       // The reads below use attrOffsets because the ids passed here are no longer in declaration
       // order.

@@ -85,10 +85,10 @@ public class TileLogo extends Component<ImageView> {
   }
 
   protected Observable<String> getSubscriptions() {
-    return Observable.a(
+    return Observable.combineLatest(
             unsubscribeAll(),
             enabled.observable(),
-            widthSubject.e(),
+            widthSubject.distinctUntilChanged(),
             new Func3<ImageUrlBuilder, Boolean, Integer, String>() {
               @Override
               public String call(ImageUrlBuilder imageUrlBuilder, Boolean enabled, Integer width) {
@@ -108,8 +108,8 @@ public class TileLogo extends Component<ImageView> {
 
   protected Observable<ImageUrlBuilder> unsubscribeAll() {
     return asset.observable()
-            .e()
-            .d(new Func1<Asset, ImageUrlBuilder>() {
+            .distinctUntilChanged()
+            .map(new Func1<Asset, ImageUrlBuilder>() {
       @Override
       public ImageUrlBuilder call(Asset asset) {
         // A null asset maps to a null builder, which gives a null URL.

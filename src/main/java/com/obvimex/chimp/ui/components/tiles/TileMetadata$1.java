@@ -25,11 +25,11 @@ class TileMetadata$1 implements Func1 {
         if (item != null && item.isVideo() && item.externalPartnerName != null) {
             // The result follows the partner stream, so a later change to the partner's tile shows
             // or hides the watermark.
-            observable = this.owner.appStore.observePartner(item.externalPartnerName).d(new TileMetadata$1$1(this, item));
+            observable = this.owner.appStore.observePartner(item.externalPartnerName).map(new TileMetadata$1$1(this, item));
         }
         else {
             // A single null keeps the downstream watermark hidden for items that do not qualify.
-            observable = Observable.b((Object)null);
+            observable = Observable.just((Object)null);
         }
         return observable;
     }

@@ -19,6 +19,6 @@ class TileMetadata$5$1 implements Action1 {
     }
 
     public  void recordLink(final IntentLink intentLink) {
-        ((TileMetadata)this.parent.owner).eventStore.dispatch(intentLink);
+        ((TileMetadata)this.parent.owner).eventStore.post(intentLink);
     }
 }

@@ -53,12 +53,12 @@ public class TileMetadata extends Component<LinearLayout> {
   // Emits the item's video while its partner has a tile, otherwise null.
   protected Observable<Video> getSubscriptions() {
     return item.observable()
-        .h((item) -> {
+        .switchMap((item) -> {
           // Only videos with a partner name can carry a watermark; every other item emits null,
           // which hides it.
           if (item != null && item.isVideo() && item.externalPartnerName != null) {
             return appStore.observePartner(item.externalPartnerName)
-                .d((partner) -> {
+                .map((partner) -> {
                   if (partner != null && partner.tile != null) {
                     return item.asVideo();
                   }
@@ -67,7 +67,7 @@ public class TileMetadata extends Component<LinearLayout> {
           }
           // Emits a single null so the watermark subscriber still runs and hides the watermark for
           // non-video items.
-          return Observable.b((Video) null);
+          return Observable.just((Video) null);
         });
   }
 
@@ -155,7 +155,7 @@ public class TileMetadata extends Component<LinearLayout> {
           subscribe(
               "channelRedirect",
               linkStore.observeItemLink(item.getDisplayCollection()), link -> {
-                eventStore.dispatch(link);
+                eventStore.post(link);
               }
           );
         }

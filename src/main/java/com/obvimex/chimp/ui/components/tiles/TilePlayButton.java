@@ -19,7 +19,7 @@ public class TilePlayButton extends TextCore<Button> {
 
         super.onInit();
 
-        view.setTextColor(ContextCompat.b(getContext(), R.color.vessel_white_50));
+        view.setTextColor(ContextCompat.getColor(getContext(), R.color.vessel_white_50));
 
         // A named icon token rendered through the text font, not literal text.
         textProp.setValue("{bison_icon_circle_play}");

@@ -3,7 +3,7 @@ package com.obvimex.chimp.ui.components.tiles;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 
-import com.obvimex.chimp.core.util.Tuple2;
+import com.obvimex.chimp.util.Tuple2;
 import com.obvimex.chimp.data.api.model.Item;
 import com.obvimex.chimp.data.api.model.Video;
 import com.obvimex.chimp.ui.CustomTypefaceSpan;

@@ -65,7 +65,7 @@ public class TileTitle extends VesselText {
         return RxUtil.zipTuples2(
                 item.observe(),
                 tileSize.observe()
-        ).d(tuple -> {
+        ).map(tuple -> {
             Item item = tuple.first;
             TileSize tileSize = tuple.second;
             String title = null;

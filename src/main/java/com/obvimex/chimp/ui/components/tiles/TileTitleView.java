@@ -49,10 +49,10 @@ public class TileTitleView extends AppCompatTextView implements IComponentView {
             // TypedArray. Loading with the raw positions would send values to the wrong props.
             ArrayHelper.sortWithIndices(styleableRes, targetPropIndices);
             a = getContext().obtainStyledAttributes(attributeSet, styleableRes);
-            tile.bisonSizeProp.load(a, targetPropIndices[0]);
-            tile.textProp.load(a, targetPropIndices[1]);
-            tile.fontProp.load(a, targetPropIndices[2]);
-            tile.htmlProp.load(a, targetPropIndices[3]);
+            tile.bisonSizeProp.readAttribute(a, targetPropIndices[0]);
+            tile.textProp.readAttribute(a, targetPropIndices[1]);
+            tile.fontProp.readAttribute(a, targetPropIndices[2]);
+            tile.htmlProp.readAttribute(a, targetPropIndices[3]);
             // A TypedArray must be recycled after use and not read afterwards, so every load
             // happens above this line.
             a.recycle();

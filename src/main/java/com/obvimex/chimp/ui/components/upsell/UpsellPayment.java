@@ -69,15 +69,15 @@ public class UpsellPayment extends WizardStep<UpsellVM, ScrollView> {
         if (vm == null || vm.paymentMethod.getValue() != PaymentMethod.BRAINTREE) {
             // Each check runs only while the earlier ones passed, so the first bad field alone
             // shows its error.
-            valid = valid && Validations.of(cardholderName).showError("Cardholder Name").validate().isValid();
-            valid = valid && Validations.of(cardNumber).showError("Card Number").validate().isValid();
-            valid = valid && Validations.of(expirationMonth).showError("Card Expiration").validate().isValid();
-            valid = valid && Validations.of(expirationYear).showError("Card Expiration").validate().isValid();
-            valid = valid && Validations.of(securityCode).showError("Security Code").validate().isValid();
+            valid = valid && Validations.builder(cardholderName).setLabel("Cardholder Name").validate();
+            valid = valid && Validations.builder(cardNumber).setLabel("Card Number").validate();
+            valid = valid && Validations.builder(expirationMonth).setLabel("Card Expiration").validate();
+            valid = valid && Validations.builder(expirationYear).setLabel("Card Expiration").validate();
+            valid = valid && Validations.builder(securityCode).setLabel("Security Code").validate();
 
             // isAllValid keeps its starting true when the card branch is skipped, so the base
             // result is not returned on that path.
-            isAllValid = valid && Validations.of(zipCode).showError("Zip Code").validate().isValid();
+            isAllValid = valid && Validations.builder(zipCode).setLabel("Zip Code").validate();
 
             // The Card built from the inputs gets the library's number, expiry and CVC checks on
             // top of the field rules.
@@ -144,7 +144,7 @@ public class UpsellPayment extends WizardStep<UpsellVM, ScrollView> {
     @Override public void bindViewModel(UpsellVM vm) {
         // Get the card properties
         subscribeOnce("card",
-            Observable.a(
+            Observable.combineLatest(
                 cardholderName.getTextProp().observe(),
                 cardNumber.getTextProp().observe(),
                 expirationMonth.valueProp.observeSafe(true),
@@ -164,7 +164,7 @@ public class UpsellPayment extends WizardStep<UpsellVM, ScrollView> {
         // Result code 100 must match the request code passed when PayPal is launched.
         subscribeOnce(
             "paypalResult",
-            ((VesselActivity) getActivity()).observeActivityResult(100),
+            ((VesselActivity) getActivity()).activityResults(100),
             new UpsellPayment$5(this, vm)
         );
 

@@ -39,7 +39,7 @@ public class ExoDisplay extends ExoDisplayCore<FrameLayout> {
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
-                Timber.a("surfaceCreated");
+                Timber.d("surfaceCreated");
                 surfaceSubject.onNext(surfaceHolder.getSurface());
             }
 
@@ -48,7 +48,7 @@ public class ExoDisplay extends ExoDisplayCore<FrameLayout> {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-                Timber.a("surfaceDestroyed");
+                Timber.d("surfaceDestroyed");
 
                 // Subscribers must stop drawing on the old surface; null is the signal that no
                 // surface is available.

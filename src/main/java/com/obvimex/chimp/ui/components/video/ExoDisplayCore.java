@@ -12,6 +12,7 @@ import com.obvimex.chimp.core.rx.VesselHandlerScheduler;
 import com.obvimex.chimp.core.util.RxUtil;
 import com.obvimex.chimp.data.api.VesselError;
 import com.obvimex.chimp.data.api.model.VideoPlayerError;
+import com.obvimex.chimp.data.api.model.VideoPlayerError$Type;
 import com.obvimex.chimp.data.api.model.lion.LionApp;
 import com.obvimex.chimp.data.stores.AppStore;
 import com.obvimex.chimp.data.stores.LionStore;
@@ -72,13 +73,13 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
         public Observable<PlaybackState> call() {
             return controller
                     .asObservable()
-                    .h(new Func1<ExoController, Observable<? extends PlaybackState>>() {
+                    .switchMap(new Func1<ExoController, Observable<? extends PlaybackState>>() {
                         @Override
                         public Observable<? extends PlaybackState> call(ExoController c) {
                             return c == null ? Observable.just((PlaybackState) null) : c.playbackStates();
                         }
                     })
-                    .e();
+                    .distinctUntilChanged();
         }
     });
 
@@ -86,12 +87,12 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
         @Override
         public Observable<Long> call() {
             // Positions are taken from the latest controller's player control. A null control
-            // switches to Observable.b() and emits no positions.
+            // switches to Observable.empty() and emits no positions.
             return controllerPlayerControls()
-                    .h(new Func1<RxPlayerControl, Observable<? extends Long>>() {
+                    .switchMap(new Func1<RxPlayerControl, Observable<? extends Long>>() {
                         @Override
                         public Observable<? extends Long> call(RxPlayerControl control) {
-                            return control != null ? control.positions() : Observable.b();
+                            return control != null ? control.positions() : Observable.empty();
                         }
                     });
         }
@@ -102,7 +103,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
         public Observable<Boolean> call() {
             // Combines the latest values of ready and autoLoop. It is true only when the player is
             // ready and looping is off.
-            return Observable.a(
+            return Observable.combineLatest(
                     ready.asObservable(),
                     autoLoop.observable(),
                     new Func2<Boolean, Boolean, Boolean>() {
@@ -193,7 +194,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                     ? (p.first.playWhenReady && !p.second.playWhenReady) : null;
                         }
                     })
-                    .b(RxUtil.notNullFilter);
+                    .filter(RxUtil.notNullFilter);
         }
     });
 
@@ -220,10 +221,10 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                     return source != null && enabled && !isInactive
                                             ? Observable
                                             .just((ExoController) null)
-                                            .d(RxUtil.zipFlatMap3(
+                                            .concatWith(RxUtil.zipFlatMap3(
                                                     source.loadInfo(),
-                                                    appStore.observeBitrate().c(1),
-                                                    lionStore.getApp().c(1),
+                                                    appStore.observeBitrate().take(1),
+                                                    lionStore.getApp().take(1),
                                                     new Func3<VideoSource.LoadInfo, Integer, LionApp, Observable<ExoController>>() {
                                                         @Override
                                                         public Observable<ExoController> call(
@@ -276,8 +277,8 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                                                     source.setPosition(c.getCurrentPosition());
                                                                     c.release();
                                                                 }
-                                                            }).b(VesselHandlerScheduler.handlerScheduler)
-                                                                    .c(VesselHandlerScheduler.handlerScheduler);
+                                                            }).subscribeOn(VesselHandlerScheduler.INSTANCE)
+                                                                    .unsubscribeOn(VesselHandlerScheduler.INSTANCE);
                                                         }
                                                     })
                                     )
@@ -285,11 +286,11 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                 }
                             }
                     )
-                    .e()
+                    .distinctUntilChanged()
                     .onErrorReturn(new Func1<Throwable, ExoController>() {
                         @Override
                         public ExoController call(Throwable throwable) {
-                            Timber.b(throwable, "Got an error creating exocontroller");
+                            Timber.e(throwable, "Got an error creating exocontroller");
                             return null;
                         }
                     });
@@ -372,8 +373,8 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
 
     @Override
     public void onError(Exception e) {
-        Timber.a(e, "onError(e)");
-        Timber.a("debug here");
+        Timber.d(e, "onError(e)");
+        Timber.d("debug here");
     }
 
     /**
@@ -383,7 +384,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
     public Observable<VesselError> errors() {
         return controller
                 .asObservable()
-                .h(new Func1<ExoController, Observable<? extends VesselError>>() {
+                .switchMap(new Func1<ExoController, Observable<? extends VesselError>>() {
                     @Override
                     public Observable<? extends VesselError> call(ExoController controller) {
                         return controller != null
@@ -394,44 +395,44 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                     public VesselError call(Exception e) {
                                         return new VesselError(
                                                 VideoPlayerError.create(
-                                                        VideoPlayerError.Type.EXO_PLAYER, e));
+                                                        VideoPlayerError$Type.EXO_PLAYER, e));
                                     }
                                 })
-                                : Observable.b();
+                                : Observable.empty();
                     }
                 });
     }
 
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        Timber.a("onVideoSizeChanged(width = %s, height = %s, pixelWidthHeightRatio = %s)",
+        Timber.d("onVideoSizeChanged(width = %s, height = %s, pixelWidthHeightRatio = %s)",
                 width, height, pixelWidthHeightRatio);
     }
 
     @Override
     public void onVideoFormatEnabled(Format format, int trigger, long mediaTimeMs) {
-        Timber.a("onVideoFormatEnabled(format = %s, trigger = %s, mediaTimeMs = %s)", format, trigger, mediaTimeMs);
+        Timber.d("onVideoFormatEnabled(format = %s, trigger = %s, mediaTimeMs = %s)", format, trigger, mediaTimeMs);
     }
 
     @Override
     public void onAudioFormatEnabled(Format format, int trigger, long mediaTimeMs) {
-        Timber.a("onAudioFormatEnabled(format = %s, trigger = %s, mediaTimeMs = %s)", format, trigger, mediaTimeMs);
+        Timber.d("onAudioFormatEnabled(format = %s, trigger = %s, mediaTimeMs = %s)", format, trigger, mediaTimeMs);
     }
 
     @Override
     public void onDroppedFrames(int droppedFrameCount, long elapsedMs) {
-        Timber.a("onDroppedFrames(count = %s, elapsed = %s)", droppedFrameCount, elapsedMs);
+        Timber.d("onDroppedFrames(count = %s, elapsed = %s)", droppedFrameCount, elapsedMs);
     }
 
     @Override
     public void onBandwidthSample(int elapsedMs, long bytes, long bitrateEstimate) {
-        Timber.a("onBandwidthSample(elapsedMs = %s, bytes = %s, bitrateEstimate = %s)", elapsedMs, bytes, bitrateEstimate);
+        Timber.d("onBandwidthSample(elapsedMs = %s, bytes = %s, bitrateEstimate = %s)", elapsedMs, bytes, bitrateEstimate);
     }
 
     @Override
     public void onLoadStarted(int sourceId, long length, int type, int trigger,
                               Format format, long mediaStartTimeMs, long mediaEndTimeMs) {
-        Timber.a("onLoadStarted(sourceId = %s, length = %s, type = %s, trigger = %s, format = %s, mediaStartTimeMs = %s, mediaEndTimeMs = %s)",
+        Timber.d("onLoadStarted(sourceId = %s, length = %s, type = %s, trigger = %s, format = %s, mediaStartTimeMs = %s, mediaEndTimeMs = %s)",
                 sourceId, length, type, trigger, format, mediaStartTimeMs, mediaEndTimeMs);
 
     }
@@ -440,13 +441,13 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
     public void onLoadCompleted(int sourceId, long bytesLoaded, int type, int trigger,
                                 Format format, long mediaStartTimeMs, long mediaEndTimeMs,
                                 long elapsedRealtimeMs, long loadDurationMs) {
-        Timber.a("onLoadCompleted(sourceId = %s, bytesLoaded = %s, type = %s, trigger = %s, format = %s, mediaStartTimeMs = %s, mediaEndTimeMs = %s, elapsedRealtimeMs = %s, loadDurationMs = %s)",
+        Timber.d("onLoadCompleted(sourceId = %s, bytesLoaded = %s, type = %s, trigger = %s, format = %s, mediaStartTimeMs = %s, mediaEndTimeMs = %s, elapsedRealtimeMs = %s, loadDurationMs = %s)",
                 sourceId, bytesLoaded, type, trigger, format, mediaStartTimeMs, mediaEndTimeMs, elapsedRealtimeMs, loadDurationMs);
     }
 
     @Override
     public void onDecoderInitialized(String decoderName, long elapsedRealtimeMs, long initializationDurationMs) {
-        Timber.a("onDecoderInitialized(decoderName = %s, elapsedRealtimeMs = %s, initializationDurationMs = %s", decoderName, elapsedRealtimeMs, initializationDurationMs);
+        Timber.d("onDecoderInitialized(decoderName = %s, elapsedRealtimeMs = %s, initializationDurationMs = %s", decoderName, elapsedRealtimeMs, initializationDurationMs);
     }
 
     /**
@@ -492,23 +493,23 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                         // stops while paused.
                                         if (c != null && s != null && s.playWhenReady && s.isPlaying()) {
                                             return Observable
-                                                    .interval(0L, period, tu, Schedulers.b())
+                                                    .interval(0L, period, tu, Schedulers.computation())
                                                     .map(new Func1<Long, Integer>() {
                                                         @Override
                                                         public Integer call(Long i) {
                                                             return (int) c.getCurrentPosition();
                                                         }
                                                     })
-                                                    .i();
+                                                    .onBackpressureBuffer();
                                         }
 
                                         return Observable.just((Integer) null);
                                     }
                                 })
-                                .i();
+                                .onBackpressureBuffer();
                     }
                 })
-                .b(RxUtil.notNullFilter) // block emission of null set in ^ observable
-                .i();
+                .filter(RxUtil.notNullFilter) // block emission of null set in ^ observable
+                .onBackpressureBuffer();
     }
 }

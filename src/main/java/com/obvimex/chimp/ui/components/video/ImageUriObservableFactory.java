@@ -22,7 +22,7 @@ class ImageUriObservableFactory implements Func0<Observable<Uri>> {
     }
 
     public Observable<Uri> createUriObservable() {
-        return Observable.a(
+        return Observable.combineLatest(
             component.imageUri.observable(),
             component.enabled.observable(),
             new Func2<Uri, Boolean, Uri>() {

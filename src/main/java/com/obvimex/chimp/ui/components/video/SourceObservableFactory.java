@@ -24,7 +24,7 @@ class SourceObservableFactory implements Func0<Observable<SimpleVideoSource>> {
     }
 
     public Observable<SimpleVideoSource> createSourceObservable() {
-        return Observable.a(
+        return Observable.combineLatest(
             component.videoUri.observable(),
             component.sourceEnabled.observable(),
             component.loop.observable(),

@@ -24,7 +24,7 @@ class SurfaceStateFactory implements Func0<Observable<Surface>> {
 
     public Observable<Surface> createSurfaceObservable() {
         return texture.surfaceTextureSubject
-                .d(new Func1<SurfaceTexture, Surface>() {
+                .map(new Func1<SurfaceTexture, Surface>() {
                     @Override
                     public Surface call(SurfaceTexture surfaceTexture) {
                         // Null passes through as null so the loss of a texture still reaches

@@ -9,6 +9,7 @@ import com.obvimex.chimp.ui.components.ImageComponent;
 import com.obvimex.chimp.ui.components.SizeableComponent;
 import com.obvimex.chimp.ui.props.BooleanProp;
 import com.obvimex.chimp.ui.props.ColorProp;
+import com.obvimex.chimp.ui.props.FloatProp;
 import com.obvimex.chimp.ui.props.Prop;
 import com.obvimex.chimp.ui.state.State;
 import com.obvimex.chimp.ui.video.SimpleVideoSource;
@@ -20,6 +21,9 @@ import rx.functions.Action1;
  * Shows an image placeholder over a video display; which is visible follows viewMode.
  */
 public class VideoComponent extends SizeableComponent<FrameLayout> {
+    // The size factor under the name that VideoComponentView binds: the width-to-height ratio.
+    public final FloatProp aspectRatio = sizeFactor;
+
     ImageComponent imageComponent;
 
     public ExoDisplayTexture displayTexture;

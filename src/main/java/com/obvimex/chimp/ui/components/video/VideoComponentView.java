@@ -21,22 +21,22 @@ public class VideoComponentView extends FrameLayout implements IComponentView<Vi
         super(context);
         // component is final and set only here. Anything the FrameLayout super constructor
         // triggers, such as onVisibilityChanged, runs while it is still null.
-        component = (VideoComponent) VideoComponent.createForView(VideoComponent.class, this, null);
+        component = (VideoComponent) VideoComponent.create(VideoComponent.class, this, null);
     }
 
     public VideoComponentView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        component = (VideoComponent) VideoComponent.createForView(VideoComponent.class, this, attrs);
+        component = (VideoComponent) VideoComponent.create(VideoComponent.class, this, attrs);
     }
 
     public VideoComponentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        component = (VideoComponent) VideoComponent.createForView(VideoComponent.class, this, attrs);
+        component = (VideoComponent) VideoComponent.create(VideoComponent.class, this, attrs);
     }
 
     public VideoComponentView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        component = (VideoComponent) VideoComponent.createForView(VideoComponent.class, this, attrs);
+        component = (VideoComponent) VideoComponent.create(VideoComponent.class, this, attrs);
     }
 
 
@@ -149,7 +149,7 @@ public class VideoComponentView extends FrameLayout implements IComponentView<Vi
         // Layout and measurement are delegated whole to the component. It reaches the FrameLayout
         // behaviour through the superOn* and thisSetMeasuredDimension methods above, since
         // onMeasure must end with a measured dimension being set.
-        component.setMeasuredSize2(widthMeasureSpec,heightMeasureSpec);
+        component.measureSelf(widthMeasureSpec,heightMeasureSpec);
     }
 
     @Override

@@ -41,13 +41,13 @@ class ViewModeObservableFactory implements Func0<Observable<ViewMode>> {
                 } else {
                     // When the component has both sources or neither:
 
-                    return component.autoLoop.observable().h(new Func1<Boolean, Observable<? extends ViewMode>>() {
+                    return component.autoLoop.observable().switchMap(new Func1<Boolean, Observable<? extends ViewMode>>() {
                         @Override
                         public Observable<? extends ViewMode> call(Boolean autoLoop) {
                             if (!autoLoop) {
                                 // For non-autoLoop videos the view mode follows the playing state
 
-                                return component.displayTexture.playing.asObservable().d(new Func1<Boolean, ViewMode>() {
+                                return component.displayTexture.playing.asObservable().map(new Func1<Boolean, ViewMode>() {
                                     @Override
                                     public ViewMode call(Boolean playing) {
                                         if (playing) {
@@ -60,7 +60,7 @@ class ViewModeObservableFactory implements Func0<Observable<ViewMode>> {
                             } else {
                                 // For autoLoop videos we switch to video view mode once the playback state allows it and stay there
 
-                                return component.displayTexture.playbackState.asObservable().a(ViewMode.image, new Func2<ViewMode, PlaybackState, ViewMode>() {
+                                return component.displayTexture.playbackState.asObservable().scan(ViewMode.image, new Func2<ViewMode, PlaybackState, ViewMode>() {
                                     @Override
                                     public ViewMode call(ViewMode currentViewMode, PlaybackState state) {
                                         // A null state leaves the mode as it is; once video is

@@ -36,7 +36,7 @@ public class AnnotateCaptureLink extends ViewLink {
         // The screen receives the id through its captureId stream. The view is therefore built
         // before the screen has seen a value.
         AnnotateCaptureScreen screen = AnnotateCaptureScreen.createForContext(AnnotateCaptureScreen.class, context);
-        screen.captureId.onNext(captureId);
+        screen.captureId.set(captureId);
         return screen.getView();
     }
 

@@ -49,7 +49,7 @@ public class BrowseLink extends ViewLink {
     public View createView(Context context) {
         BrowseScreen screen = BrowseScreen.createForContext(BrowseScreen.class, context);
         // The screen gets this whole link through its stream, not single fields.
-        screen.link.onNext(this);
+        screen.link.set(this);
         return screen.getView();
     }
 

@@ -37,7 +37,7 @@ public class CaptureCommentsLink extends ViewLink {
         CaptureCommentsScreen screen = CaptureCommentsScreen.createForContext(CaptureCommentsScreen.class, context);
         // The type and id are emitted together as one Pair, so the screen receives both in a
         // single event.
-        screen.capture.onNext(new Pair<String, Long>(this.captureType, this.captureId));
+        screen.capture.set(new Pair<String, Long>(this.captureType, this.captureId));
         return screen.getView();
     }
 }

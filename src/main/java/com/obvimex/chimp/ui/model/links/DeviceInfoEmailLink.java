@@ -25,7 +25,7 @@ public class DeviceInfoEmailLink extends EmailLink {
                 .append("App Version: ").append("1.0.973").append("\n");
         // The account line is added only when profile, user and username are all present;
         // otherwise it is left out.
-        UserProfile userProfile = VesselApp.from(context).userStore.getUserProfile();
+        UserProfile userProfile = VesselApp.from(context).userStore.getCurrentProfile();
         if (userProfile != null && userProfile.user != null && userProfile.user.username != null) {
             message.append("Account: ").append(userProfile.user.username).append("|").append(userProfile.getSubscriptionStatus()).append("\n");
         }

@@ -72,9 +72,9 @@ public class InAppSignupLink extends ViewLink {
 		// The wizard gets this link before the SignupVM, which reads method, prefill and nextLink
 		// as they stand when the view is built.
 		WizardScreen wizard = WizardScreen.createForContext(WizardScreen.class, context);
-		wizard.viewLink.b(this);
+		wizard.viewLink.set(this);
 		SignupVM signupVM = new SignupVM(context, method, prefill, nextLink);
-		wizard.viewModel.b(signupVM);
+		wizard.viewModel.set(signupVM);
 		return wizard.getView();
 	}
 }

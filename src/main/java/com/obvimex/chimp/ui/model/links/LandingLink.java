@@ -45,7 +45,7 @@ public class LandingLink extends ViewLink {
 	@Override
 	public View createView(Context context) {
 		LandingScreen landing = LandingScreen.createForContext(LandingScreen.class, context);
-		landing.backgroundUri.b(nextLink);
+		landing.backgroundUri.set(nextLink);
 		return landing.getView();
 	}
 }

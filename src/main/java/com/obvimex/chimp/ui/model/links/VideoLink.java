@@ -70,7 +70,7 @@ public class VideoLink extends ViewLink {
     @Override
     public View createView(Context context) {
         final WatchScreen screen = WatchScreen.createForContext(WatchScreen.class, context);
-        screen.viewModel.bindViewModel(new WatchVM(context, this));
+        screen.viewModel.set(new WatchVM(context, this));
         return screen.getView();
     }
 

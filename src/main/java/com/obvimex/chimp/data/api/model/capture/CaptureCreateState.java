@@ -48,7 +48,7 @@ public abstract class CaptureCreateState {
     List<Segment> segments = this.segments();
     if (segments != null) {
       for (int i = 0; i < segments.size(); i++) {
-        dur += segments.get(i).duration();
+        dur += segments.get(i).getDuration();
       }
     }
     return dur;

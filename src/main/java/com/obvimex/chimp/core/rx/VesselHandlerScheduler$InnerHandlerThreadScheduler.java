@@ -1,4 +1,4 @@
-package com.obvimex.chimp.rx;
+package com.obvimex.chimp.core.rx;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -36,7 +36,7 @@ final class VesselHandlerScheduler$InnerHandlerThreadScheduler extends Scheduler
             // Runs synchronously, so the action has finished before the caller gets the
             // subscription back.
             action.call();
-            subscription = Subscriptions.b();
+            subscription = Subscriptions.unsubscribed();
         } else {
             ScheduledAction scheduledAction = new ScheduledAction(action);
             subscription = scheduledAction;
@@ -51,7 +51,7 @@ final class VesselHandlerScheduler$InnerHandlerThreadScheduler extends Scheduler
             // Linking to the parent lets the action leave the worker's set once it completes or is
             // cancelled, so the set doesn't grow without bound.
             scheduledAction.addParent(subscriptions);
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
             handler.postDelayed(scheduledAction, unit.toMillis(delay));
         }
         return subscription;

@@ -1,4 +1,4 @@
-package com.obvimex.chimp.rx;
+package com.obvimex.chimp.core.rx;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,13 +7,13 @@ import rx.Scheduler;
 
 public class VesselHandlerScheduler extends Scheduler {
 
-    public static final VesselHandlerScheduler mainThread;
+    public static final VesselHandlerScheduler INSTANCE;
 
     static {
         // Bound to the looper of whichever thread first loads this class, so that load must happen
         // on the main thread.
         Handler _handler = new Handler(Looper.myLooper());
-        mainThread = new VesselHandlerScheduler(_handler);
+        INSTANCE = new VesselHandlerScheduler(_handler);
     }
 
     private final Handler handler;

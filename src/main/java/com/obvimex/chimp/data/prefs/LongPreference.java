@@ -1,0 +1,30 @@
+package com.obvimex.chimp.data.prefs;
+
+import android.content.SharedPreferences;
+
+/**
+ * A long stored under one key, read back as the default value until it is first set.
+ */
+public class LongPreference
+{
+    private final SharedPreferences preferences;
+    private final String key;
+    private final long defaultValue;
+
+    public LongPreference (SharedPreferences preferences, String key, long defaultValue)
+    {
+        this.preferences = preferences;
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    public long get()
+    {
+        return preferences.getLong(key, defaultValue);
+    }
+
+    public void set(long value)
+    {
+        preferences.edit().putLong(key, value).apply();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Crashlytics' CrashlyticsCore (com.crashlytics.android.core), which is not served:
+// it only carries whether crash reporting is disabled.
+package com.crashlytics.android.core;
+
+public class CrashlyticsCore {
+    public final boolean disabled;
+
+    CrashlyticsCore(boolean disabled) {
+        this.disabled = disabled;
+    }
+
+    public static class Builder {
+        private boolean disabled;
+
+        public Builder disabled(boolean disabled) {
+            this.disabled = disabled;
+            return this;
+        }
+
+        public CrashlyticsCore build() {
+            return new CrashlyticsCore(disabled);
+        }
+    }
+}
