@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -530,12 +529,5 @@ final class ApiHandler implements StubServer.Handler {
         answer.addProperty("email", u.email);
         answer.add("customer", store.customerJson(u));
         return Resp.json(answer);
-    }
-
-    static Map<String, String> withoutPaging(Map<String, String> params) {
-        Map<String, String> copy = new LinkedHashMap<>(params);
-        copy.remove("cursor");
-        copy.remove("offset");
-        return copy;
     }
 }

@@ -145,7 +145,6 @@ final class CommunityHandler {
         c.seed = seed;
         c.username = user.username;
         c.createdAt = Store.now();
-        c.payloadHash = Store.str(body, "payload_hash");
         c.metadata = body.getAsJsonObject("video_metadata");
         c.uploadKey = Store.hex(c.id + ":" + System.nanoTime()).substring(0, 32);
         store.captures.put(c.id, c);

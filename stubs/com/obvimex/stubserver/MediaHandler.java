@@ -326,22 +326,9 @@ final class MediaHandler implements StubServer.Handler {
             JsonObject answer = new JsonObject();
             answer.addProperty("capture_id", c.id);
             answer.addProperty("size", req.body.length);
-            answer.addProperty("sha256_matches", c.payloadHash == null || c.payloadHash.equalsIgnoreCase(sha256(req.body)));
             answer.addProperty("state", "ready");
             return Resp.json(answer);
         }
         return Resp.notFound(req);
-    }
-
-    static String sha256(byte[] bytes) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(bytes)) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

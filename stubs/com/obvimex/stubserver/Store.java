@@ -114,7 +114,6 @@ final class Store {
         boolean deleted;
         boolean uploaded;
         String uploadKey;
-        String payloadHash;
         JsonObject metadata;
         final Map<String, String> votes = new HashMap<>();
     }

@@ -74,7 +74,7 @@ public abstract class PaginatedFetchable<T> extends ListFetchable<T> {
         if (initialSource != null) {
             // The root query is published only after initialSource emits, and again on each later
             // emission.
-            subscriptions.runSafely("rootQuery", initialSource, new Action1<Object>() {
+            subscriptions.runSafely("rootQuery", (Observable<Object>) initialSource, new Action1<Object>() {
                 @Override
                 public void call(final Object result) {
                     resultsSubject.onNext(Arrays.asList(new QueryResult<>(query)));

@@ -15,7 +15,7 @@ import com.obvimex.chimp.ui.activities.ThreadActivity;
 import com.obvimex.chimp.ui.activities.VesselActivity;
 import com.obvimex.chimp.ui.activities.VideoActivity;
 import com.obvimex.chimp.ui.components.CommentDisplay;
-import com.obvimex.chimp.ui.components.ExoDisplay;
+import com.obvimex.chimp.ui.components.video.ExoDisplay;
 import com.obvimex.chimp.ui.components.ProfileScreenNavigationTabs;
 import com.obvimex.chimp.ui.components.VideoDisplay;
 import com.obvimex.chimp.ui.components.screens.PlaybackSettingsScreen;

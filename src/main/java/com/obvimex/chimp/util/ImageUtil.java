@@ -13,11 +13,11 @@ public class ImageUtil {
      * Only views with neither are searched, recursing into every descendant.
      */
     public static void setLoading( View view, boolean loading ){
-        MediaElement mediaComp = MediaElement.getComponent(view, MediaElement.class);
+        MediaElement mediaComp = MediaElement.fromViewOfType(view, MediaElement.class);
         if( mediaComp != null ){
             mediaComp.autoplay.set(Boolean.valueOf(loading));
         } else {
-            AssetImage imageComp = AssetImage.getComponent(view, AssetImage.class);
+            AssetImage imageComp = AssetImage.fromViewOfType(view, AssetImage.class);
             if( imageComp != null ){
                 imageComp.enabled.set(Boolean.valueOf(loading));
             } else if( view instanceof ViewGroup ) {

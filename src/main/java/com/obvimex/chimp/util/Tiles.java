@@ -17,7 +17,7 @@ public class Tiles {
 
     public static ComponentBinder bind(TileType tileType, Item item) {
       return ComponentBinder.of(tileType.klass, item, (v, ex) -> {
-        v.item.bind(ex);
+        v.item.set(ex);
       });
     }
 }

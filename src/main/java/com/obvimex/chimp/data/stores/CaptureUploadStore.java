@@ -39,6 +39,7 @@ import com.obvimex.chimp.data.api.model.capture.CaptureId;
 import com.obvimex.chimp.data.api.model.capture.CaptureType;
 import com.obvimex.chimp.data.api.model.capture.CaptureUploadMode;
 import com.obvimex.chimp.data.api.model.capture.ImmutableCaptureCreateState;
+import com.obvimex.chimp.data.api.model.capture.ImmutableCaptureCreateState$Builder;
 import com.obvimex.chimp.data.api.model.community.Capture;
 import com.obvimex.chimp.data.api.model.community.CaptureMetadata;
 import com.obvimex.chimp.data.api.model.community.CaptureOverlay;
@@ -453,7 +454,7 @@ public class CaptureUploadStore {
         subscriptions.run(subscriptionKey, uploadObservable, new Action1<Long>() {
             @Override
             public void call(Long id) {
-                ImmutableCaptureCreateState.Builder builder = ImmutableCaptureCreateState.builder()
+                ImmutableCaptureCreateState$Builder builder = ImmutableCaptureCreateState.builder()
                     .from(getState(captureId))
                     .uploadMode(CaptureUploadMode.UPLOADED);
                 // The returned id is a reply id for replies and the seed id for seeds, which the

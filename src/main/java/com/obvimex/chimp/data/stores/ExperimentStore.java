@@ -109,9 +109,9 @@ public class ExperimentStore {
     private Observable<Experiment> timeoutFallback() {
         // Deferred, so the timeout message is logged only when the fallback is actually
         // subscribed.
-        return Observable.defer(new Func0<Observable<? extends Experiment>>() {
+        return Observable.defer(new Func0<Observable<Experiment>>() {
             @Override
-            public Observable<? extends Experiment> call() {
+            public Observable<Experiment> call() {
                 return emptyExperiment();
             }
 

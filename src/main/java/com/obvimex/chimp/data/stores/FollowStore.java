@@ -170,7 +170,7 @@ public class FollowStore extends UpdateStore<FollowState, SetFollowedAction> imp
             // Prefers the locally held state once it is fresh, so local follow and unfollow
             // changes override the server page. The raw server items are used only while there is
             // no state yet or it is flagged for refresh.
-            return Observable.just((Object) null).concatWith(observeState()).map(new Func1<FollowState, List<Item>>() {
+            return Observable.just((FollowState) null).concatWith(observeState()).map(new Func1<FollowState, List<Item>>() {
               @Override
               public List<Item> call(FollowState state) {
                 if (state == null || state.needsRefresh) {

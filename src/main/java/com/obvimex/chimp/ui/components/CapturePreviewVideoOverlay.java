@@ -111,7 +111,7 @@ public class CapturePreviewVideoOverlay extends VMComponent<PlayerVM, LinearLayo
 			@Override public Observable<? extends Pair<Long, Long>> call(RxPlayerControl control) {
 				// A null control yields a single null pair so the subscriber hides the overlay
 				// instead of waiting.
-				return (control == null) ? Observable.just((Pair<Long, Long>) null) : RxUtil.zipPairs(control.observeDuration(), control.observeCurrentTime());
+				return (control == null) ? Observable.just((Pair<Long, Long>) null) : RxUtil.zipPairs(control.observeDuration(), control.observePosition());
 			}
 		});
 	}

@@ -134,7 +134,7 @@ public class CaptureSeedsSection extends VMComponent<CaptureSectionVM, FrameLayo
 			@Override public Boolean call(View view) {
 				// Only seed tiles count as items, so the spacer is never chosen as the visible
 				// binder.
-				return BrowseSeedTile.getComponent(view, BrowseSeedTile.class) != null;
+				return BrowseSeedTile.fromViewOfType(view, BrowseSeedTile.class) != null;
 			}
 		});
 	}

@@ -53,8 +53,8 @@ public class CaptureSeedsSectionView extends FrameLayout implements IComponentVi
 	{
 		CaptureSeedsSection section = (CaptureSeedsSection)template;
 		section.viewModel.bind();
-		section.firstBinding.connect();
-		section.secondBinding.connect();
+		section.videoAllowedState.attach();
+		section.fetchableState.attach();
 	}
 
 	public void unbind()
@@ -62,8 +62,8 @@ public class CaptureSeedsSectionView extends FrameLayout implements IComponentVi
 		// Mirrors bind in the same order, so the view model and both bindings are released
 		// together.
 		component.viewModel.unbind();
-		component.firstBinding.disconnect();
-		component.secondBinding.disconnect();
+		component.videoAllowedState.detach();
+		component.fetchableState.detach();
 	}
 
 	public Object getComponent()

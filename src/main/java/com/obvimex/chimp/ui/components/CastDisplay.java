@@ -48,7 +48,7 @@ public class CastDisplay extends VMComponent<PlayerVM, RelativeLayout>
 	}
 
 	@Override
-	public void bindCastState(PlayerVM template)
+	public void bindViewModel(PlayerVM template)
 	{
 		// Device and connection state are combined; the keys keep each subscription to one at a
 		// time.

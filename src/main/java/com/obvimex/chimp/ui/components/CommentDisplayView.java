@@ -45,24 +45,24 @@ public class CommentDisplayView extends FrameLayout implements IComponentView
         CommentDisplay comp = (CommentDisplay) component;
         // Each child must be an IComponentView with the given id in the inflated layout, or the
         // cast or findViewById result fails here.
-        comp.commentBody = (VesselText)((IComponentView) findViewById(R.id.comment_body)).getComponent();
-        comp.userAvatar = (Avatar)((IComponentView) findViewById(R.id.comment_user_avatar)).getComponent();
+        comp.content = (VesselText)((IComponentView) findViewById(R.id.comment_body)).getComponent();
+        comp.avatar = (Avatar)((IComponentView) findViewById(R.id.comment_user_avatar)).getComponent();
         comp.likeButton = (CommentLikeButton)((IComponentView) findViewById(R.id.comment_like_button)).getComponent();
-        comp.channelOwnerLikeText = (VesselText)((IComponentView) findViewById(R.id.comment_channel_owner_like_text)).getComponent();
-        comp.datetime = (VesselText)((IComponentView) findViewById(R.id.comment_datetime)).getComponent();
+        comp.ownerLabel = (VesselText)((IComponentView) findViewById(R.id.comment_channel_owner_like_text)).getComponent();
+        comp.timestamp = (VesselText)((IComponentView) findViewById(R.id.comment_datetime)).getComponent();
         // Bindings run only after every child component field above is assigned, since they may
         // read those fields.
-        comp.bodyBinding.bind();
-        comp.avatarBinding.bind();
-        comp.likeBinding.bind();
+        comp.commentProp.bind();
+        comp.commentableProp.bind();
+        comp.dividerVisibleProp.bind();
     }
 
     @Override
     public void unbind(){
         // Unbinds the same three bindings that init bound.
-        component.bodyBinding.unbind();
-        component.avatarBinding.unbind();
-        component.likeBinding.unbind();
+        component.commentProp.unbind();
+        component.commentableProp.unbind();
+        component.dividerVisibleProp.unbind();
     }
 
     @Override

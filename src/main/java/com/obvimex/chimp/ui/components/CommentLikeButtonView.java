@@ -62,7 +62,7 @@ public class CommentLikeButtonView extends RelativeLayout implements IComponentV
             TypedArray a = getContext().obtainStyledAttributes((AttributeSet)attrs, styleable);
             button.iconSize.readAttribute(a, ret[0]);
             button.countSize.readAttribute(a, ret[1]);
-            button.countOffset.readAttribute(a, ret[2]);
+            button.containerWidth.readAttribute(a, ret[2]);
             // Recycle only after all three reads, because the TypedArray cannot be used after
             // recycling.
             a.recycle();
@@ -77,7 +77,7 @@ public class CommentLikeButtonView extends RelativeLayout implements IComponentV
         likeButton.liked.onAttach();
         likeButton.iconSize.onAttach();
         likeButton.countSize.onAttach();
-        likeButton.countOffset.onAttach();
+        likeButton.containerWidth.onAttach();
         likeButton.comment.onAttach();
     }
 
@@ -86,7 +86,7 @@ public class CommentLikeButtonView extends RelativeLayout implements IComponentV
         component.liked.onDetach();
         component.iconSize.onDetach();
         component.countSize.onDetach();
-        component.countOffset.onDetach();
+        component.containerWidth.onDetach();
         component.comment.onDetach();
     }
 

@@ -27,7 +27,7 @@ class CommentsSection$12 implements Action1 {
 		final boolean hasComments = binderFetchableResult.value != null && binderFetchableResult.value.size() > 0;
 		this.section.noCommentView.setVisibility(hasComments ? View.GONE : View.VISIBLE);
 		// componentGroup must already exist from the adapter factory, or this throws.
-		this.section.componentGroup.setResult((FetchableResult) binderFetchableResult);
+		this.section.componentGroup.onNext((FetchableResult) binderFetchableResult);
 		if (!hasComments) {
 			// With nothing to reply to, any pending reply target is dropped.
 			this.section.replyTargetProp.setValue(null);

@@ -59,7 +59,7 @@ public class CommentsSectionView extends RelativeLayout implements IComponentVie
 		CommentsSection concrete = (CommentsSection) component;
 		// These four attachments are undone in the same set by unbind; a prop added here also
 		// needs a detach there.
-		concrete.viewModel.attach();
+		((VMComponent) concrete).viewModel.attach();
 		concrete.commentableProp.attach();
 		concrete.closeButtonVisibleProp.attach();
 		concrete.replyTargetProp.attach();
@@ -67,7 +67,7 @@ public class CommentsSectionView extends RelativeLayout implements IComponentVie
 
 	@Override
 	public void unbind() {
-		component.viewModel.detach();
+		((VMComponent) component).viewModel.detach();
 		component.commentableProp.detach();
 		component.closeButtonVisibleProp.detach();
 		component.replyTargetProp.detach();

@@ -1,7 +1,7 @@
 package com.obvimex.chimp.ui.components;
 
 import com.obvimex.chimp.data.api.model.Cuda;
-import com.obvimex.chimp.ui.components.screens.HubScreen$ToolbarStatus;
+import com.obvimex.chimp.ui.components.screens.HubScreen;
 import com.obvimex.chimp.ui.viewmodel.CudaTileGridVM;
 
 import rx.functions.Action1;
@@ -26,9 +26,9 @@ class CudaTileGrid$12 implements Action1<Cuda> {
 	 */
 	public void updateToolbar(Cuda cuda) {
 		if (cuda != null) {
-			vm.toolbarStatus.setValue(HubScreen$ToolbarStatus.HIDDEN);
+			vm.toolbarStatus.setValue(HubScreen.ToolbarStatus.HIDDEN);
 		} else {
-			vm.toolbarStatus.setValue(vm.hasMasthead() ? HubScreen$ToolbarStatus.TRANSLUCENT : HubScreen$ToolbarStatus.SOLID);
+			vm.toolbarStatus.setValue(vm.hasMasthead() ? HubScreen.ToolbarStatus.TRANSLUCENT : HubScreen.ToolbarStatus.SOLID);
 		}
 	}
 }

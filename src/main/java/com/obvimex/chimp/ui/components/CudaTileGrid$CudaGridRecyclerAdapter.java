@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.obvimex.android.R;
 import com.obvimex.chimp.ui.adapters.components.ComponentGroup;
 import com.obvimex.chimp.ui.adapters.components.ComponentRecyclerAdapter;
-import com.obvimex.chimp.ui.adapters.components.ComponentRecyclerAdapter$ComponentHolder;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,7 @@ class CudaTileGrid$CudaGridRecyclerAdapter extends ComponentRecyclerAdapter {
 	}
 
 	@Override
-	public void bindHolder(ComponentRecyclerAdapter$ComponentHolder holder, int dataPosition) {
+	public void bindHolder(ComponentRecyclerAdapter.ComponentHolder holder, int dataPosition) {
 		super.bindHolder(holder, dataPosition);
 		Class<? extends Component> componentClass = holder.component.getClass();
 		if (tileGrid.isMastheadClass(componentClass)) {

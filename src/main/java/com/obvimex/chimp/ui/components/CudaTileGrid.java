@@ -106,7 +106,7 @@ public class CudaTileGrid extends VMComponent<CudaTileGridVM, FrameLayout> imple
 		layoutManager.setTileType(tileType);
 		spacingDecoration = new SpacingItemDecoration(0);
 		recyclerView.addItemDecoration(spacingDecoration);
-		subscribe("adapterItems", vm.getBinders().observable(), componentGroup);
+		subscribe("adapterItems", vm.getBinders().fetchResults(), componentGroup);
 		// With a masthead the grid gets no top padding; otherwise the padding follows sizeProp.
 		subscribeOnce("topGap", vm.hasMasthead() ? Observable.just(0) : sizeProp.observe(), new CudaTileGrid$10(this));
 		subscribeOnce("spanCount", layoutManager.observeSpanCount(), new CudaTileGrid$11(this, vm));

@@ -14,6 +14,7 @@ import com.obvimex.chimp.ui.model.Region;
 import com.obvimex.chimp.ui.props.Prop;
 import com.obvimex.chimp.ui.video.RxPlayerControl;
 import com.obvimex.chimp.ui.video.VideoSource;
+import com.obvimex.chimp.ui.video.VideoSource.LoadInfo;
 import com.obvimex.chimp.ui.views.RxTextureView;
 
 import java.util.concurrent.TimeUnit;
@@ -102,7 +103,7 @@ public class Hatchling
         return controllerPlayerControls().observeOn(VesselHandlerScheduler.INSTANCE).switchMap(new Func1<RxPlayerControl, Observable<? extends Boolean>>() {
             @Override public Observable<? extends Boolean> call(RxPlayerControl control) {
                 if (control == null) return Observable.just(false);
-                return RxUtil.pairWithPrevious(control.playing()).switchMap(new Func1<Pair<Boolean, Boolean>, Observable<? extends Boolean>>() {
+                return RxUtil.pairWithPrevious(control.observePlaying()).switchMap(new Func1<Pair<Boolean, Boolean>, Observable<? extends Boolean>>() {
                     @Override public Observable<? extends Boolean> call(Pair<Boolean, Boolean> booleans) {
                         // Null pairs or null members count as false, so the first value and
                         // missing states never unbox null.
@@ -150,17 +151,17 @@ public class Hatchling
 
     protected Observable<VideoSource> videoSources() {
         // A null URI yields a null source; each URI becomes a source that loads from position 0
-        // with both flags true and has no seek or release work.
+        // with both flags true and keeps no position.
         return hlsUris().distinctUntilChanged().map(new Func1<Uri, VideoSource>() {
             @Override public VideoSource call(final Uri uri) {
                 if (uri == null) return null;
                 return new VideoSource() {
-                    @Override public Observable<LoadInfo> load() {
+                    @Override public Observable<LoadInfo> loadInfo() {
                         return Observable.just(new LoadInfo(
                                 uri.toString(), 0L, true, true));
                     }
                     @Override public void seek(long pos) {}
-                    @Override public void release() {}
+                    @Override public void markLoaded() {}
                 };
             }
         });

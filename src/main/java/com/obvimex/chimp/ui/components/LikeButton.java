@@ -69,9 +69,9 @@ public abstract class LikeButton extends Component<RelativeLayout> implements Vi
             }
         });
 
-        // The count stream comes from the subclass through unsubscribeAll; a null or non-positive
+        // The count stream comes from the subclass through getLikeCount; a null or non-positive
         // count leaves the label blank.
-        subscribeOnce("likeCount", unsubscribeAll(), new Action1<Integer>() {
+        subscribeOnce("likeCount", getLikeCount(), new Action1<Integer>() {
             @Override public void call(Integer likeCount) {
                 onCountChanged(likeCount);
             }
@@ -88,17 +88,17 @@ public abstract class LikeButton extends Component<RelativeLayout> implements Vi
 
     @Override
     public void onClick(final View v) {
-        // Tapping while liked calls getSubscriptions; otherwise it calls like.
+        // Tapping while liked calls unlike; otherwise it calls like.
         if (liked.getValue()) {
-            getSubscriptions();
+            unlike();
         } else {
             like();
         }
     }
 
-    protected abstract void getSubscriptions();
+    protected abstract void unlike();
 
-    protected abstract Observable<Integer> unsubscribeAll();
+    protected abstract Observable<Integer> getLikeCount();
 
     protected void showNotLiked() {
         // The braces hold an icon token for the icon font, not literal text.

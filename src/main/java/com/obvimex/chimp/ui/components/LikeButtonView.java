@@ -46,25 +46,25 @@ public class LikeButtonView extends RelativeLayout implements IComponentView {
 					new int[]{R.attr.iconSize, R.attr.countSize, R.attr.countOffset});
 			component.iconSize.readAttribute(style, 0);
 			component.countSize.readAttribute(style, 1);
-			component.countOffset.readAttribute(style, 2);
+			component.containerWidth.readAttribute(style, 2);
 			// A TypedArray must be recycled after use, and it is done only after all three reads.
 			style.recycle();
 		}
 		// Binding comes after reading attributes, so the initial bound values include XML
 		// overrides.
-		component.state.bind();
+		component.liked.bind();
 		component.iconSize.bind();
 		component.countSize.bind();
-		component.countOffset.bind();
+		component.containerWidth.bind();
 	}
 
 	@Override
 	public void unbind () {
 		// Mirrors the bind order in init, and every property bound there must be unbound here.
-		component.state.unbind();
+		component.liked.unbind();
 		component.iconSize.unbind();
 		component.countSize.unbind();
-		component.countOffset.unbind();
+		component.containerWidth.unbind();
 	}
 
 	@Override

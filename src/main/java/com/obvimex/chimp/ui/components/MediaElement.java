@@ -110,7 +110,7 @@ public class MediaElement extends Component<FrameLayout> {
                     // asset and reused after that.
                     if (hatchling == null) {
                         View view = hatchStub.inflate();
-                        hatchling = (Hatchling) Hatchling.getComponent3(view);
+                        hatchling = (Hatchling) Hatchling.fromView(view);
                     }
                     hatchling.asset.setValue(value);
                 } else if (hatchling != null) {

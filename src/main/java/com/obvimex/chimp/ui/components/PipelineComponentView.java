@@ -32,7 +32,7 @@ public class PipelineComponentView extends PipelineView
     }
 
     @Override
-    public void init(PipelineComponent component, AttributeSet attrs) {
+    public void init(PipelineComponent component, Object attrs) {
         if (attrs != null) {
             // Only the aspectRatio attribute is read. indices records where it lands after
             // sorting, because obtainStyledAttributes requires its attribute array in sorted
@@ -43,7 +43,7 @@ public class PipelineComponentView extends PipelineView
 
             ArrayHelper.sortWithIndices(attributes, indices);
 
-            final TypedArray a = getContext().obtainStyledAttributes(attrs, attributes);
+            final TypedArray a = getContext().obtainStyledAttributes((AttributeSet) attrs, attributes);
             component.sizeFactor.readAttribute(a, indices[0]);
             a.recycle();
         }

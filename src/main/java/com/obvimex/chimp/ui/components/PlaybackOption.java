@@ -20,7 +20,7 @@ public class PlaybackOption extends Component<RelativeLayout> {
     @Override
     protected void onInit() {
         super.onInit();
-        setPadding(0, dpToPx(10), 0, dpToPx(10));
+        setPadding(0, dpToPixels(10), 0, dpToPixels(10));
     }
 
     @Override

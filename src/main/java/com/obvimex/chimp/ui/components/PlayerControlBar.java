@@ -116,7 +116,7 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
         return switchOnPlayer(false, new Func1<RxPlayerControl, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call(RxPlayerControl control) {
-                return control.observeCanSeek();
+                return control.observeSeekable();
             }
         });
     }

@@ -16,6 +16,7 @@ public final class ProfileScreenNavigationTabs$$InjectAdapter extends dagger.int
    * Bindings are resolved in attach, so they are null until the linker has run.
    */
   private dagger.internal.Binding<com.obvimex.chimp.data.stores.UserStore> userStore;
+  private dagger.internal.Binding<com.obvimex.chimp.data.stores.LionStore> lionStore;
   private dagger.internal.Binding<com.obvimex.chimp.ui.components.Component> supertype;
 
   public ProfileScreenNavigationTabs$$InjectAdapter() {
@@ -27,6 +28,7 @@ public final class ProfileScreenNavigationTabs$$InjectAdapter extends dagger.int
   @SuppressWarnings("unchecked")
   @Override public void attach(dagger.internal.Linker linker) {
     userStore = (dagger.internal.Binding<com.obvimex.chimp.data.stores.UserStore>)linker.requestBinding("com.obvimex.chimp.data.stores.UserStore", com.obvimex.chimp.ui.components.ProfileScreenNavigationTabs.class, getClass().getClassLoader());
+    lionStore = (dagger.internal.Binding<com.obvimex.chimp.data.stores.LionStore>)linker.requestBinding("com.obvimex.chimp.data.stores.LionStore", com.obvimex.chimp.ui.components.ProfileScreenNavigationTabs.class, getClass().getClassLoader());
     // The final two flags request the superclass members binding so that fields declared in
     // Component are injected too.
     supertype = (dagger.internal.Binding<com.obvimex.chimp.ui.components.Component>)linker.requestBinding("members/com.obvimex.chimp.ui.components.Component", com.obvimex.chimp.ui.components.ProfileScreenNavigationTabs.class, getClass().getClassLoader(), false, true);
@@ -38,6 +40,7 @@ public final class ProfileScreenNavigationTabs$$InjectAdapter extends dagger.int
    */
   @Override public void getDependencies(Set<dagger.internal.Binding<?>> injectMembersBindings, Set<dagger.internal.Binding<?>> injectMembersFieldBindings) {
     injectMembersFieldBindings.add(userStore);
+    injectMembersFieldBindings.add(lionStore);
     injectMembersFieldBindings.add(supertype);
   }
 
@@ -51,6 +54,7 @@ public final class ProfileScreenNavigationTabs$$InjectAdapter extends dagger.int
 
   @Override public void injectMembers(com.obvimex.chimp.ui.components.ProfileScreenNavigationTabs object) {
     object.userStore = userStore.get();
+    object.lionStore = lionStore.get();
     // Own fields are set first, then the superclass's injected fields.
     supertype.injectMembers(object);
   }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import com.obvimex.android.R;
 import com.obvimex.chimp.core.util.RxUtil;
+import com.obvimex.chimp.data.stores.LionStore;
 import com.obvimex.chimp.data.stores.UserStore;
 import com.obvimex.chimp.ui.components.screens.ProfileScreen;
 import com.obvimex.chimp.ui.props.EventProp;
@@ -23,6 +24,7 @@ public class ProfileScreenNavigationTabs extends Component<LinearLayout> {
     // Local
 
     @Inject UserStore userStore;
+    @Inject LionStore lionStore;
 
     // Props In
 
@@ -70,12 +72,12 @@ public class ProfileScreenNavigationTabs extends Component<LinearLayout> {
 
     // Lifecycle
     @Override
-    protected void onCreate() {
-        super.onCreate();
+    protected void onBind() {
+        super.onBind();
 
         // Subscriptions are keyed by name; each is set up once per creation, after the view fields
         // are filled in by init.
-        subscribe("canCreateThread", userStore.observeProfile(), new ProfileScreenNavigationTabs$1(this));
+        subscribeOnce("canCreateThread", userStore.observeProfile(), lionStore.getApp(), new ProfileScreenNavigationTabs$1(this));
 
         // Every new activeTab value restyles the tabs, so the parent controls which tab looks
         // selected.

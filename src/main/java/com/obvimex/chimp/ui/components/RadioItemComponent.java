@@ -52,9 +52,9 @@ public class RadioItemComponent<T> extends Component<LinearLayout> {
             }
         });
 
-        subscribeOnce("value", value.observable(), new Action1<Object>() {
+        subscribeOnce("value", value.observable(), new Action1<T>() {
             @Override
-            public void call(Object o) {
+            public void call(T o) {
                 // Values that are not IHasTitle, including null, show an empty label.
                 if (o instanceof IHasTitle) {
                     option.textProp.setValue(((IHasTitle) o).getTitle());

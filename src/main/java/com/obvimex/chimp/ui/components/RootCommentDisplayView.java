@@ -54,9 +54,9 @@ public class RootCommentDisplayView
     
     RootCommentDisplay c = (RootCommentDisplay) componentObj;
     
-    c.topDivider = (View)findViewById(R.id.top_divider);    
+    c.divider = (View)findViewById(R.id.top_divider);    
     
-    c.commentBody = (VesselText)((IComponentView)findViewById(R.id.comment_body)).getComponent();    
+    c.content = (VesselText)((IComponentView)findViewById(R.id.comment_body)).getComponent();    
     
     c.avatar    = (Avatar)((IComponentView)findViewById(R.id.comment_user_avatar)).getComponent();
     
@@ -66,10 +66,10 @@ public class RootCommentDisplayView
 
     c.replyButton = (View)findViewById(R.id.reply_button);
 
-    c.channelOwnerLikeIcon = (View)findViewById(R.id.comment_channel_owner_like_icon);    
-    c.channelOwnerLikeText    = (VesselText)((IComponentView)findViewById(R.id.comment_channel_owner_like_text)).getComponent();
+    c.ownerBadge = (View)findViewById(R.id.comment_channel_owner_like_icon);    
+    c.ownerLabel    = (VesselText)((IComponentView)findViewById(R.id.comment_channel_owner_like_text)).getComponent();
     
-    c.datetime    = (VesselText)((IComponentView)findViewById(R.id.comment_datetime)).getComponent();
+    c.timestamp    = (VesselText)((IComponentView)findViewById(R.id.comment_datetime)).getComponent();
     
   }  
   
@@ -79,11 +79,11 @@ public class RootCommentDisplayView
     RootCommentDisplay c = (RootCommentDisplay)componentObj;
     
     // Only these three props are attached, and unbind detaches the same three.
-    c.likeProp.onAttach();
+    c.commentProp.onAttach();
     
-    c.channelOwnerLikeProp.onAttach();
+    c.commentableProp.onAttach();
     
-    c.datetimeProp.onAttach();
+    c.dividerVisibleProp.onAttach();
   }
   
   
@@ -91,9 +91,9 @@ public class RootCommentDisplayView
   
   public void unbind()
   {
-    component.likeProp.onDetach();
-    component.channelOwnerLikeProp.onDetach();
-    component.datetimeProp.onDetach();
+    component.commentProp.onDetach();
+    component.commentableProp.onDetach();
+    component.dividerVisibleProp.onDetach();
   }
   
   public Object getComponent()

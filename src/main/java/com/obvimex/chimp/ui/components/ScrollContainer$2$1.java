@@ -24,7 +24,7 @@ class ScrollContainer$2$1 implements Func1<ListFetchable<ComponentBinder>,Observ
 	 */
 	public Observable<? extends FetchableResult<List<ComponentBinder>>> fetchItems(
 		ListFetchable<ComponentBinder> fetchable) {
-		return fetchable != null?fetchable.fetch():Observable.<FetchableResult<List<ComponentBinder>>>just((FetchableResult<List<ComponentBinder>>) null);
+		return fetchable != null?fetchable.fetchResults():Observable.<FetchableResult<List<ComponentBinder>>>just((FetchableResult<List<ComponentBinder>>) null);
 	}
 
 	public Observable<? extends FetchableResult<List<ComponentBinder>>> call(

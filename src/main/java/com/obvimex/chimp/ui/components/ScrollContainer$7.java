@@ -31,8 +31,8 @@ class ScrollContainer$7 implements SwipeRefreshLayout.OnRefreshListener
 			owner.unsubscribe("waitForRefresh");
 			// Subscribes before refresh() so results produced by the refresh are not missed. The
 			// wait has a five-second limit with a null-list fallback.
-			owner.subscribe("waitForRefresh",list.results().skip(1).timeout(5,TimeUnit.SECONDS,Observable.<List<ComponentBinder>>just((List<ComponentBinder>) null)),new ScrollContainer$7$1(this));
-			list.refresh();
+			owner.subscribe("waitForRefresh",list.fetch().skip(1).timeout(5,TimeUnit.SECONDS,Observable.<List<ComponentBinder>>just((List<ComponentBinder>) null)),new ScrollContainer$7$1(this));
+			list.start();
 		}
 		else {
 			// There is nothing to refresh, so the spinner stops at once.

@@ -16,7 +16,7 @@ class SearchToolbarContent$4 implements Action1<Integer>
 	 */
 	public void setSearchHint(
 		Integer id) {
-		owner.searchEditText.setHint(id);
+		owner.searchEditText.setHintRes(id);
 	}
 
 	public void call(

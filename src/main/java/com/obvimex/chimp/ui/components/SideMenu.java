@@ -127,7 +127,7 @@ public class SideMenu extends VMComponent<SideMenuVM, RelativeLayout> {
 	public void bindViewModel(SideMenuVM viewModel) { 	
 		// Both lists come from the view model, which these groups observe for updates.
 		subscribe("staticLinks", viewModel.staticLinks(), observerGroup);
-		subscribe("followLinks", viewModel.followLinks().observe(), fetchableGroup);
+		subscribe("followLinks", viewModel.followLinks().fetchResults(), fetchableGroup);
 
 		subscribeOnce("profile", userStore.getProfile(), new Action1<UserProfile>(){
 			@Override

@@ -43,7 +43,7 @@ public class StylizedDialog extends DialogComponent<LinearLayout> {
     public static StylizedDialog show(Context context, String title, String message, List<ButtonData> buttons) {
         StylizedDialog component = create(context, title, message, buttons);
         if (component != null) {
-            component.showDialog();
+            component.show();
         }
         return component;
     }
@@ -100,7 +100,7 @@ public class StylizedDialog extends DialogComponent<LinearLayout> {
                 primary ? R.layout.button_template_blue : R.layout.button_template_gray, null);
         view.setOnClickListener(clickListener);
 
-        VesselButton button = (VesselButton) VesselButton.getComponent(view);
+        VesselButton button = (VesselButton) VesselButton.fromView(view);
         button.fontProp.setValue(VesselFont.ms900);
         // data.text must be non-null here, or toUpperCase throws.
         button.setText(data.text.toUpperCase());

@@ -86,7 +86,7 @@ public class TileGrid extends VMComponent<TileGridVM, RecyclerView>
 
 		// subscribe, not subscribeOnce, so item updates reach componentGroup on each bind; it is
 		// null until the adapter has created it.
-		subscribe("adapterItems", vm.getItems().observable(), componentGroup);
+		subscribe("adapterItems", vm.getFetchable().fetchResults(), componentGroup);
 
 		subscribeOnce("topGap", topGap.observe(), new TileGrid$6(this));
 	}

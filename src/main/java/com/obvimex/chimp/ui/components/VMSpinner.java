@@ -9,6 +9,8 @@ import com.obvimex.chimp.ui.props.StringProp;
 import com.obvimex.chimp.ui.props.VesselFontProp;
 import com.obvimex.chimp.ui.viewmodel.BaseSelectableVM;
 
+import rx.Observable;
+
 /**
  * Spinner component that shows the view model's items, plus one trailing placeholder entry when a
  * hint is set; the placeholder is hidden in the dropdown.
@@ -58,7 +60,7 @@ public class VMSpinner<T> extends VMComponent<BaseSelectableVM<T>, Spinner> {
 
 		// Rebuilds the adapter whenever either the items or the hint changes.
 		subscribeOnce("items",
-				vm.observeItems(),
+				(Observable) vm.observeItems(),
 				hint.observable(),
 				new VMSpinner$5(this, vm));
 

@@ -24,7 +24,7 @@ implements Validatable
     @Override
     public CharSequence getText2()
     {
-        return getValue();
+        return getSubscriptions();
     }
 
     public void focus()

@@ -115,7 +115,7 @@ public class VesselSpinner<T> extends Component<Spinner>
         {
             String label = (String) labelFunc.call(item);
 
-            ((SpinnerItemDropdown)SpinnerItemDropdown.getComponent3(view)).label.textProp.setValue(label);
+            ((SpinnerItemDropdown)SpinnerItemDropdown.fromView(view)).label.textProp.setValue(label);
         }
 
 
@@ -133,7 +133,7 @@ public class VesselSpinner<T> extends Component<Spinner>
         {
             String label = (String) labelFunc.call(item);
 
-            ((SpinnerItem)SpinnerItem.getComponent3(view)).titleText.textProp.setValue(label);
+            ((SpinnerItem)SpinnerItem.fromView(view)).titleText.textProp.setValue(label);
         }
     }
 }

@@ -28,6 +28,6 @@ class VideoAdTime$1 implements Func1 {
         }
         // Starts with an empty string so the text clears at once, before both position and
         // duration have emitted.
-        return Observable.just("").concatWith(Observable.combineLatest(control.observePosition(), control.observeDuration(), new VideoAdTime$1$1(this))).distinctUntilChanged();
+        return Observable.<CharSequence>just("").concatWith(Observable.combineLatest(control.observePosition(), control.observeDuration(), new VideoAdTime$1$1(this))).distinctUntilChanged();
     }
 }

@@ -81,7 +81,7 @@ public class VideoErrorDisplay extends VMComponent<PlayerVM, RelativeLayout> {
   private Asset tileAssetOf(PlayerVM vm) {
     // A null view model yields a null asset, so the background is cleared instead of the call
     // throwing.
-    return vm == null ? null : vm.item.video.getTileAsset();
+    return vm == null ? null : vm.session.video.getTileAsset();
   }
 
   private void showError(VesselError vesselError) {

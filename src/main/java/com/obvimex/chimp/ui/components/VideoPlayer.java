@@ -144,11 +144,11 @@ public class VideoPlayer extends VMComponent<PlayerVM, FrameLayout> implements I
         controlBar.viewModel.set(viewModel);
         capturePreviewOverlay.viewModel.set(viewModel);
 
-        bindProp("adPlayer", viewModel.observeAdPlayer(), adTime.playerControl);
+        bindProp("adPlayer", viewModel.observeCudaControl(), adTime.playerControl);
 
         viewModel.castControl.set(castStore);
 
-        subscribeOnce("activeCastDevice", observePaused(),
+        subscribeOnce("activeCastDevice", isPaused(),
             castStore.getCastDevices(),
 
             new Action2<Boolean, CastDevice>() {

@@ -49,7 +49,7 @@ class VoteButton$1 implements Action1
          if (button.voteType.getValue() == VoteButton$Type.UP) {
             // start timeout to hide label
             button.unsubscribe("hidelabel");
-            button.bindAction("hidelabel", Observable.just(true).delay(3, TimeUnit.SECONDS),
+            button.subscribe("hidelabel", Observable.just(true).delay(3, TimeUnit.SECONDS),
                    new VoteButton$1$1(this));
          }
 

@@ -44,7 +44,7 @@ public class WatchScreenContent extends VMComponent {
     Boolean isTablet;
 
     int tileSpacing;
-    public Prop<TileGrid.Orientation> orientation = new Prop<>(TileGrid.Orientation.VERTICAL);
+    public Prop<TileGrid$Orientation> orientation = new Prop<>(TileGrid$Orientation.VERTICAL);
 
     ObserverComponentGroup sectionGroup;
     BehaviorSubject<Integer> selectedIndex = BehaviorSubject.create(0);
@@ -128,9 +128,9 @@ public class WatchScreenContent extends VMComponent {
 
     @Override
     protected void onUnbind() {
-        WatchVM vm = viewModel.getValue();
+        WatchVM vm = (WatchVM) viewModel.getValue();
         if (vm != null) {
-            vm.comments.observe();
+            vm.comments.release();
         }
         super.onUnbind();
     }

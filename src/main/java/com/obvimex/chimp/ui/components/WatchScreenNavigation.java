@@ -139,7 +139,7 @@ public class WatchScreenNavigation extends VMComponent<WatchVM, FrameLayout> imp
         // This is null if comments were the first view ever shown. In that case the content view
         // stays on COMMENTS.
         if (contentView != null) {
-            binder.getViewModel().setContentView(contentView);
+            viewModel.getValue().setContentView(contentView);
         }
     }
 

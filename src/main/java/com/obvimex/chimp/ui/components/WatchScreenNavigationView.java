@@ -61,11 +61,11 @@ public class WatchScreenNavigationView extends FrameLayout implements IComponent
 
     @Override public void bind(Object comp) {
         WatchScreenNavigation c = (WatchScreenNavigation) comp;
-        c.binder.bind();
+        c.viewModel.bind();
     }
 
     @Override public void unbind() {
-        component.binder.unbind();
+        component.viewModel.unbind();
     }
 
     @Override public Object getComponent() {

@@ -12,6 +12,7 @@ import com.obvimex.chimp.ui.components.video.ExoDisplay;
 import com.obvimex.chimp.ui.video.CudaExoRxPlayerControl;
 import com.obvimex.chimp.ui.video.RxPlayerControl;
 import com.obvimex.chimp.ui.video.VideoSource;
+import com.obvimex.chimp.ui.video.VideoSource.LoadInfo;
 import com.obvimex.chimp.ui.viewmodel.PlayerVM;
 import com.obvimex.chimp.ui.viewmodel.PlayerVM.PlayerMode;
 import com.obvimex.chimp.util.SubscriptionManager;
@@ -103,7 +104,7 @@ public class CudaExoRenderer implements IRenderer {
         // An ExoDisplay already in the container's first child is reused. Any other content is
         // cleared before a fresh display is added, so the container holds at most that one view.
         if (container.getChildCount() > 0) {
-            exoDisplay = ExoDisplay.getComponent2(container.getChildAt(0), ExoDisplay.class);
+            exoDisplay = ExoDisplay.fromViewOfType(container.getChildAt(0), ExoDisplay.class);
         }
 
         if (exoDisplay == null) {
@@ -117,19 +118,24 @@ public class CudaExoRenderer implements IRenderer {
         exoDisplay.bindProp("isCudaActive", vm.observeMode(PlayerMode.CUDA), exoDisplay.surfaceVisible);
 
         VideoSource source = new VideoSource() {
+            // Where the ad's player was released (the screen paused), so a new player resumes the
+            // ad there instead of playing it again from the start.
+            private long positionMs = 0L;
+
             @Override
             public Observable<LoadInfo> loadInfo() {
-                // The URL is read when loadInfo is subscribed, so hlsUrl must be set before the
+                // The URL is read when loadInfo is called, so hlsUrl must be set before the
                 // source is installed.
-                return Observable.just(new LoadInfo(hlsUrl, 0L, true, true));
+                return Observable.just(new LoadInfo(hlsUrl, positionMs, true, true));
             }
 
             @Override
-            public void release() {
+            public void markLoaded() {
             }
 
             @Override
             public void seek(long seekTicks) {
+                positionMs = seekTicks;
             }
         };
 
@@ -299,7 +305,7 @@ public class CudaExoRenderer implements IRenderer {
 
     @Override
     public void g() {
-
+        // The display fills the slot's container (MATCH_PARENT), so a resize needs nothing here.
     }
 
     @Override

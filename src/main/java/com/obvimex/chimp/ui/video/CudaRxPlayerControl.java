@@ -49,28 +49,28 @@ public class CudaRxPlayerControl extends RxPlayerControl {
     }
   }
 
-  @Override public Observable<Boolean> isSeekable() {
+  @Override public Observable<Boolean> observeSeekable() {
     return Observable.just(false);
   }
 
-  @Override public Observable<Long> getProgressObservable() {
-    return getPlayingObservable()
+  @Override public Observable<Long> observePosition() {
+    return observePlaying()
         .distinctUntilChanged()
         .switchMap(new CudaRxPlayerControl$2(this))
         .distinctUntilChanged()
         .doOnNext(new CudaRxPlayerControl$1(this));
   }
 
-  @Override public Observable<Long> getPositionObservable() {
+  @Override public Observable<Long> observeDuration() {
     return positionSubject.distinctUntilChanged();
   }
 
-  @Override public Observable<Boolean> getPlayingObservable() {
+  @Override public Observable<Boolean> observePlaying() {
     return playingSubject.distinctUntilChanged();
   }
 
-  @Override public Observable<Boolean> getStartedObservable() {
-    return getPositionObservable().distinctUntilChanged()
+  @Override public Observable<Boolean> observeReady() {
+    return observeDuration().distinctUntilChanged()
         .map(new CudaRxPlayerControl$3(this));
   }
 
@@ -81,7 +81,7 @@ public class CudaRxPlayerControl extends RxPlayerControl {
     throw new UnsupportedOperationException("Cannot seek during an ad");
   }
 
-  @Override public void togglePlayPause() {
+  @Override public void togglePlayback() {
 
     // Chooses from the subject's current value, so play and pause must keep it up to date.
     if (playingSubject.getValue()) {

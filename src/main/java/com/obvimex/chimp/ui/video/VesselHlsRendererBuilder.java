@@ -48,8 +48,8 @@ public class VesselHlsRendererBuilder extends HlsRendererBuilder {
                         // Order matters: device-playable formats first, then the stream-config
                         // filter, then the quality cap, each narrowing the previous result.
                         int[] rawVariantIndices = VideoFormatSelectorUtil.selectVideoFormatsForDefaultDisplay(a, masterPlaylist.variants, null, false);
-                        rawVariantIndices = VideoSourceSelector.filterByStreamConfigs(masterPlaylist.variants, rawVariantIndices, streamConfigs);
-                        variantIndices = VideoSourceSelector.filterByMaxQuality(masterPlaylist.variants, rawVariantIndices, maxQuality);
+                        rawVariantIndices = VideoSourceSelector.filterSupportedCodecs(masterPlaylist.variants, rawVariantIndices, streamConfigs);
+                        variantIndices = VideoSourceSelector.filterByMaxBitrate(masterPlaylist.variants, rawVariantIndices, maxQuality);
                     } catch (MediaCodecUtil.DecoderQueryException e) {
                         Timber.e(e, "Error creating HlsChunkSource");
                         // A decoder query failure yields no chunk source at all; callers must

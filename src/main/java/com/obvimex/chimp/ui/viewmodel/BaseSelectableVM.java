@@ -29,7 +29,7 @@ abstract public class BaseSelectableVM<T> extends BaseVM implements ISelectableV
     }
 
     public Observable<Integer> observeSelection() {
-        return Observable.combineLatest(getItems(), selectionSubject.distinctUntilChanged(), new Func2<List<T>, Integer, Integer>() {
+        return Observable.combineLatest(observeItems(), selectionSubject.distinctUntilChanged(), new Func2<List<T>, Integer, Integer>() {
             @Override
             public Integer call(List<T> items, Integer selection) {
                 if (items != null) {
@@ -45,7 +45,7 @@ abstract public class BaseSelectableVM<T> extends BaseVM implements ISelectableV
     }
 
     public Observable<T> observeSelectedItem() {
-        return Observable.combineLatest(getItems(), observeSelection(), new Func2<List<T>, Integer, T>() {
+        return Observable.combineLatest(observeItems(), observeSelection(), new Func2<List<T>, Integer, T>() {
             @Override
             public T call(List<T> items, Integer index) {
                 if (items != null && index >= 0 && index < items.size()) {

@@ -151,7 +151,7 @@ public class CudaTileGridVM extends BaseVM {
                 return ComponentBinder.of(FeaturedMastheadTile.class, item, FeaturedMastheadTile.itemBinder);
             case SIMPLE:
                 // A simple masthead pairs the grid item with the section's masthead item.
-                return ComponentBinder.of(SimpleMastheadTile.class, new Pair(item, section.mastheadMeta.item), SimpleMastheadTile.pairUpdater);
+                return ComponentBinder.of(SimpleMastheadTile.class, new Pair<>(item, section.mastheadMeta.item), SimpleMastheadTile.pairUpdater);
             // Any other type falls back to the cover masthead.
             default:
                 return ComponentBinder.of(CoverMastheadTile.class, item, CoverMastheadTile.itemBinder);

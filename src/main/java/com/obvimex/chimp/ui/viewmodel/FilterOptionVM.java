@@ -72,7 +72,7 @@ public class FilterOptionVM extends BaseSelectableVM<InlineFilterOption>
     }
 
     @Override
-    public Observable<List<InlineFilterOption>> getSelectableOptions()
+    public Observable<List<InlineFilterOption>> observeItems()
     {
         if(options != null)
         {
@@ -114,7 +114,7 @@ public class FilterOptionVM extends BaseSelectableVM<InlineFilterOption>
     }
 
     @Override
-    public String getOptionTitle(InlineFilterOption option)
+    public String itemLabel(InlineFilterOption option)
     {
         // The empty string stands in for a missing option, so callers never get null.
         return option == null ? "" : option.title;

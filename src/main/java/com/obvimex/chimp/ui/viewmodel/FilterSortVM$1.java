@@ -30,7 +30,7 @@ class FilterSortVM$1 implements Func0 {
     return RxUtil.zipTuples3(
         Observable.just(vm.query.params),
         vm.filterOptions.getFilterParams(),
-        vm.sortOptions.getSortParams()
+        vm.sortOptions.observeSortParams()
     ).map(new FilterSortVM$1$1(this));
   }
 }

@@ -11,7 +11,7 @@ import com.obvimex.chimp.data.stores.QueryStore;
 import com.obvimex.chimp.rx.ListFetchable;
 import com.obvimex.chimp.ui.adapters.components.ComponentBinder;
 import com.obvimex.chimp.ui.components.CudaTileGrid;
-import com.obvimex.chimp.ui.components.screens.HubScreen$ToolbarStatus;
+import com.obvimex.chimp.ui.components.screens.HubScreen;
 
 import javax.inject.Inject;
 
@@ -42,7 +42,7 @@ public class GridSectionVM extends SectionVM
         // The header is the toolbar plus the tab bar, in pixels. For example, 56 + 48 gives 104.
         headerHeight = toolbarHeight + navigationHeight;
         // The grid gets its own items fetchable and follows whether this section is current.
-        tileGridVM = new CudaTileGridVM(context, hubVm.hubState, section, getItems(),
+        tileGridVM = new CudaTileGridVM(context, hubVm.hub, section, getItems(),
                                         observeIsCurrent());
         // Built once and returned by every getBinder() call.
         binder = ComponentBinder.of(CudaTileGrid.class, this, new GridSectionVM$1(this));
@@ -70,8 +70,8 @@ public class GridSectionVM extends SectionVM
     }
 
     @Override
-    public Observable<HubScreen$ToolbarStatus> getToolbarStatus()
+    public Observable<HubScreen.ToolbarStatus> getToolbarStatus()
     {
-        return tileGridVM.toolbarTracker.observeStatus();
+        return tileGridVM.toolbarStatus.observe();
     }
 }

@@ -23,6 +23,7 @@ import com.obvimex.chimp.ui.props.Prop;
 import com.obvimex.chimp.ui.rx.OnSubscribeCacheValidLatest;
 import com.obvimex.chimp.ui.video.RxPlayerControl;
 import com.obvimex.chimp.ui.video.VideoSource;
+import com.obvimex.chimp.ui.video.VideoSource.LoadInfo;
 import com.obvimex.chimp.util.VideoSourceSelector;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class PlayerVM extends BaseVM {
     this.busyState = busyState;
     this.videoStream = videoStream;
     this.videoSource = new VideoSource() {
-      @Override public Observable<LoadInfo> observeLoadInfo() {
+      @Override public Observable<LoadInfo> loadInfo() {
         return loadSession().observeOn(AndroidSchedulers.mainThread()).map(new Func1<VideoSession, LoadInfo>() {
           @Override public LoadInfo call(VideoSession session) {
             return toLoadInfo(session);
@@ -75,11 +76,11 @@ public class PlayerVM extends BaseVM {
         });
       }
 
-      @Override public void markSeekOrPlayStart() {
+      @Override public void markLoaded() {
         session.seekOrPlayStartMillis = SystemClock.elapsedRealtime();
       }
 
-      @Override public void updatePosition(long positionMs) {
+      @Override public void seek(long positionMs) {
         // Positions above Integer.MAX_VALUE ms, about 24.8 days, do not fit in an int and
         // overflow.
         session.updatePosition((int) positionMs);
@@ -262,7 +263,7 @@ public class PlayerVM extends BaseVM {
         "sort", "-created_at",
         "limit", "1"));
 
-    return captureQueryStore.fetchSeeds(query).e().map(new Func1<List<CaptureSeed>, CaptureSeed>() {
+    return captureQueryStore.fetchSeeds(query).fetch().map(new Func1<List<CaptureSeed>, CaptureSeed>() {
       @Override
       public CaptureSeed call(List<CaptureSeed> captureSeeds) {
         // A null or empty result maps to a null seed.

@@ -7,6 +7,7 @@ import com.obvimex.chimp.VesselApp;
 import com.obvimex.chimp.core.util.RxUtil;
 import com.obvimex.chimp.data.api.model.Cuda;
 import com.obvimex.chimp.data.api.model.HubItem;
+import com.obvimex.chimp.data.api.model.HubItem$HubItemType;
 import com.obvimex.chimp.data.api.model.HubSection;
 import com.obvimex.chimp.data.api.model.Item;
 import com.obvimex.chimp.data.api.model.MastheadMeta;
@@ -66,12 +67,12 @@ public class ScrollerSectionVM extends SectionVM {
         public ComponentBinder call(Either<HubItem, Cuda> itemOrCuda) {
             if(itemOrCuda.hasLeft()) {
                 HubItem item = itemOrCuda.getLeft();
-                HubItem.HubItemType type = item.hubItemType;
-                if(type == HubItem.HubItemType.MASTHEAD_COVER) {
+                HubItem$HubItemType type = item.hubItemType;
+                if(type == HubItem$HubItemType.MASTHEAD_COVER) {
                     return ComponentBinder.of(CoverMastheadTile.class, item.item, CoverMastheadTile.itemBinder);
-                } else if(type == HubItem.HubItemType.MASTHEAD_FEATURED) {
+                } else if(type == HubItem$HubItemType.MASTHEAD_FEATURED) {
                     return ComponentBinder.of(FeaturedMastheadTile.class, item.item, FeaturedMastheadTile.itemBinder);
-                } else if(type == HubItem.HubItemType.MASTHEAD_SIMPLE) {
+                } else if(type == HubItem$HubItemType.MASTHEAD_SIMPLE) {
                     // Simple mastheads need both the shown item and the masthead meta's item, so
                     // both go in as a pair. This assumes mastheadMeta is set on every
                     // MASTHEAD_SIMPLE item.
@@ -116,7 +117,7 @@ public class ScrollerSectionVM extends SectionVM {
                     // masthead-based default.
                     if(comp.data instanceof HubItem) {
                         HubItem item = (HubItem)comp.data;
-                        if(item.hubItemType == HubItem.HubItemType.CUDA) {
+                        if(item.hubItemType == HubItem$HubItemType.CUDA) {
                             return HubScreen.ToolbarStatus.HIDDEN;
                         }
                     }

@@ -80,7 +80,7 @@ public class SideMenuVM extends BaseVM {
     static final Action2<SimpleMenuLink, Pair<Link, Boolean>> simpleMenuActivator = new Action2<SimpleMenuLink, Pair<Link, Boolean>>() {
         @Override
         public void call(SimpleMenuLink simpleMenuLink, Pair<Link, Boolean> pair) {
-            simpleMenuLink.model.setLink(pair.first);
+            simpleMenuLink.link.setValue(pair.first);
             simpleMenuLink.getView().setActivated(pair.second);
         }
     };
@@ -88,7 +88,7 @@ public class SideMenuVM extends BaseVM {
     static final Action2<IconMenuLink, Pair<Link, Boolean>> iconMenuActivator = new Action2<IconMenuLink, Pair<Link, Boolean>>() {
         @Override
         public void call(IconMenuLink iconMenuLink, Pair<Link, Boolean> pair) {
-            iconMenuLink.model.setLink(pair.first);
+            iconMenuLink.link.setValue(pair.first);
             iconMenuLink.getView().setActivated(pair.second);
         }
     };
@@ -100,7 +100,7 @@ public class SideMenuVM extends BaseVM {
     static final Action2<SimpleMenuLink, Link> simpleMenuLinkBinder = new Action2<SimpleMenuLink, Link>() {
         @Override
         public void call(SimpleMenuLink simpleMenuLink, Link link) {
-            simpleMenuLink.model.setLink(link);
+            simpleMenuLink.link.setValue(link);
             simpleMenuLink.getView().setActivated(false);
         }
     };

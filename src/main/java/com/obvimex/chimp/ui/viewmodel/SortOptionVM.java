@@ -31,7 +31,7 @@ public class SortOptionVM extends BaseSelectableVM<SortOption> {
     }
 
     @Override
-    public Observable<List<SortOption>> observeOptions() {
+    public Observable<List<SortOption>> observeItems() {
         return Observable.just(options);
     }
 

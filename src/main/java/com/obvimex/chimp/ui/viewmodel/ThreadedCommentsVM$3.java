@@ -39,6 +39,6 @@ class ThreadedCommentsVM$3 implements Func1 {
         query.targetId = commentable.getId();
         query.targetType = commentable.getType();
         query.threadId = state.comment.id;
-        return owner.commentsStore.fetchReplies(query).f().map(new ThreadedCommentsVM$3$1(this));
+        return owner.commentsStore.fetchReplies(query).fetchResults().map(new ThreadedCommentsVM$3$1(this));
     }
     }

@@ -31,6 +31,6 @@ class ThreadedCommentsVM$5 implements Func1 {
         final Commentable commentable = pair.first;
         CommentsQuery query = pair.second;
         query.targetType = commentable.getType();
-        return owner.commentsStore.fetchComments(query).a(new ThreadedCommentsVM$5$1(this, commentable)).f();
+        return owner.commentsStore.fetchComments(query).compose(new ThreadedCommentsVM$5$1(this, commentable)).fetchResults();
     }
     }

@@ -6,6 +6,7 @@ import com.obvimex.chimp.ui.components.Toggleable;
 import com.obvimex.chimp.ui.components.VMComponent;
 
 import rx.Observable;
+import rx.functions.Action2;
 
 /**
  * View model for a toggleable item; its unique id comes from the wrapped binder so list adapters
@@ -30,7 +31,7 @@ public abstract class ToggleVM extends BaseVM implements IHasUniqueId {
      */
     public ComponentBinder getToggleBinder() {
         if (toggleBinder == null) {
-            toggleBinder = ComponentBinder.of(Toggleable.class, this, VMComponent.VIEW_MODEL_SETTER);
+            toggleBinder = ComponentBinder.of(Toggleable.class, this, (Action2) VMComponent.viewModelSetter);
         }
         return toggleBinder;
     }

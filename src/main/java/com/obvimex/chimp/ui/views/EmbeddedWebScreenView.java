@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obvimex.chimp.core.component.IComponentView;
+import com.obvimex.chimp.ui.components.screens.EmbeddedWebScreen;
 
 /**
  * Layout, measure and draw hooks are exposed through the super and this methods so the component

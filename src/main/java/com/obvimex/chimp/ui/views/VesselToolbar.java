@@ -27,7 +27,7 @@ public class VesselToolbar extends Toolbar {
     private void initToolbar() {
         // Runs before the content is added; the content fills the toolbar at match_parent in both
         // directions.
-        b(0, 0);
+        setContentInsetsAbsolute(0, 0);
         content = VesselToolbarContent.createForContext(VesselToolbarContent.class,
             getContext());
         addView(content.getView(), -1, -1);

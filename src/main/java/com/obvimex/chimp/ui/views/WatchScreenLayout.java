@@ -96,7 +96,7 @@ public class WatchScreenLayout extends ScrollView implements IPostInit {
         // and the play button moves half as far.
         int delta = t > toolbarHeight ? t - toolbarHeight : 0;
         videoPlayer.setTranslationY(delta);
-        PlayerControlBar component = (PlayerControlBar) PlayerControlBar.getComponent3(playerControlBar);
+        PlayerControlBar component = (PlayerControlBar) PlayerControlBar.fromView(playerControlBar);
         component.playButton.setTranslationY(delta / 2f);
 
         // True only when the last child's bottom exactly meets the visible bottom edge.
@@ -155,7 +155,7 @@ public class WatchScreenLayout extends ScrollView implements IPostInit {
             return false;
         }
 
-        WatchScreenContent component = (WatchScreenContent) WatchScreenContent.getComponent3(content);
+        WatchScreenContent component = (WatchScreenContent) WatchScreenContent.fromView(content);
         // once the outer scroll view is scrolled to its end, the content gets the touch first
         return !(maxedOutContentScollInLanscapeMode && component.dispatchTouchToComments(ev)) &&
                super.onInterceptTouchEvent(ev);

@@ -126,6 +126,6 @@ public class ComponentPagerAdapter extends BindablePagerAdapter {
     }
 
     public void bindView(ComponentBinder binder, int position, View view) {
-        binder.bind(Component.getComponent3(view));
+        binder.bind(Component.fromView(view));
     }
 }

@@ -99,7 +99,7 @@ public class SegmentRecorderView extends PipelineView implements IComponentView 
     @Override public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The component decides the measured size; the superclass measure runs only if the
         // component calls superOnMeasure.
-        component.setMeasuredSize(widthMeasureSpec, heightMeasureSpec);
+        component.measureSelf(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override public Parcelable onSaveInstanceState() {

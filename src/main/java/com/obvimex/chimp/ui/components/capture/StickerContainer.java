@@ -210,7 +210,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 		});
 		subscribeOnce("copyTextToEditDisplay", RxUtil.filterNotNull(editedTextDisplay).distinctUntilChanged(), new Action1<TextStickerDisplay>() {
 			@Override public void call(TextStickerDisplay editingTextSticker) {
-				textEditDisplay.setText(editingTextSticker.getText());
+				textEditDisplay.setText(editingTextSticker.getSubscriptions());
 			}
 		});
 		// Fancy insertion of new sticker
@@ -320,7 +320,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 	private void switchEditedSticker(Sticker<TextStickerDisplay> newEditedSticker) {
 		TextStickerDisplay currentEditedSticker = editedTextDisplay.getValue();
 		if (currentEditedSticker != null) {
-			CharSequence currentEditValue = textEditDisplay.getText();
+			CharSequence currentEditValue = textEditDisplay.getSubscriptions();
 			if (StringUtil.isBlank(currentEditValue)) {
 				removeSticker(currentEditedSticker);
 			} else {
@@ -426,7 +426,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 				TextStickerDisplay textDisplay = (TextStickerDisplay) stickerSurrogate.getComponent();
 				TextStickerMetadata textMetadata = new TextStickerMetadata();
 				textMetadata.style = textDisplay.style.getValue();
-				textMetadata.content = textDisplay.getText().toString();
+				textMetadata.content = textDisplay.getSubscriptions().toString();
 				// The font size is taken relative to the shorter side in dp, so both values must
 				// use the same unit. Example: 20 sp over 400 dp gives 0.05.
 				textMetadata.relativeFontSize = (float) textDisplay.getTextSizeSp() / imageSizeDp;

@@ -46,7 +46,7 @@ public class TextStickerDisplay extends VesselText implements Sticker {
 		});
 	}
 	
-	@Override public TextStickerDisplay asDisplay() {
+	@Override public TextStickerDisplay getComponent() {
 		return this;
 	}
 

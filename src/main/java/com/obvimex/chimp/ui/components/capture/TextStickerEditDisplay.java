@@ -55,7 +55,7 @@ public class TextStickerEditDisplay extends VesselEditText {
 		super.setVisibility(visibility);
 		// Showing the editor toggles the soft keyboard; hiding it does not toggle the keyboard.
 		if (visibility == View.VISIBLE) {
-			toggleSoftInput2();
+			toggleSoftInput();
 		}
 	}
 }

@@ -10,7 +10,7 @@ public class InputBox extends StackLayout {
 
         // Horizontal padding is fixed at 15dp, while the top and bottom padding already on the
         // view are kept.
-        setPadding3(
+        setPadding(
                 dpToPixels(15), view.getPaddingTop(), 
                 dpToPixels(15), view.getPaddingBottom());
         setBackgroundColorAlpha(R.color.vessel_input_background);

@@ -74,7 +74,7 @@ public class InputChoice<T> extends InputFieldWithArrow implements DialogInterfa
     protected CharSequence getPromptText() {
         CharSequence p = prompt.getValue();
         // Uses the default prompt string when no prompt has been set.
-        return p == null ? getString2(R.string.input_choice_default_prompt) : p;
+        return p == null ? getString(R.string.input_choice_default_prompt) : p;
     }
 
     protected List<T> getOptions() {

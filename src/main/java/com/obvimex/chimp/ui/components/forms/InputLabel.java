@@ -16,7 +16,7 @@ public class InputLabel extends TextCore<AppCompatTextView> {
     protected void onInit() {
         super.onInit();
         fontProp.setValue(VesselFont.ms300);
-        setMaxLines2(1);
+        setMaxLines(1);
         setBackgroundColorAlpha(R.color.vessel_input_background);
         setTextColorRes(R.color.vessel_input_placeholder_text);
         setTextSizePx(getResources().getDimensionPixelSize(R.dimen.input_text_size));

@@ -9,13 +9,13 @@ import com.obvimex.chimp.data.api.model.Month;
 public class InputMonth extends InputChoice {
 
     @Override
-    protected CharSequence toValueString(Object obj) {
+    protected CharSequence getOptionTitle(Object obj) {
         // The value shown is the month's numeric value, while the option label is its enum name.
         return monthValueText((Month)obj);
     }
 
     @Override
-    protected CharSequence toLabelString(Object obj) {
+    protected CharSequence getOptionLabel(Object obj) {
         return monthName((Month)obj);
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * {@link dagger.internal.Binding Binding} for {@link ActivityFeedScreen}.
  */
-public final class ActivityFeedScreen$$InjectAdapter extends Binding implements MembersInjector, Provider<ActivityFeedScreen> {
+public final class ActivityFeedScreen$$InjectAdapter extends Binding<ActivityFeedScreen> implements MembersInjector<ActivityFeedScreen>, Provider<ActivityFeedScreen> {
 
   /**
    * Binding for the feed screen. It injects appStore and userStore, then delegates to Component's
@@ -25,11 +25,11 @@ public final class ActivityFeedScreen$$InjectAdapter extends Binding implements 
   private Binding<UserStore> userStoreBinding;
   private Binding<Component> componentBinding;
 
-  @Override public Object get() {
+  @Override public ActivityFeedScreen get() {
     return createScreen();
   }
 
-  @Override public void injectMembers(Object screen) {
+  @Override public void injectMembers(ActivityFeedScreen screen) {
     injectScreen((ActivityFeedScreen) screen);
   }
 

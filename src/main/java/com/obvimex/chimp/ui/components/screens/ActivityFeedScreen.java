@@ -90,7 +90,7 @@ public class ActivityFeedScreen extends Component<LinearLayout> {
     subscribeOnce("link", link.observe(), new Action1<ActivityFeedLink>() {
       @Override
       public void call(ActivityFeedLink activityFeedLink) {
-        toolbar.component.showLogo.setValue(Boolean.valueOf(activityFeedLink.showToolbarLogo));
+        toolbar.content.showLogo.setValue(Boolean.valueOf(activityFeedLink.showToolbarLogo));
       }
     });
     subscribeOnce("activityFeedSize", userStore.getActivityFeed(), new Action1<ActivityFeed>() {

@@ -119,7 +119,7 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
         // update the text field
         subscribeOnce("selectedItemChanged", selectedItem.distinctUntilChanged(), new Action1<AutocompleteItem>() {
             @Override public void call(AutocompleteItem item) {
-                nextButton.setDisabledState(item == null);
+                nextButton.setEnabled(item != null);
 
                 if (item != null) {
                     if (captureId.getValue() != null) {

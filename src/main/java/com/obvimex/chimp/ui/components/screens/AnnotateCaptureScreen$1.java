@@ -29,7 +29,7 @@ class AnnotateCaptureScreen$1 implements Action1 {
     }
 
     if (isHeld) {
-      final Duration recordDelay = RecordCaptureScreen.RECORD_DELAY;
+      final Duration recordDelay = RecordCaptureScreen.recordDelay;
       this.screen.subscribe("startRecording", Observable.timer(recordDelay.toMillis(), recordDelay.unit), new AnnotateCaptureScreen$1$1(this));
       return;
     }

@@ -19,6 +19,6 @@ class AnnotateCaptureScreen$3 implements Action1 {
    * Switches the mute button icon to match the current muted state.
    */
   public void onMuteChanged(final Boolean muted) {
-    this.screen.muteButton.icon.setValue(muted ? "{bison_icon_volume_muted}" : "{bison_icon_volume_high}");
+    this.screen.muteButton.textProp.setValue(muted ? "{bison_icon_volume_muted}" : "{bison_icon_volume_high}");
   }
 }

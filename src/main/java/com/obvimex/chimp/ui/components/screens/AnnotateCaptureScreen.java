@@ -124,7 +124,7 @@ public class AnnotateCaptureScreen extends Component<RelativeLayout> implements 
 
         subscribeOnce("closeImageStickerChooser", stickerContainer.touches(), new AnnotateCaptureScreen$12(this));
 
-        subscribeOnce("numStickers", stickerContainer.stickerCount().observe(), new AnnotateCaptureScreen$13(this));
+        subscribeOnce("numStickers", stickerContainer.unsubscribeAll(), new AnnotateCaptureScreen$13(this));
 
         // Keeps the sticker container's own pipMode in step with this screen's value.
         bindProp("informStickerContainerOfPipMode", pipMode.observable(), stickerContainer.pipMode);
@@ -210,7 +210,7 @@ public class AnnotateCaptureScreen extends Component<RelativeLayout> implements 
         measureSuper(widthMeasureSpec, heightMeasureSpec);
     }
 
-    @Override public void onBackPressed(BackButtonEvent e) {
+    @Override public void dispatchBackButton(BackButtonEvent e) {
 
         // When the sticker chooser is open, back only closes it; otherwise normal back handling
         // runs.
@@ -218,7 +218,7 @@ public class AnnotateCaptureScreen extends Component<RelativeLayout> implements 
             imageStickerChooser.hide();
         } else {
 
-            super.onBackPressed(e);
+            super.dispatchBackButton(e);
         }
     }
 

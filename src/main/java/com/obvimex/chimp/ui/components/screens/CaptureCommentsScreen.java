@@ -8,6 +8,7 @@ import com.obvimex.chimp.data.api.model.community.Capture;
 import com.obvimex.chimp.data.stores.CaptureQueryStore;
 import com.obvimex.chimp.ui.components.CommentsSection;
 import com.obvimex.chimp.ui.components.Component;
+import com.obvimex.chimp.ui.components.VMComponent;
 import com.obvimex.chimp.ui.components.tiles.CapturePreviewDisplay;
 import com.obvimex.chimp.ui.props.Prop;
 import com.obvimex.chimp.ui.viewmodel.ThreadedCommentsVM;
@@ -60,9 +61,9 @@ public class CaptureCommentsScreen extends Component<LinearLayout>
                 // overwrites it without releasing the earlier one.
                 comments = new ThreadedCommentsVM(getContext(), Observable.just(capture));
                 commentsSection.commentableProp.setValue(capture);
-                commentsSection.viewModelProp.setValue(comments);
+                ((VMComponent) commentsSection).viewModel.setValue(comments);
                 commentsSection.closeButtonVisibleProp.setValue(false);
-                capturePreview.captureProp.setValue(capture);
+                capturePreview.capture.setValue(capture);
             }
         });
     }

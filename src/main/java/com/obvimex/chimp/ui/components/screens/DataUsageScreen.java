@@ -76,10 +76,10 @@ public class DataUsageScreen extends Component<ScrollView> {
                 // Both lists receive the same bitrate list; only the mode and the preference they
                 // write to differ.
                 wifiPreferenceList.mode.setValue(Bitrate.Mode.WIFI);
-                wifiPreferenceList.selectedPreference.setValue(wifiPlaybackPreference);
+                wifiPreferenceList.preference.setValue(wifiPlaybackPreference);
                 wifiPreferenceList.bitrates.setValue(app.config.bitrates);
                 cellPreferenceList.mode.setValue(Bitrate.Mode.CELL);
-                cellPreferenceList.selectedPreference.setValue(cellPlaybackPreference);
+                cellPreferenceList.preference.setValue(cellPlaybackPreference);
                 cellPreferenceList.bitrates.setValue(app.config.bitrates);
                 infoText.text.setValue(describeBitrates(app.config.bitrates));
             }

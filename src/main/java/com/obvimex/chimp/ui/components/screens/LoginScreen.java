@@ -67,7 +67,7 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
     @Override protected void onInit() {
         super.onInit();
 
-        toolbar.header.title.set("Log In");
+        toolbar.title.text.set("Log In");
 
         passwordField.getView().setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
@@ -144,7 +144,7 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
 
         subscribeOnce("onForgotPasswordClick", RxUtil.tapEvents(view.findViewById(R.id.forgot_button)), new Action1<MotionEvent>() {
             @Override public void call(MotionEvent event) {
-                String user = userKeyField.getText().toString();
+                String user = userKeyField.getText2().toString();
                 // A blank username is rejected locally, so no reset request is sent for it.
                 if (StringUtil.isBlank((CharSequence) user)) {
                     showDialog(getString(R.string.alert_error_title), getString(R.string.password_recovery_no_username));
@@ -202,7 +202,7 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
     protected void showFieldError(VesselEditText field, String error) {
         if (field == null) showDialog(getString(R.string.alert_error_title), error);
         else {
-            field.setError(error);
+            field.showError(error);
             field.focus();
         }
     }
@@ -216,8 +216,8 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
         Resources res = getResources();
 
         // Reset errors.
-        userKeyField.setError(null);
-        passwordField.setError(null);
+        userKeyField.showError(null);
+        passwordField.showError(null);
 
         // Store values at the time of the login attempt.
         String user_key = userKeyField.getView().getText().toString().trim();

@@ -7,7 +7,6 @@ import butterknife.InjectView;
 import com.obvimex.android.R;
 import com.obvimex.chimp.data.api.model.lion.Bitrate;
 import com.obvimex.chimp.data.api.model.lion.LionApp;
-import com.obvimex.chimp.data.api.model.lion.Quality;
 import com.obvimex.chimp.data.prefs.StringPreference;
 import com.obvimex.chimp.data.stores.AppStore;
 import com.obvimex.chimp.ui.annotations.LayoutResource;
@@ -17,8 +16,6 @@ import com.obvimex.chimp.ui.model.links.PlaybackSettingsLink;
 import com.obvimex.chimp.ui.props.Prop;
 import com.obvimex.chimp.ui.views.VesselToolbar;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -51,7 +48,7 @@ public class PlaybackSettingsScreen extends Component<ScrollView>
         view.setBackgroundColor(getResources().getColor(R.color.vessel_background));
 
         // The raw Action1 needs a cast; link only ever emits PlaybackSettingsLink values.
-        bind("link",link.observe(), new Action1()
+        subscribeOnce("link",link.observe(), new Action1()
         {
             @Override
             public void call (Object o)
@@ -62,13 +59,13 @@ public class PlaybackSettingsScreen extends Component<ScrollView>
             private void showLink (PlaybackSettingsLink link)
             {
                 toolbar.setTitle(link.getTitle());
-                toolbar.component.showLogo.set(link.showToolbarLogo);
+                toolbar.content.showLogo.set(link.showToolbarLogo);
             }
         });
 
         // Runs again whenever the app config emits, rebuilding both lists from its current
         // bitrates.
-        bind("config", appConfig.observeApp(), new Action1<LionApp>()
+        subscribeOnce("config", appConfig.observeApp(), new Action1<LionApp>()
         {
             @Override
             public void call (LionApp lionApp)
@@ -78,18 +75,13 @@ public class PlaybackSettingsScreen extends Component<ScrollView>
 
             private void applyBitrates (LionApp lionApp)
             {
-                // Bitrates sharing a Quality id keep the title of the last one; qualities with no
-                // bitrate get no title.
-                Map<Quality,String> map = new HashMap<>();
-                for (Bitrate bitrate : lionApp.config.bitrates) {
-                    map.put(bitrate.id, bitrate.title);
-                }
-
-                // Titles are set before the preference on each list, and both lists share the same
-                // map instance.
-                wifiPreferenceList.qualityTitles.set(map);
+                // Both lists show the same bitrates; the mode and the preference they write to
+                // differ.
+                wifiPreferenceList.mode.set(Bitrate.Mode.WIFI);
+                wifiPreferenceList.bitrates.set(lionApp.config.bitrates);
                 wifiPreferenceList.preference.set(wifiPlaybackPreference);
-                cellPreferenceList.qualityTitles.set(map);
+                cellPreferenceList.mode.set(Bitrate.Mode.CELL);
+                cellPreferenceList.bitrates.set(lionApp.config.bitrates);
                 cellPreferenceList.preference.set(cellPlaybackPreference);
             }
         });

@@ -161,7 +161,7 @@ public class ProfileScreen extends Component<LinearLayout> {
             // The tab strip is attached only after the group has binders, so the titles exist when
             // the strip reads the pager.
             private void bindBinders(List<ComponentBinder> _binders) {
-                componentGroup.setBinders(_binders);
+                componentGroup.onNext(_binders);
                 tabLayout.setViewPager(pager);
             }
         });

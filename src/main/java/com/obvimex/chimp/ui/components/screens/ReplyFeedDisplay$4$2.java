@@ -17,6 +17,6 @@ class ReplyFeedDisplay$4$2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Deletion always goes through a confirmation dialog first.
-		parent.display.showConfirmDialog(parent.display.getString2(R.string.delete_confirmation), new ReplyFeedDisplay$4$2$1(this));
+		parent.display.showConfirmDialog(parent.display.getString(R.string.delete_confirmation), new ReplyFeedDisplay$4$2$1(this));
 	}
 }

@@ -20,18 +20,18 @@ class ReplyFeedDisplay$4 implements Action3<MotionEvent, UserProfile, CaptureRep
 	@Override
 	public void call(final MotionEvent motionEvent, final UserProfile profile, final CaptureReply reply) {
 
-		ButtonData dismiss = ButtonData.create(display.getString2(R.string.dismiss_dialog));
+		ButtonData dismiss = ButtonData.create(display.getString(R.string.dismiss_dialog));
 
-		ButtonData mainButton = ButtonData.create(display.getString2(R.string.share_capture), new ReplyFeedDisplay$4$1(this));
+		ButtonData mainButton = ButtonData.create(display.getString(R.string.share_capture), new ReplyFeedDisplay$4$1(this));
 
 		// Delete is offered only when the profile username matches the reply author; a null
 		// username on the profile would throw here.
 		if(profile.user.username.equals(reply.username)) {
-			ButtonData deleteButton = ButtonData.create(display.getString2(R.string.delete_capture), new ReplyFeedDisplay$4$2(this, reply));
+			ButtonData deleteButton = ButtonData.create(display.getString(R.string.delete_capture), new ReplyFeedDisplay$4$2(this, reply));
 			// The title is left empty; the prompt carries the message.
-			StylizedDialog.createWithButtons(display.getContext(), "", display.getString2(R.string.capture_dialog_prompt), mainButton, deleteButton, dismiss) ;
+			StylizedDialog.createWithButtons(display.getContext(), "", display.getString(R.string.capture_dialog_prompt), mainButton, deleteButton, dismiss) ;
 		} else {
-			StylizedDialog.createWithButtons(display.getContext(), "", display.getString2(R.string.capture_dialog_prompt), mainButton, dismiss);
+			StylizedDialog.createWithButtons(display.getContext(), "", display.getString(R.string.capture_dialog_prompt), mainButton, dismiss);
 		}
 
 	}

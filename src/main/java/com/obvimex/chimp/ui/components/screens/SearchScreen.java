@@ -311,7 +311,7 @@ public class SearchScreen extends Component<LinearLayout> {
 			public Observable<? extends FetchableResult<List<ComponentBinder>>> searchFull(
 					String query) {
 				return searchStore.search(link, query)
-						.mapItems(new Func1<Item, ComponentBinder>() {
+						.map(new Func1<Item, ComponentBinder>() {
 							@Override
 							public ComponentBinder call(Item item) {
 								return ComponentBinder.of(ListItemTile.class, item,
@@ -326,7 +326,7 @@ public class SearchScreen extends Component<LinearLayout> {
 										});
 							}
 						})
-				.toObservable();
+				.fetchResults();
 			}
 
 			@Override

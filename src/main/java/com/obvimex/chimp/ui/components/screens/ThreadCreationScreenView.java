@@ -65,13 +65,13 @@ public class ThreadCreationScreenView extends LinearLayout implements IComponent
   public void bind(Object component) {
     ThreadCreationScreen cThreadCreationScreen = (ThreadCreationScreen) component;
     cThreadCreationScreen.phraseProp.onAttach();
-    cThreadCreationScreen.suggestionState.clicks();
+    cThreadCreationScreen.suggestionState.attach();
   }
 
   @Override
   public void unbind() {
     component.phraseProp.onDetach();
-    component.suggestionState.visibilityChanges();
+    component.suggestionState.detach();
   }
 
   @Override

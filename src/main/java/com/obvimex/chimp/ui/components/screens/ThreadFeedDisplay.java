@@ -129,19 +129,19 @@ public class ThreadFeedDisplay extends Component<LinearLayout> {
           }
         });
 
-        ButtonData dismissButton = ButtonData.create(getString2(R.string.dismiss_dialog));
+        ButtonData dismissButton = ButtonData.create(getString(R.string.dismiss_dialog));
 
         if (ObjectUtil.equalsNullSafe(profile.user.username, seed.username)) {
           StylizedDialog.createWithButtons(
               getContext(),
               "",
-              getString2(R.string.capture_dialog_prompt),
+              getString(R.string.capture_dialog_prompt),
               shareButton,
-              ButtonData.create(getString2(R.string.delete_capture),
+              ButtonData.create(getString(R.string.delete_capture),
                   new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                      showConfirmDialog(getString2(R.string.delete_confirmation), new Action0() {
+                      showConfirmDialog(getString(R.string.delete_confirmation), new Action0() {
                         @Override
                         public void call() {
                           // Deletion runs only after the confirmation dialog's action is taken.
@@ -152,7 +152,7 @@ public class ThreadFeedDisplay extends Component<LinearLayout> {
                   })
               , dismissButton);
         } else {
-          StylizedDialog.createWithButtons(getContext(), "", getString2(R.string.capture_dialog_prompt), shareButton, dismissButton);
+          StylizedDialog.createWithButtons(getContext(), "", getString(R.string.capture_dialog_prompt), shareButton, dismissButton);
         }
       }
     });

@@ -144,7 +144,7 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
                             if (seed != null) {
                                 // start with the seed and return all the replies
                                 return Observable.just(captureQueryStore.fetchReplies(seed.id, sortOption.value, cursor)
-                                        .mapItems(
+                                        .flatMap(
                                                 new Func1<List<CaptureReply>, Observable<List<Capture>>>() {
                                                     @Override
                                                     public Observable<List<Capture>> call(List<CaptureReply> captureReplies) {
@@ -179,7 +179,7 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
                         return null;
                     }
 
-                    return listFetchable.mapItems(new Func1<List<Capture>, Observable<List<ComponentBinder>>>() {
+                    return listFetchable.flatMap(new Func1<List<Capture>, Observable<List<ComponentBinder>>>() {
                         @Override
                         public Observable<List<ComponentBinder>> call(List<Capture> captures) {
                             int size = captures == null ? 0 : captures.size();
@@ -241,7 +241,7 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
                     // A null fetchable shows an empty list instead of keeping the previous
                     // thread's rows.
                     if (listFetchable != null) {
-                        return listFetchable.observeItems();
+                        return listFetchable.fetch();
                     }
 
                     return Observable.just(Collections.<ComponentBinder> emptyList());
@@ -278,9 +278,9 @@ public class ThreadScreen extends Component<FrameLayout> implements IInterceptBa
         scrollContainer.itemFilter.setValue(new Func1<View, Boolean>() {
             @Override
             public Boolean call(View view) {
-                return ThreadSeedTile.getComponent(view, ThreadSeedTile.class) != null
-                        || ThreadReplyTile.getComponent(view, ThreadReplyTile.class) != null
-                        || EndCardTile.getComponent(view, EndCardTile.class) != null;
+                return ThreadSeedTile.fromViewOfType(view, ThreadSeedTile.class) != null
+                        || ThreadReplyTile.fromViewOfType(view, ThreadReplyTile.class) != null
+                        || EndCardTile.fromViewOfType(view, EndCardTile.class) != null;
             }
         });
 

@@ -23,9 +23,11 @@ import com.obvimex.chimp.events.ToggleFullscreenEvent;
 import com.obvimex.chimp.events.VideoStateChangeEvent;
 import com.obvimex.chimp.ui.IEventBusSubscriber;
 import com.obvimex.chimp.ui.SystemUI;
+import com.obvimex.chimp.ui.SystemUI$Mode;
 import com.obvimex.chimp.ui.components.PlayerControlBar;
 import com.obvimex.chimp.ui.components.StylizedDialog;
 import com.obvimex.chimp.ui.components.TileGrid;
+import com.obvimex.chimp.ui.components.TileGrid$Orientation;
 import com.obvimex.chimp.ui.components.VMComponent;
 import com.obvimex.chimp.ui.components.VideoPlayer;
 import com.obvimex.chimp.ui.components.WatchScreenContent;
@@ -218,8 +220,8 @@ public class WatchScreen extends VMComponent<WatchVM, WatchScreenLayout>
                     // A hidden control bar gives pure fullscreen; a visible one keeps system bars
                     // shown over the video.
                     SystemUI.applyMode(getActivity(), controlBarVisibility ==
-                            View.GONE ? SystemUI.Mode.FULLSCREEN
-                            : SystemUI.Mode.FULLSCREEN_WITH_OVERLAY);
+                            View.GONE ? SystemUI$Mode.FULLSCREEN
+                            : SystemUI$Mode.FULLSCREEN_WITH_OVERLAY);
                     // The toolbar takes the control bar's visibility, so both appear and hide
                     // together in fullscreen.
                     ViewUtil.setVisibility(toolbar, controlBarVisibility);
@@ -227,16 +229,16 @@ public class WatchScreen extends VMComponent<WatchVM, WatchScreenLayout>
                     navigation.setVisibility(View.GONE);
                 }
                 else if (mode == WatchVM$LayoutMode.PORTRAIT) {
-                    SystemUI.applyMode(getActivity(), SystemUI.Mode.NORMAL);
+                    SystemUI.applyMode(getActivity(), SystemUI$Mode.NORMAL);
                     toolbar.setVisibility(View.VISIBLE);
-                    content.orientation.setValue(TileGrid.Orientation.VERTICAL);
+                    content.orientation.setValue(TileGrid$Orientation.VERTICAL);
                     content.setVisibility(View.VISIBLE);
                     navigation.setVisibility(View.VISIBLE);
                 }
                 else if (mode == WatchVM$LayoutMode.LANDSCAPE) {
-                    SystemUI.applyMode(getActivity(), SystemUI.Mode.NORMAL);
+                    SystemUI.applyMode(getActivity(), SystemUI$Mode.NORMAL);
                     toolbar.setVisibility(View.VISIBLE);
-                    content.orientation.setValue(TileGrid.Orientation.HORIZONTAL);
+                    content.orientation.setValue(TileGrid$Orientation.HORIZONTAL);
                     content.setVisibility(View.VISIBLE);
                     navigation.setVisibility(View.VISIBLE);
                 }

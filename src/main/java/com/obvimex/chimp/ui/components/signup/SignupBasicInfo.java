@@ -40,8 +40,8 @@ public class SignupBasicInfo extends WizardStep<SignupVM, ScrollView> {
    * shows an error.
    */
   @Override protected boolean getSubscriptions() {
-    emailInput.clearText();
-    passwordInput.clearText();
+    emailInput.showError(null);
+    passwordInput.showError(null);
     boolean isValid = super.getSubscriptions()
         && Validations.builder(emailInput).setLabel("email").addRequired().addEmail().validate();
 

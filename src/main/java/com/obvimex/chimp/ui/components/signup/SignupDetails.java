@@ -37,9 +37,9 @@ public class SignupDetails extends WizardStep<SignupVM, ScrollView> {
    * at a time.
    */
   @Override protected boolean getSubscriptions() {
-    firstNameInput.clearText();
-    lastNameInput.clearText();
-    usernameInput.clearText();
+    firstNameInput.showError(null);
+    lastNameInput.showError(null);
+    usernameInput.showError(null);
     genderInput.clear();
     birthDateInput.clear();
     boolean isValid = super.getSubscriptions()

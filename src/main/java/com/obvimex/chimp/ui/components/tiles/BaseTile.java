@@ -48,6 +48,10 @@ public abstract class BaseTile<TView extends View> extends Component<TView> {
     return view.getMeasuredWidth() * view.getMeasuredHeight();
   }
 
+  public int getLastSize() {
+    return lastSize;
+  }
+
   /**
    * The size key is width plus height, not area; lastSize skips the work when that sum is
    * unchanged.

@@ -29,7 +29,7 @@ public class BrowseSeedTile extends ThreadTile<CaptureSeed,RelativeLayout> {
     super.onInit();
 
     // 15dp padding on left, right and bottom; the top stays 0.
-    setPadding3(dpToPixels(15), 0, dpToPixels(15), dpToPixels(15));
+    setPadding(dpToPixels(15), 0, dpToPixels(15), dpToPixels(15));
 
     // Ratio 1 keeps the video square.
     videoComponent.aspectRatio.setValue(1f);

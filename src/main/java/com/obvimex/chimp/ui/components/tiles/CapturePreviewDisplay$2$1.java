@@ -25,7 +25,7 @@ class CapturePreviewDisplay$2$1 implements View.OnClickListener {
       // Shares the capture property that is current at click time, not the one captured when the
       // menu was built.
       dialog.shareable.set(menu.display.capture.get());
-      dialog.onCreate();
+      dialog.show();
     } else {
       Timber.e("Could not create share dialog");
     }

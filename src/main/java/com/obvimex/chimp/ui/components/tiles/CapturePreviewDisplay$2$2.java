@@ -17,6 +17,6 @@ class CapturePreviewDisplay$2$2 implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Asks the user for confirmation first. Deletion runs only from the confirm callback.
-    menu.display.showConfirmDialog(menu.display.getString2(R.string.delete_confirmation), new CapturePreviewDisplay$2$2$1(this));
+    menu.display.showConfirmDialog(menu.display.getString(R.string.delete_confirmation), new CapturePreviewDisplay$2$2$1(this));
   }
 }

@@ -54,7 +54,7 @@ public class EndCardTile extends Component<FrameLayout> {
 
     subscribeOnce("share", RxUtil.tapEvents(shareButton), new EndCardTile$3(this));
 
-    subscribeOnce("back", browseButton.taps(), new EndCardTile$4(this));
+    subscribeOnce("back", browseButton.touches(), new EndCardTile$4(this));
   }
 
   private String brightnessUrl(String thumbnail, double brightness) {

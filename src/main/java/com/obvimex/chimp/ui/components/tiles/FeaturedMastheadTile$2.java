@@ -31,6 +31,6 @@ class FeaturedMastheadTile$2 implements Func1<Item, Observable<Item>> {
         item.id
     })).withLimit(1);
     // Refreshes when the user changes; the list is then reduced to its first entry.
-    return tile.queryStore.queryItems(query, true, UserCondition.REFRESH_ON_USER).e().map(new FeaturedMastheadTile$2$1(this));
+    return tile.queryStore.queryItems(query, true, UserCondition.REFRESH_ON_USER).fetch().map(new FeaturedMastheadTile$2$1(this));
   }
 }

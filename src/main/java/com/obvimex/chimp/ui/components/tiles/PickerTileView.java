@@ -110,12 +110,12 @@ public class PickerTileView extends AspectRatioRelativeLayout implements ICompon
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // Layout is decided by the component, which can call superOnLayout for the default
         // behaviour.
-        component.onLayout(changed, l, t, r, b);
+        component.layoutChildren(changed, l, t, r, b);
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        component.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        component.measureTile(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

@@ -121,12 +121,12 @@ public class SimpleMastheadTileView extends RelativeLayout implements IComponent
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // Layout is delegated wholly to the component.
-        component.onLayout(changed, l, t, r, b);
+        component.layoutChildren(changed, l, t, r, b);
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        component.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        component.measureTile(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

@@ -104,12 +104,12 @@ public class SimpleTileView extends AspectRatioRelativeLayout implements ICompon
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        component.onLayout(changed, l, t, r, b);
+        component.layoutChildren(changed, l, t, r, b);
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        component.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        component.measureTile(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

@@ -15,7 +15,7 @@ class ThreadReplyTile$7$1 implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		parent.tile.showConfirmDialog(parent.tile.getString2(R.string.delete_confirmation),
+		parent.tile.showConfirmDialog(parent.tile.getString(R.string.delete_confirmation),
 		    new ThreadReplyTile$7$1$1(this));
 	}
 

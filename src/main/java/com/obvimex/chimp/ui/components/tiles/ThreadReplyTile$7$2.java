@@ -15,7 +15,7 @@ class ThreadReplyTile$7$2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		parent.tile.showConfirmDialog(parent.tile.getString2(R.string.report_confirmation),
+		parent.tile.showConfirmDialog(parent.tile.getString(R.string.report_confirmation),
 		    new ThreadReplyTile$7$2$1(this));
 	}
 

@@ -25,21 +25,21 @@ class ThreadReplyTile$7 implements Action2<MotionEvent, UserProfile> {
 	@Override
 	public void call(final MotionEvent motionEvent, final UserProfile userProfile) {
 		tile.trackEvent(CaptureBrowseEvents.browse_playback_morebutton_reply);
-		final ButtonData dismissText = ButtonData.create(tile.getString2(R.string.dismiss_dialog));
+		final ButtonData dismissText = ButtonData.create(tile.getString(R.string.dismiss_dialog));
 		// Ownership is decided by matching usernames. userProfile.user and its username must be
 		// non-null here.
 		if(userProfile.user.username.equals(reply.username)) {
-			final ButtonData button = ButtonData.create(tile.getString2(R.string.delete_capture),
+			final ButtonData button = ButtonData.create(tile.getString(R.string.delete_capture),
 			    new ThreadReplyTile$7$1(this));
 			// Both dialogs have an empty title and the same prompt. Only the first button is
 			// different.
 			StylizedDialog.createWithButtons(tile.getContext(), "",
-			    tile.getString2(R.string.capture_dialog_prompt), button, dismissText);
+			    tile.getString(R.string.capture_dialog_prompt), button, dismissText);
 		} else {
-			final ButtonData button2 = ButtonData.create(tile.getString2(R.string.report_capture),
+			final ButtonData button2 = ButtonData.create(tile.getString(R.string.report_capture),
 			    new ThreadReplyTile$7$2(this));
 			StylizedDialog.createWithButtons(tile.getContext(), "",
-			    tile.getString2(R.string.capture_dialog_prompt), button2, dismissText);
+			    tile.getString(R.string.capture_dialog_prompt), button2, dismissText);
 		}
 	}
 

@@ -60,8 +60,8 @@ public class ThreadReplyTile extends ThreadTile<CaptureReply, RelativeLayout> {
    * Rebinds every subscription for a new reply. Each one is keyed by name, so binding a second
    * reply reuses the same keys.
    */
-  @Override protected void bindReply(final CaptureReply reply) {
-    super.bindReply(reply);
+  @Override protected void bindUploadState(final CaptureReply reply) {
+    super.bindUploadState(reply);
 
     username.setText((CharSequence) reply.username);
     timeAgo.textProp.set(VesselTextUtil.relativeTime(reply.createdAt));

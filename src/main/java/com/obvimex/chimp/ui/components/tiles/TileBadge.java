@@ -29,7 +29,7 @@ public class TileBadge extends VesselText {
         super.onInit();
         fontProp.setValue(VesselFont.ms900);
         setTextColorRes(R.color.vessel_white);
-        setPadding3(dpToPixels(8), dpToPixels(3), dpToPixels(8), dpToPixels(3));
+        setPadding(dpToPixels(8), dpToPixels(3), dpToPixels(8), dpToPixels(3));
     }
 
     /**

@@ -30,7 +30,7 @@ public class TilePlayButton extends TextCore<Button> {
         view.setMinimumWidth(0);
         view.setMinimumHeight(0);
 
-        setPadding2(0);
+        setPadding(0);
 
         clearBackground();
 

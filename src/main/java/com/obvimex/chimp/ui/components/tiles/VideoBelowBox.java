@@ -17,6 +17,6 @@ public class VideoBelowBox extends BaseTile<RelativeLayout> {
         super.onBind();
         subscribeOnce("item", this.item.observe(), new VideoBelowBox$1(this));
         // Taps on the media element and on the play button are handled by the same action.
-        subscribeOnce("tap", Observable.merge(this.mediaElement.taps(), this.playButton.taps()), new VideoBelowBox$2(this));
+        subscribeOnce("tap", Observable.merge(this.mediaElement.touches(), this.playButton.touches()), new VideoBelowBox$2(this));
     }
 }

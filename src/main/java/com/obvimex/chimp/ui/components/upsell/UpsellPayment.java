@@ -51,12 +51,12 @@ public class UpsellPayment extends WizardStep<UpsellVM, ScrollView> {
     @Override protected boolean getSubscriptions() {
         boolean isAllValid = true;
 
-        cardholderName.clearText();
-        cardNumber.clearText();
+        cardholderName.showError(null);
+        cardNumber.showError(null);
         expirationMonth.clear();
         expirationYear.clear();
-        securityCode.clearText();
-        zipCode.clearText();
+        securityCode.showError(null);
+        zipCode.showError(null);
 
         // Read the view model before the base check; a null view model falls through to the card
         // rules below.
@@ -145,12 +145,12 @@ public class UpsellPayment extends WizardStep<UpsellVM, ScrollView> {
         // Get the card properties
         subscribeOnce("card",
             Observable.combineLatest(
-                cardholderName.getTextProp().observe(),
-                cardNumber.getTextProp().observe(),
-                expirationMonth.valueProp.observeSafe(true),
-                expirationYear.valueProp.observeSafe(true),
-                securityCode.getTextProp().observe(),
-                zipCode.getTextProp().observe(),
+                cardholderName.unsubscribeAll(),
+                cardNumber.unsubscribeAll(),
+                expirationMonth.selectedOption.observeSafe(true),
+                expirationYear.selectedOption.observeSafe(true),
+                securityCode.unsubscribeAll(),
+                zipCode.unsubscribeAll(),
                 new UpsellPayment$2(this)),
             new UpsellPayment$3(this, vm)
         );
@@ -174,8 +174,8 @@ public class UpsellPayment extends WizardStep<UpsellVM, ScrollView> {
      * Sends a payment_initiated event tagged STRIPE whenever this step drops its subscriptions, if
      * a view model is set.
      */
-    @Override protected void unsubscribeAll() {
-        super.unsubscribeAll();
+    @Override protected void onUnbind() {
+        super.onUnbind();
 
         UpsellVM vm = (viewModel.getValue());
 

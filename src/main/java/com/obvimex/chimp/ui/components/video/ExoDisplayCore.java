@@ -92,7 +92,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                     .switchMap(new Func1<RxPlayerControl, Observable<? extends Long>>() {
                         @Override
                         public Observable<? extends Long> call(RxPlayerControl control) {
-                            return control != null ? control.positions() : Observable.empty();
+                            return control != null ? control.observeDuration() : Observable.empty();
                         }
                     });
         }
@@ -247,14 +247,14 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                                                 public ExoController call() {
                                                                     DemoPlayer.RendererBuilder rendererBuilder = info.hls
                                                                             ? new VesselHlsRendererBuilder(getContext(), appStore.userAgent, info.url, bitrate * 1000, lionApp.config.streams)
-                                                                            : new VesselExtractorRendererBuilder(getContext(), appStore.userAgent, Uri.parse(info.url), info.extractorType);
+                                                                            : new VesselExtractorRendererBuilder(getContext(), appStore.userAgent, Uri.parse(info.url));
 
                                                                     ExoController c = new ExoController(rendererBuilder);
-                                                                    c.setOptionB(info.optionB);
-                                                                    c.setOptionC(info.optionC);
+                                                                    c.setStartPosition(info.positionMs);
+                                                                    c.setPlayWhenReady(info.autoPlay);
                                                                     // Listeners are attached before prepare(), so no
                                                                     // early state or info callback is missed.
-                                                                    c.setListener(ExoDisplayCore.this);
+                                                                    c.addListener(ExoDisplayCore.this);
                                                                     c.setInfoListener(ExoDisplayCore.this);
                                                                     c.prepare();
                                                                     // The source is marked loaded only after prepare()
@@ -274,7 +274,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                                                     // release(), while the player can still report it. A
                                                                     // rebuilt controller can then resume from that
                                                                     // point.
-                                                                    source.setPosition(c.getCurrentPosition());
+                                                                    source.seek(c.getCurrentPosition());
                                                                     c.release();
                                                                 }
                                                             }).subscribeOn(VesselHandlerScheduler.INSTANCE)
@@ -407,6 +407,13 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         Timber.d("onVideoSizeChanged(width = %s, height = %s, pixelWidthHeightRatio = %s)",
                 width, height, pixelWidthHeightRatio);
+        updateAspectRatio(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+    }
+
+    /**
+     * Fits the display to the video's size; each kind of display does its own part.
+     */
+    public void updateAspectRatio(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
     }
 
     @Override

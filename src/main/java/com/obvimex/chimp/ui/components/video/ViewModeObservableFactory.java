@@ -65,7 +65,7 @@ class ViewModeObservableFactory implements Func0<Observable<ViewMode>> {
                                     public ViewMode call(ViewMode currentViewMode, PlaybackState state) {
                                         // A null state leaves the mode as it is; once video is
                                         // reached it never returns to image.
-                                        if ((state != null && state.a()) && currentViewMode == ViewMode.image) {
+                                        if ((state != null && state.isReady()) && currentViewMode == ViewMode.image) {
                                             return ViewMode.video;
                                         } else {
                                             return currentViewMode;

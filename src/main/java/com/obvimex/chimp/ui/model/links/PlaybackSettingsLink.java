@@ -12,7 +12,7 @@ import com.obvimex.chimp.ui.components.screens.PlaybackSettingsScreen;
 public class PlaybackSettingsLink extends ViewLink {
     @Override public View createView(Context context) {
         // The screen takes this link as its source, so it can read the link's fields once built.
-        PlaybackSettingsScreen component = Component.create(PlaybackSettingsScreen.class, context);
+        PlaybackSettingsScreen component = Component.createForContext(PlaybackSettingsScreen.class, context);
         component.link.set(this);
         return component.getView();
     }

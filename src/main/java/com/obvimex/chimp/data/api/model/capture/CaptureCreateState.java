@@ -8,10 +8,10 @@ import java.util.List;
 import org.immutables.value.Value;
 
 /**
- * The immutable implementation and its builder are derived from this abstract class, so any new
- * attribute needs matching changes in both.
+ * The immutable implementation and its builder (ImmutableCaptureCreateState and its $Builder) are
+ * kept as source next to this class rather than generated, so any new attribute needs matching
+ * changes in both.
  */
-@Value.Immutable
 public abstract class CaptureCreateState {
 
   public abstract Segment combined();

@@ -1,0 +1,111 @@
+package com.obvimex.chimp.ui.components;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Canvas;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import com.obvimex.chimp.core.component.IComponentView;
+
+/**
+ * Host view for DynamicComponent; it inflates no layout, the child component's view is added to it.
+ */
+public class DynamicComponentView extends FrameLayout implements IComponentView {
+
+    public final DynamicComponent component;
+
+    public Object getComponent() {
+        return component;
+    }
+
+    public DynamicComponentView(Context context) {
+        super(context);
+        component = (DynamicComponent) Component.create(DynamicComponent.class, this, null);
+    }
+
+    public DynamicComponentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        component = (DynamicComponent) Component.create(DynamicComponent.class, this, attrs);
+    }
+
+    public DynamicComponentView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        component = (DynamicComponent) Component.create(DynamicComponent.class, this, attrs);
+    }
+
+    public DynamicComponentView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        component = (DynamicComponent) Component.create(DynamicComponent.class, this, attrs);
+    }
+
+    public void init(Object target, Object extra) {
+
+    }
+
+    public void bind(Object target) {
+        ((DynamicComponent) target).binder.onAttach();
+    }
+
+    public void unbind() {
+        component.binder.onDetach();
+    }
+
+
+    // Parcelable
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        return component.saveState(super.onSaveInstanceState());
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        super.onRestoreInstanceState(component.restoreState(state));
+    }
+
+    // Laying out and drawing
+
+    public void superOnLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+    }
+
+    public void superOnMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    public void superOnDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+
+    public void thisSetMeasuredDimension(int width, int height) {
+        setMeasuredDimension(width, height);
+    }
+
+    // Window attachment and visibility
+
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        component.resume();
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+
+        // The superclass constructor can call this before component is assigned.
+        if (component != null) {
+            component.notifyVisibility(visibility);
+        }
+    }
+
+    protected void onConfigurationChanged(Configuration newConfiguration) {
+        component.notifyConfiguration(newConfiguration);
+    }
+
+    public void onDetachedFromWindow() {
+        component.pause();
+        super.onDetachedFromWindow();
+    }
+}
