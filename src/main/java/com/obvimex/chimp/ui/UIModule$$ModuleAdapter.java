@@ -34,7 +34,6 @@ public final class UIModule$$ModuleAdapter extends ModuleAdapter<UIModule> {
       "members/com.obvimex.chimp.ui.viewmodel.CudaTileGridVM",
       "members/com.obvimex.chimp.ui.components.screens.PlaybackSettingsScreen",
       "members/com.obvimex.chimp.ui.components.CommentDisplay",
-      "members/com.obvimex.chimp.ui.components.VideoDisplay",
       "members/com.obvimex.chimp.ui.components.video.ExoDisplay",
       "members/com.obvimex.chimp.ui.components.ProfileScreenNavigationTabs",
       "members/com.obvimex.chimp.ui.rx.RxMediaRouter",

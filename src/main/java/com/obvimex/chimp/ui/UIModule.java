@@ -17,7 +17,6 @@ import com.obvimex.chimp.ui.activities.VideoActivity;
 import com.obvimex.chimp.ui.components.CommentDisplay;
 import com.obvimex.chimp.ui.components.video.ExoDisplay;
 import com.obvimex.chimp.ui.components.ProfileScreenNavigationTabs;
-import com.obvimex.chimp.ui.components.VideoDisplay;
 import com.obvimex.chimp.ui.components.screens.PlaybackSettingsScreen;
 import com.obvimex.chimp.ui.fragments.VesselFragment;
 import com.obvimex.chimp.ui.rx.RxMediaRouter;
@@ -73,7 +72,6 @@ import javax.inject.Singleton;
                 CudaTileGridVM.class,
                 PlaybackSettingsScreen.class,
                 CommentDisplay.class,
-                VideoDisplay.class,
                 ExoDisplay.class,
                 ProfileScreenNavigationTabs.class,
                 RxMediaRouter.class,

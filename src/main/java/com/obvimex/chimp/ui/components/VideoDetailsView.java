@@ -54,14 +54,14 @@ public class VideoDetailsView extends ScrollView implements IComponentView {
 
   @Override
   public void bind(Object sharedState) {
-    ((VideoDetails) sharedState).model.activate();
+    ((VideoDetails) sharedState).video.activate();
   }
 
   @Override
   public void unbind() {
     // Uses the field instead of a shared state argument; this assumes the component built in the
     // constructor is the same object that bind activated.
-    component.model.deactivate();
+    component.video.deactivate();
   }
 
   @Override

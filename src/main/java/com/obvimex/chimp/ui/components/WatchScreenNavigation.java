@@ -113,7 +113,7 @@ public class WatchScreenNavigation extends VMComponent<WatchVM, FrameLayout> imp
             public void call(MotionEvent ev) {
                 // Share opens even before a video is known. It then opens without a shareable
                 // value set.
-                ShareDialog dialog = ShareDialog.newInstance(ShareDialog.class, getContext());
+                ShareDialog dialog = ShareDialog.createForContext(ShareDialog.class, getContext());
                 if (currentVideo != null) {
                     dialog.shareable.setValue(currentVideo);
                 }

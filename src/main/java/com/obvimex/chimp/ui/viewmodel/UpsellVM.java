@@ -81,6 +81,11 @@ public class UpsellVM extends WizardVM<UpsellVM.Step> {
   public Prop<Boolean> trialRequested = new Prop<Boolean>(false);
   public Prop<String> trialEndDate = new Prop<String>(null);
   public Prop<PaymentMethod> paymentMethod = new Prop<PaymentMethod>(PaymentMethod.STRIPE);
+  /**
+   * Set when the PayPal activity returns RESULT_OK. It decides nothing: the paid status only comes
+   * from the server's customer after submitPayment.
+   */
+  public Prop<Boolean> paymentSucceeded = new Prop<Boolean>(false);
 
   public final String flow;
   private final String flowId;

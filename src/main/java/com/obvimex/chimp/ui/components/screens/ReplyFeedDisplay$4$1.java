@@ -18,7 +18,7 @@ class ReplyFeedDisplay$4$1 implements View.OnClickListener {
 		ShareDialog dialog = ShareDialog.createForContext(ShareDialog.class, parent.display.getContext());
 		if (dialog != null) {
 			dialog.shareable.setValue(parent.display.reply.getValue());
-			dialog.getSubscriptions();
+			dialog.show();
 		} else {
 			// A null dialog is only logged; the user sees nothing.
 			Timber.e("Could not create share dialog");

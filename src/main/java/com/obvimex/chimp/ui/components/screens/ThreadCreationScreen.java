@@ -85,7 +85,7 @@ public class ThreadCreationScreen extends Component<LinearLayout> {
       @Override
       public void call(SeedConfig config) {
         if (config.hint != null) {
-          titleText.hintProp.setValue(config.hint);
+          titleText.getView().setHint(config.hint);
         }
         showPhrases(config.seedCreationPhrases != null ? config.seedCreationPhrases : Collections.<String>emptyList());
       }
@@ -143,7 +143,7 @@ public class ThreadCreationScreen extends Component<LinearLayout> {
     phraseSuggestionContainer.removeAllViews();
     for (final String phrase : phrases) {
       VesselButton button = VesselButton.createForContext(VesselButton.class, getContext());
-      button.setText(phrase);
+      button.textProp.setValue(phrase);
       button.getView().setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {

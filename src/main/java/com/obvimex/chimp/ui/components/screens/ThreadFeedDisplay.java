@@ -122,7 +122,7 @@ public class ThreadFeedDisplay extends Component<LinearLayout> {
               metricsStore.trackCommunityBrowse(CaptureBrowseEvents.browse_profile_thread_share, seed);
 
               dialog.shareable.setValue(seed);
-              dialog.getSubscriptions();
+              dialog.show();
             } else {
               Timber.e("Could not create share dialog");
             }

@@ -73,7 +73,7 @@ public class ThreadReplyTile extends ThreadTile<CaptureReply, RelativeLayout> {
 
     subscribeOnce("showUserInfo", allowVideo.observe(), new ThreadReplyTile$1(this));
 
-    subscribeOnce("userInfoFade", allowVideo.observe(), videoComponent.getSubscriptions(),
+    subscribeOnce("userInfoFade", allowVideo.observe(), videoComponent.observeBuffering(),
         new ThreadReplyTile$2(this));
 
     // Pairs each allowVideo value with the one before it, so ThreadReplyTile$3 can tell a start

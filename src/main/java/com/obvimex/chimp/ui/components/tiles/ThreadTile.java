@@ -68,7 +68,7 @@ public abstract class ThreadTile<TCapture extends Capture, TView extends View> e
 
         // Buffering state toggles the loading indicator, shown only after a delay so brief stalls
         // do not flash it.
-        subscribeOnce("buffering", videoComponent.getSubscriptions().observe(), new ThreadTile$3(this));
+        subscribeOnce("buffering", videoComponent.observeBuffering(), new ThreadTile$3(this));
     }
 
     protected void trackEvent(CaptureBrowseEvents eventName) {

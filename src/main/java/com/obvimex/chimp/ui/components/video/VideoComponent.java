@@ -12,10 +12,12 @@ import com.obvimex.chimp.ui.props.ColorProp;
 import com.obvimex.chimp.ui.props.FloatProp;
 import com.obvimex.chimp.ui.props.Prop;
 import com.obvimex.chimp.ui.state.State;
+import com.obvimex.chimp.ui.video.PlaybackState;
 import com.obvimex.chimp.ui.video.SimpleVideoSource;
 
 import rx.Observable;
 import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Shows an image placeholder over a video display; which is visible follows viewMode.
@@ -51,6 +53,19 @@ public class VideoComponent extends SizeableComponent<FrameLayout> {
 
     public Observable<Boolean> observeStopped() {
         return displayTexture.stopped.asObservable();
+    }
+
+    /**
+     * True while the video is preparing or buffering; false once it plays, and while there is no
+     * player.
+     */
+    public Observable<Boolean> observeBuffering() {
+        return displayTexture.playbackState.asObservable().map(new Func1<PlaybackState, Boolean>() {
+            @Override
+            public Boolean call(PlaybackState state) {
+                return state != null && (state.isPreparing() || state.isBuffering());
+            }
+        }).distinctUntilChanged();
     }
 
     @Override

@@ -1,0 +1,63 @@
+package com.obvimex.chimp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.obvimex.chimp.ui.activities.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start: launches the manifest's launcher activity with VesselApp against the stand-in server,
+ * follows each activity that the app starts, prints what each screen shows and writes a PNG of it
+ * under target/screens. Run it with the README's start command. System properties:
+ * start.user=email:password signs in first; start.uri=... launches with that deep link;
+ * start.screens=N follows at most N activities (default 4).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        StubServerProcess.ensureStarted();
+        VesselApp app = (VesselApp) RuntimeEnvironment.getApplication();
+        String user = System.getProperty("start.user");
+        if (user != null && user.contains(":")) {
+            int colon = user.indexOf(':');
+            app.userStore.login(user.substring(0, colon), user.substring(colon + 1)).toBlocking().first();
+            System.out.println("Signed in as " + user.substring(0, colon));
+        }
+        String uri = System.getProperty("start.uri");
+        Intent intent = uri != null
+                ? new Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                : new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClass(app, SplashActivity.class);
+        Activity activity = Screens.launch(SplashActivity.class, intent);
+        int limit = Integer.getInteger("start.screens", 4);
+        for (int screen = 1; screen <= limit; screen++) {
+            Screens.idleFor(1500);
+            show(screen, activity);
+            Intent next = Screens.nextStarted(15000);
+            if (next == null) {
+                break;
+            }
+            activity = Screens.open(next);
+        }
+    }
+
+    private static void show(int screen, Activity activity) throws Exception {
+        File png = new File("target/screens", screen + "-" + activity.getClass().getSimpleName() + ".png");
+        Screens.drawPng(activity, png);
+        System.out.println("=== Screen " + screen + ": " + activity.getClass().getSimpleName() + " (" + png + ")");
+        for (String text : Screens.visibleText(activity)) {
+            System.out.println("  " + text);
+        }
+    }
+}
