@@ -12,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-
 /**
  * The start: launches the manifest's launcher activity with VesselApp against the stand-in server,
  * follows each activity that the app starts, prints what each screen shows and writes a PNG of it
@@ -43,21 +41,12 @@ public class AppStart {
         int limit = Integer.getInteger("start.screens", 4);
         for (int screen = 1; screen <= limit; screen++) {
             Screens.idleFor(1500);
-            show(screen, activity);
+            Screens.show(screen, activity);
             Intent next = Screens.nextStarted(15000);
             if (next == null) {
                 break;
             }
             activity = Screens.open(next);
-        }
-    }
-
-    private static void show(int screen, Activity activity) throws Exception {
-        File png = new File("target/screens", screen + "-" + activity.getClass().getSimpleName() + ".png");
-        Screens.drawPng(activity, png);
-        System.out.println("=== Screen " + screen + ": " + activity.getClass().getSimpleName() + " (" + png + ")");
-        for (String text : Screens.visibleText(activity)) {
-            System.out.println("  " + text);
         }
     }
 }

@@ -96,6 +96,16 @@ public final class Screens {
         }
     }
 
+    /** Prints what the activity shows and writes a PNG of it under target/screens. */
+    public static void show(int screen, Activity activity) throws Exception {
+        File png = new File("target/screens", screen + "-" + activity.getClass().getSimpleName() + ".png");
+        drawPng(activity, png);
+        System.out.println("=== Screen " + screen + ": " + activity.getClass().getSimpleName() + " (" + png + ")");
+        for (String text : visibleText(activity)) {
+            System.out.println("  " + text);
+        }
+    }
+
     /** Draws the activity's window into a PNG file. */
     public static File drawPng(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
