@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: launches the manifest's launcher activity with VesselApp against the stand-in server,
  * follows each activity that the app starts, prints what each screen shows and writes a PNG of it
- * under target/screens. Run it with the README's start command. System properties:
+ * under target/screens (the build directory). Run it with the README's start command. System properties:
  * start.user=email:password signs in first; start.uri=... launches with that deep link;
  * start.screens=N follows at most N activities (default 4).
  */

@@ -98,7 +98,7 @@ public final class Screens {
 
     /** Prints what the activity shows and writes a PNG of it under target/screens. */
     public static void show(int screen, Activity activity) throws Exception {
-        File png = new File("target/screens", screen + "-" + activity.getClass().getSimpleName() + ".png");
+        File png = new File(System.getProperty("build.dir", "target") + "/screens", screen + "-" + activity.getClass().getSimpleName() + ".png");
         drawPng(activity, png);
         System.out.println("=== Screen " + screen + ": " + activity.getClass().getSimpleName() + " (" + png + ")");
         for (String text : visibleText(activity)) {

@@ -5,12 +5,14 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /**
- * Starts the stand-in server (stubs/com/obvimex/stubserver) in its own JVM on 127.0.0.1:443 and :80,
- * once per test JVM, unless one already listens there. The run's hosts file sends the app's host
- * names to it.
+ * Starts the stand-in server (stubs/com/obvimex/stubserver) in its own JVM on the run's loopback
+ * address (stub.ip, 127.0.0.1 by default), ports 443 and 80, once per test JVM, unless one already
+ * listens there. The run's hosts file sends the app's host names to that address.
  */
 public final class StubServerProcess {
     private static Process process;
+    private static final String IP = System.getProperty("stub.ip", "127.0.0.1");
+    private static final String BUILD = System.getProperty("build.dir", "target");
 
     private StubServerProcess() {
     }
@@ -21,10 +23,10 @@ public final class StubServerProcess {
         }
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         File java = new File(System.getProperty("java.home"), "bin/java");
-        ProcessBuilder builder = new ProcessBuilder(java.getPath(), "-cp", classPath,
-                "com.obvimex.stubserver.StubServer", "target/stub-server.p12", "stubs/server-data");
+        ProcessBuilder builder = new ProcessBuilder(java.getPath(), "-Dstub.host=" + IP, "-cp", classPath,
+                "com.obvimex.stubserver.StubServer", BUILD + "/stub-server.p12", "stubs/server-data");
         builder.redirectErrorStream(true);
-        builder.redirectOutput(new File("target/stub-server.log"));
+        builder.redirectOutput(new File(BUILD, "stub-server.log"));
         process = builder.start();
         Runtime.getRuntime().addShutdownHook(new Thread(() -> process.destroy()));
         long deadline = System.currentTimeMillis() + 30000;
@@ -38,7 +40,7 @@ public final class StubServerProcess {
 
     private static boolean listening() {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress("127.0.0.1", 443), 200);
+            socket.connect(new InetSocketAddress(IP, 443), 200);
             return true;
         } catch (Exception e) {
             return false;
