@@ -1,10 +1,12 @@
 // Stand-in for Localytics' PushReceiver (com.localytics.android), which is not served: it shows a
-// received push's "message" extra as a notification, with the options set on Localytics.
+// received push's "message" extra as a notification, with the options set on Localytics; opening
+// the notification starts the app's launcher activity (ACTION_MAIN) with the push's extras.
 package com.localytics.android;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +30,12 @@ public class PushReceiver extends BroadcastReceiver {
         builder.setContentText(message)
                 .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                 .setSmallIcon(context.getApplicationInfo().icon);
+        Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (open != null) {
+            open.putExtras(intent);
+            builder.setContentIntent(PendingIntent.getActivity(context, message.hashCode(), open,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).setAutoCancel(true);
+        }
         PushNotificationOptions options = Localytics.pushNotificationOptions;
         if (options != null) {
             if (options.sound != null) {

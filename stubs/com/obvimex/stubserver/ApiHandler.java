@@ -257,11 +257,12 @@ final class ApiHandler implements StubServer.Handler {
             if (u == null) {
                 u = store.userByKey(form.get("email"));
             }
-            if (u == null) {
-                return Resp.error(404, "NOT_FOUND", "No account for that name or email");
-            }
+            // The app reads the flag "result": true when a mail went out, false for no account.
             JsonObject answer = new JsonObject();
-            answer.addProperty("sent_to", u.email);
+            answer.addProperty("result", u != null);
+            if (u != null) {
+                answer.addProperty("sent_to", u.email);
+            }
             return Resp.json(answer);
         }
 
@@ -306,7 +307,8 @@ final class ApiHandler implements StubServer.Handler {
                 user.pushAlways.remove(id);
             } else {
                 user.follows.add(id);
-                if (!user.pushAlways.contains(id)) {
+                // As the app's NotificationsStore does: a new follow is suggested only while push is on.
+                if (user.pushEnabled && !user.pushAlways.contains(id)) {
                     user.pushSuggested.add(id);
                 }
             }
@@ -397,12 +399,18 @@ final class ApiHandler implements StubServer.Handler {
         return type.toLowerCase(Locale.US) + ":" + (email != null ? email : token);
     }
 
+    /**
+     * The account an OAuth token was issued for: the Play services stand-in issues "ya29." +
+     * base64("account|scope"); Facebook tokens as the tests' Facebook login page issues them are
+     * "EAA" + base64(email), which stands for what Facebook's Graph API would tell of the token.
+     */
     static String tokenEmail(String token) {
-        if (!token.startsWith("ya29.")) {
+        int prefix = token.startsWith("ya29.") ? 5 : token.startsWith("EAA") ? 3 : -1;
+        if (prefix < 0) {
             return null;
         }
         try {
-            String decoded = new String(Base64.getUrlDecoder().decode(token.substring(5)), StandardCharsets.UTF_8);
+            String decoded = new String(Base64.getUrlDecoder().decode(token.substring(prefix)), StandardCharsets.UTF_8) + "|";
             int bar = decoded.indexOf('|');
             return bar > 0 ? decoded.substring(0, bar) : null;
         } catch (Exception e) {

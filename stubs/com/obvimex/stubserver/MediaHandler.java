@@ -239,7 +239,7 @@ final class MediaHandler implements StubServer.Handler {
         }
         String mpegurl = "application/vnd.apple.mpegurl";
         if (kind.equals("mp4") && seg.length == 4 && seg[3].matches("mp4-\\d+\\.mp4")) {
-            return Resp.bytes("video/mp4", mp4());
+            return Resp.bytes("video/mp4", mp4(seconds));
         }
         if (seg.length == 4 && seg[3].equals("master.m3u8")) {
             StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n");
@@ -294,6 +294,39 @@ final class MediaHandler implements StubServer.Handler {
                 0, 0, 0, 8, 'f', 'r', 'e', 'e'};
     }
 
+    /**
+     * A placeholder MP4 of a duration: an ftyp box and a movie box holding only its header (mvhd,
+     * version 0, timescale 1000), which is where a player reads the duration.
+     */
+    static byte[] mp4(long seconds) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(out);
+        try {
+            d.write(mp4(), 0, 24);
+            d.writeInt(8 + 108);
+            d.writeBytes("moov");
+            d.writeInt(108);
+            d.writeBytes("mvhd");
+            d.writeInt(0);
+            d.writeInt(0);
+            d.writeInt(0);
+            d.writeInt(1000);
+            d.writeInt((int) (seconds * 1000));
+            d.writeInt(0x00010000);
+            d.writeShort(0x0100);
+            d.write(new byte[10]);
+            int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
+            for (int m : matrix) {
+                d.writeInt(m);
+            }
+            d.write(new byte[24]);
+            d.writeInt(2);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     // ---- capture uploads
 
     private Resp upload(Req req) {
@@ -307,7 +340,9 @@ final class MediaHandler implements StubServer.Handler {
                 return Resp.notFound(req);
             }
             byte[] bytes = store.uploads.get(c.id);
-            return Resp.bytes("video/mp4", bytes != null ? bytes : mp4());
+            // The sample captures have no upload: a placeholder with a movie header, which a
+            // player reads its duration from.
+            return Resp.bytes("video/mp4", bytes != null ? bytes : mp4(15));
         }
         if ("POST".equals(req.method) || "PUT".equals(req.method)) {
             Capture c = store.captures.get(Long.parseLong(seg[2]));

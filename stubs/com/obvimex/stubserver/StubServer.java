@@ -140,9 +140,13 @@ public final class StubServer {
             return new Resp(200, contentType, bytes);
         }
 
-        /** An answer with no body, which Retrofit reads as null for Void calls. */
+        /**
+         * An answer with no body, which Retrofit reads as null for Void calls: a 200 with
+         * Content-Length 0 (a 204 carries no length, and Retrofit then converts the empty body and
+         * fails while logging the null).
+         */
         static Resp empty() {
-            return new Resp(204, null, null);
+            return new Resp(200, null, null);
         }
 
         static Resp notFound(Req req) {

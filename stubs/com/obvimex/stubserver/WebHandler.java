@@ -67,6 +67,17 @@ final class WebHandler implements StubServer.Handler {
             }
             return Resp.json(list);
         }
+        if ("GET".equals(req.method) && req.path.equals("/stub/views")) {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, long[]> e : store.viewSessions.entrySet()) {
+                JsonObject v = new JsonObject();
+                v.addProperty("token", e.getKey());
+                v.addProperty("item_id", e.getValue()[0]);
+                v.addProperty("pings", e.getValue()[1]);
+                list.add(v);
+            }
+            return Resp.json(list);
+        }
         return Resp.notFound(req);
     }
 

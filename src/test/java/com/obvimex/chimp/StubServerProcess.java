@@ -38,6 +38,30 @@ public final class StubServerProcess {
         }
     }
 
+    /** Calls the stand-in server (its test-only endpoints) and returns the body of the answer. */
+    public static String call(String method, String url) throws Exception {
+        return call(method, url, null, null);
+    }
+
+    /** The same, as the signed-in user of the session token (X-User-Token), with a JSON body. */
+    public static String call(String method, String url, String userToken, String json) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        connection.setRequestMethod(method);
+        if (userToken != null) {
+            connection.setRequestProperty("X-User-Token", userToken);
+        }
+        if (method.equals("POST")) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (java.io.OutputStream out = connection.getOutputStream()) {
+                out.write(json == null ? new byte[0] : json.getBytes("UTF-8"));
+            }
+        }
+        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
+    }
+
     private static boolean listening() {
         try (Socket socket = new Socket()) {
             socket.connect(new InetSocketAddress(IP, 443), 200);

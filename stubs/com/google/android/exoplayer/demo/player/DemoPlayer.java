@@ -1,7 +1,8 @@
 // Stand-in for ExoPlayer r1's demo app DemoPlayer (com.google.android.exoplayer.demo.player), which is not a library
 // artifact. It decodes nothing: prepare has the renderer builder read the stream, then the player
 // is ready and, while it plays, its position follows a clock on the main thread's Handler until
-// it reaches the duration and the player has ended. Each change of state goes to the listeners.
+// it reaches the duration and the player has ended. Each change of state goes to the listeners,
+// and so does the video's size once the stream's format (width and height) is known.
 package com.google.android.exoplayer.demo.player;
 
 import android.os.Handler;
@@ -78,6 +79,11 @@ public class DemoPlayer {
         this.durationMs = durationMs;
         if (infoListener != null && videoFormat != null) {
             infoListener.onVideoFormatEnabled(videoFormat, TRIGGER_INITIAL, 0);
+        }
+        if (videoFormat != null && videoFormat.width > 0 && videoFormat.height > 0) {
+            for (Listener listener : listeners) {
+                listener.onVideoSizeChanged(videoFormat.width, videoFormat.height, 0, 1f);
+            }
         }
         setState(STATE_BUFFERING);
         setState(STATE_READY);

@@ -515,10 +515,10 @@ public class CaptureUploadStore {
             builder.setSmallIcon(R.drawable.ic_uploaded);
             Uri launchUri;
             if(state.type() == CaptureType.REPLY) {
-                launchUri = Uri.parse(String.format("vessel://thread/%s/%s", state.seedId(), state.replyId()));
+                launchUri = Uri.parse(String.format("vessel://threads/%s/%s", state.seedId(), state.replyId()));
             }
             else {
-                launchUri = Uri.parse(String.format("vessel://thread/%s", state.seedId()));
+                launchUri = Uri.parse(String.format("vessel://threads/%s", state.seedId()));
             }
             builder.setContentIntent(linkStore.createOpenPendingIntent(launchUri));
             if (state.type() == CaptureType.REPLY) {

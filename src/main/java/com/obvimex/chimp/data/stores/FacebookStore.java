@@ -92,9 +92,9 @@ public class FacebookStore implements AccessTokenProvider, IEventBusSubscriber {
         HashSet<String> requiredPermissions = new HashSet<String>(Arrays.asList("email"));
         Set<String> currentPermissions = fbAccessToken.getPermissions();
 
-        // removeAll returns true if "email" was present and removed, that is, it is missing from
-        // the token's permissions.
-        return requiredPermissions.removeAll(currentPermissions);
+        // What is left after removing the granted permissions is missing from the token.
+        requiredPermissions.removeAll(currentPermissions);
+        return !requiredPermissions.isEmpty();
     }
 
 }

@@ -382,7 +382,7 @@ public class LinkStore {
 
     // URIs with the host "menu" are navigation paths; everything else is tried as a thread URL and
     // then as an item id.
-    boolean isNavPath = uri != null && uri.getHost().equals("menu");
+    boolean isNavPath = uri != null && "menu".equals(uri.getHost());
 
     if (isNavPath) {
 

@@ -5,6 +5,8 @@ import android.os.SystemClock;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import com.obvimex.chimp.core.rx.VesselHandlerScheduler;
+
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func0;
@@ -77,7 +79,10 @@ public abstract class UpdateStore<S, U> {
     }
 
     /**
-     * Fetches the state when forced or when shouldRefresh says so, unless a fetch is running.
+     * Fetches the state when forced or when shouldRefresh says so, unless a fetch is running. Only
+     * the first fetched state is taken, and it is set on the main thread once the fetch has let go:
+     * a fetch may follow the state itself (FollowStore's does), and setting it while still
+     * subscribed would fetch again without end.
      */
     public void refresh(boolean force) {
         synchronized (this) {
@@ -86,7 +91,7 @@ public abstract class UpdateStore<S, U> {
             }
             fetching = true;
         }
-        networkStore.retryOnNetwork(fetchState()).subscribe(new Action1<S>() {
+        networkStore.retryOnNetwork(fetchState()).take(1).observeOn(VesselHandlerScheduler.INSTANCE).subscribe(new Action1<S>() {
             @Override
             public void call(S fetched) {
                 synchronized (UpdateStore.this) {
@@ -107,11 +112,13 @@ public abstract class UpdateStore<S, U> {
     }
 
     /**
-     * Applies the updates one after another, once there is a state to apply them to.
+     * Applies the updates one after another, once there is a state to apply them to. They run on
+     * the main thread after first() has let go of the state: applying sets the state, which would
+     * otherwise reach first() again while it is still subscribed and fail it.
      */
     @SafeVarargs
     public final void update(final U... updates) {
-        observeState().first().concatMap(new Func1<S, Observable<S>>() {
+        observeState().first().observeOn(VesselHandlerScheduler.INSTANCE).concatMap(new Func1<S, Observable<S>>() {
             @Override
             public Observable<S> call(S ignored) {
                 return Observable.from(Arrays.asList(updates)).concatMap(new Func1<U, Observable<S>>() {

@@ -72,8 +72,12 @@ public class ShareDialog extends DialogComponent<LinearLayout> {
 
         Collections.sort(apps, new ShareLinkComparator());
 
-        // The invite row always comes first, ahead of the sorted apps.
-        binders.add(ComponentBinder.of(ShareMenuLink.class, shareable.getAppInviteShareIntent(getContext()), this.inviteAction));
+        // The invite row comes first, ahead of the sorted apps, for shareables that make an invite
+        // (videos; captures and other items give none, and their row would start a null intent).
+        Intent invite = shareable.getAppInviteShareIntent(getContext());
+        if (invite != null) {
+          binders.add(ComponentBinder.of(ShareMenuLink.class, invite, this.inviteAction));
+        }
 
         for (ResolveInfo info : apps) {
           binders.add(ComponentBinder.of(ShareMenuLink.class, info, this.resolveAction));

@@ -121,7 +121,13 @@ public class HubVM extends BaseVM {
      * The shown section at the selected page; an index past the end picks the last section.
      */
     public Observable<SectionVM> observeCurrentSection() {
-        return Observable.combineLatest(observeSections(), selectedIndex.distinctUntilChanged(), new Func2<List<SectionVM>, Integer, SectionVM>() {
+        // Deferred: a section's view model asks for this while the hub still builds its sections.
+        return Observable.combineLatest(Observable.defer(new Func0<Observable<List<SectionVM>>>() {
+            @Override
+            public Observable<List<SectionVM>> call() {
+                return observeSections();
+            }
+        }), selectedIndex.distinctUntilChanged(), new Func2<List<SectionVM>, Integer, SectionVM>() {
             @Override
             public SectionVM call(List<SectionVM> shown, Integer index) {
                 if (shown.isEmpty()) {

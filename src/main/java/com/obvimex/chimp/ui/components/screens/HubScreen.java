@@ -9,15 +9,24 @@ import com.obvimex.chimp.ui.adapters.components.ComponentBinder;
 import com.obvimex.chimp.ui.adapters.components.ComponentGroup;
 import com.obvimex.chimp.ui.adapters.components.ComponentPagerAdapter;
 import com.obvimex.chimp.ui.adapters.components.ObserverComponentGroup;
+import com.obvimex.chimp.data.api.model.lion.AnnouncementSlide;
+import com.obvimex.chimp.data.api.model.lion.LionApp;
+import com.obvimex.chimp.data.stores.LionStore;
+import com.obvimex.chimp.data.stores.NotificationsStore;
+import com.obvimex.chimp.ui.components.AnnouncementDialog;
 import com.obvimex.chimp.ui.components.VMComponent;
 import com.obvimex.chimp.ui.viewmodel.HubVM;
 import com.obvimex.chimp.ui.views.RxViewPager;
 import com.obvimex.chimp.ui.views.SlidingTabLayout;
 import com.obvimex.chimp.ui.views.VesselToolbar;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import rx.functions.Action1;
+import rx.functions.Action2;
 import rx.functions.Func1;
 
 /**
@@ -34,6 +43,9 @@ public class HubScreen extends VMComponent<HubVM, FrameLayout> {
     public enum ToolbarStatus {
         SOLID, TRANSLUCENT, HIDDEN
     }
+
+    @Inject LionStore lionStore;
+    @Inject NotificationsStore notificationsStore;
 
     VesselToolbar toolbar;
     SlidingTabLayout tabLayout;
@@ -80,6 +92,27 @@ public class HubScreen extends VMComponent<HubVM, FrameLayout> {
                 vm.selectSection(index);
             }
         });
+
+        // Over the home hub, until the user has been asked about notifications (closing the dialog
+        // counts): the app's announcement, then the notifications prompt, in one dialog.
+        if (vm.hub.isHomeLink) {
+            subscribeOnce("announcement", lionStore.getApp().take(1), notificationsStore.observeAnnouncement().take(1), new Action2<LionApp, AnnouncementSlide>() {
+                @Override
+                public void call(LionApp app, AnnouncementSlide prompt) {
+                    if (prompt == null) {
+                        return;
+                    }
+                    List<AnnouncementSlide> slides = new ArrayList<>();
+                    String title = prompt.title;
+                    if (app.config.announcement != null && app.config.announcement.slides != null) {
+                        slides.addAll(app.config.announcement.slides);
+                        title = app.config.announcement.title;
+                    }
+                    slides.add(prompt);
+                    AnnouncementDialog.show(getContext(), title, slides);
+                }
+            });
+        }
 
         subscribeOnce("toolbarStatus", vm.observeToolbarStatus(), new Action1<ToolbarStatus>() {
             @Override

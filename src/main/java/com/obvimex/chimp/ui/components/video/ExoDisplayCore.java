@@ -101,8 +101,8 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
     public State<Boolean> loopEnded = new State<>(false, new Func0<Observable<Boolean>>() {
         @Override
         public Observable<Boolean> call() {
-            // Combines the latest values of ready and autoLoop. It is true only when the player is
-            // ready and looping is off.
+            // Combines the latest values of ready (the player has ended) and autoLoop. It is true
+            // only when the player has ended and looping is off.
             return Observable.combineLatest(
                     ready.asObservable(),
                     autoLoop.observable(),
@@ -118,12 +118,14 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
     public State<Boolean> ready = new State<>(false, new Func0<Observable<Boolean>>() {
         @Override
         public Observable<Boolean> call() {
+            // Ready for the next loop: true once playback has reached the end; loopEnded and the
+            // autoLoop restart read it.
             return playbackState
                     .asObservable()
                     .map(new Func1<PlaybackState, Boolean>() {
                         @Override
                         public Boolean call(PlaybackState playbackState) {
-                            return playbackState != null && playbackState.isReady();
+                            return playbackState != null && playbackState.isEnded();
                         }
                     });
         }

@@ -1,0 +1,100 @@
+package com.obvimex.chimp.ui.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.gms.appinvite.AppInviteInvitation;
+import com.google.android.gms.appinvite.AppInviteReferral;
+import com.obvimex.chimp.Screens;
+import com.obvimex.chimp.StubServerProcess;
+import com.obvimex.chimp.VesselApp;
+import com.obvimex.chimp.ui.activities.SplashActivity;
+import com.obvimex.chimp.util.VesselTextUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5: like, follow and unfollow, share and invite, from the navigation bar of a video's watch screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchScreenNavigationTest {
+    static final String ACCOUNT = "https://www.app.example/api/account/";
+    VesselApp app;
+    String token;
+    WatchScreenNavigation navigation;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServerProcess.ensureStarted();
+        app = (VesselApp) RuntimeEnvironment.getApplication();
+        Screens.registerNew("fan");
+        token = Screens.first(app.userStore.getProfile()).userToken;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vessel://video/" + VesselTextUtil.encodeId(221)));
+        Screens.launch(SplashActivity.class, intent.setClass(app, SplashActivity.class));
+        Activity watch = Screens.open(Screens.nextStarted(15000));
+        Screens.idleFor(1500);
+        navigation = Screens.component(watch.getWindow().getDecorView(), WatchScreenNavigation.class);
+    }
+
+    @Test
+    public void likeFollowAndUnfollowAreStoredAndShown() throws Exception {
+        Screens.tap(navigation.likeButton.getView());
+        assertTrue(Screens.await(() -> Screens.serverAs(token, "GET", ACCOUNT + "likes", null).contains("\"id\":221"), 5000));
+        assertTrue(navigation.likeButton.liked.getValue());
+
+        Screens.tap(navigation.followButton.getView());
+        assertTrue(Screens.await(() -> follows().contains("\"id\":121"), 5000));
+        assertEquals("Following", navigation.followButton.label.getView().getText().toString());
+        Screens.tap(navigation.followButton.getView());
+        assertTrue(Screens.await(() -> !follows().contains("\"id\":121"), 5000));
+        assertEquals("Follow", navigation.followButton.label.getView().getText().toString());
+    }
+
+    @Test
+    public void shareSendsTheVideoToTheChosenAppAndInviteCarriesItsDeepLink() throws Exception {
+        ResolveInfo whatsApp = new ResolveInfo();
+        whatsApp.activityInfo = new ActivityInfo();
+        whatsApp.activityInfo.name = "com.whatsapp.ContactPicker";
+        whatsApp.activityInfo.packageName = "com.whatsapp";
+        whatsApp.activityInfo.applicationInfo = new ApplicationInfo();
+        whatsApp.activityInfo.applicationInfo.packageName = "com.whatsapp";
+        whatsApp.nonLocalizedLabel = "WhatsApp";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), whatsApp);
+
+        Screens.tap(navigation.shareButton);
+        Screens.idleFor(500);
+        assertEquals(Arrays.asList("Share with a friend", "WhatsApp"), Screens.dialogText());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.tapOn(Screens.findText(dialog, "WhatsApp"));
+        Intent sent = Screens.nextStarted(1000);
+        assertEquals("com.whatsapp", sent.getComponent().getPackageName());
+        assertEquals("Watch Pasta Carbonara in 10 Minutes on Streamly\nhttps://www.videosite.example/videos/" + VesselTextUtil.encodeId(221),
+                sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        Screens.tapOn(Screens.findText(dialog, "Share with a friend"));
+        Intent invite = Screens.nextStarted(1000);
+        assertEquals(AppInviteInvitation.ACTION_APP_INVITE, invite.getAction());
+        assertEquals("android-app://com.streamco.android/streamco/videos/221", invite.getStringExtra(AppInviteReferral.EXTRA_DEEP_LINK));
+        assertFalse(invite.getStringExtra("com.google.android.gms.appinvite.MESSAGE").isEmpty());
+    }
+
+    String follows() {
+        return Screens.serverAs(token, "GET", ACCOUNT + "follows", null);
+    }
+}
