@@ -330,8 +330,9 @@ final class Store {
         return email == null ? null : users.get(email);
     }
 
+    /** With a query already, as the app appends its size to it ("&w=…", Avatar). */
     static String avatarUrl(String username) {
-        return IMAGES + "/api/images/users/" + username;
+        return IMAGES + "/api/images/users/" + username + "?v=1";
     }
 
     JsonObject customerJson(User u) {

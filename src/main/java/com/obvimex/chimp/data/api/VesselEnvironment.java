@@ -6,8 +6,8 @@ package com.obvimex.chimp.data.api;
  */
 public class VesselEnvironment {
 
-    /** Space that thread creation falls back on when the user administers none. */
-    private static final long DEFAULT_SPACE_ID = 1L;
+    /** Space that thread creation falls back on when the user administers none: none (0), so the user picks the channel. */
+    private static final long DEFAULT_SPACE_ID = 0L;
 
     private static final String PRODUCTION = "prodEnv";
 

@@ -22,12 +22,12 @@ class FilterSortVM$1 implements Func0 {
   }
 
   /**
-   * The base params, the filter params and the sort params are combined as three values, then
-   * mapped to a query.
+   * The base params, the filter params and the sort params are merged into one map (a later one
+   * wins on a shared key), then mapped to a query.
    */
   public Observable<GenericQuery> combineParams()
   {
-    return RxUtil.zipTuples3(
+    return RxUtil.mergeMaps(
         Observable.just(vm.query.params),
         vm.filterOptions.getFilterParams(),
         vm.sortOptions.observeSortParams()
