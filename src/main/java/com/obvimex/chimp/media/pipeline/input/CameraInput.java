@@ -1,7 +1,6 @@
 package com.obvimex.chimp.media.pipeline.input;
 
 import android.graphics.SurfaceTexture;
-import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
@@ -11,7 +10,6 @@ import com.obvimex.chimp.media.CameraApi2;
 import com.obvimex.chimp.media.CameraConfig;
 import com.obvimex.chimp.media.ICameraApi;
 import com.obvimex.chimp.media.pipeline.PipelineView;
-import com.obvimex.chimp.media.pipeline.filter.MultiInputFilter;
 
 import timber.log.Timber;
 
@@ -21,9 +19,7 @@ import timber.log.Timber;
  * mirrored when the config asks, into this input's texture. The camera is opened on the GL thread
  * at the first draw after a config is set or the input resumes, and again when the config changes.
  */
-public class CameraInput extends MultiInputFilter implements SurfaceTexture.OnFrameAvailableListener {
-    private static final String UNIFORM_TEXTURE_MATRIX = "uTextureMatrix";
-
+public class CameraInput extends ExternalTextureInput implements SurfaceTexture.OnFrameAvailableListener {
     private final PipelineView view;
     private final boolean useCamera2;
 
@@ -35,15 +31,13 @@ public class CameraInput extends MultiInputFilter implements SurfaceTexture.OnFr
     private int cameraTexture = 0;
     private SurfaceTexture surfaceTexture;
     private final float[] surfaceTextureMatrix = new float[16];
-    private final float[] textureMatrix = new float[16];
-    private int textureMatrixHandle;
 
     /**
      * @param useCamera2 whether to use the camera2 API (CameraApi2) rather than the camera API
      *                   (CameraApi)
      */
     public CameraInput(PipelineView view, boolean useCamera2) {
-        super(0);
+        super();
         this.view = view;
         this.useCamera2 = useCamera2;
         Matrix.setIdentityM(surfaceTextureMatrix, 0);
@@ -171,46 +165,8 @@ public class CameraInput extends MultiInputFilter implements SurfaceTexture.OnFr
     }
 
     @Override
-    protected String getVertexShader() {
-        return "attribute vec4 " + ATTRIBUTE_POSITION + ";\n"
-                + "attribute vec4 " + ATTRIBUTE_TEXTURE_COORD + ";\n"
-                + "uniform mat4 " + UNIFORM_TEXTURE_MATRIX + ";\n"
-                + "varying vec2 " + VARYING_TEXTURE_COORD + ";\n"
-                + "void main() {\n"
-                + "  " + VARYING_TEXTURE_COORD + " = (" + UNIFORM_TEXTURE_MATRIX + " * "
-                + ATTRIBUTE_TEXTURE_COORD + ").xy;\n"
-                + "  gl_Position = " + ATTRIBUTE_POSITION + ";\n"
-                + "}\n";
-    }
-
-    @Override
-    protected String getFragmentShader() {
-        return "#extension GL_OES_EGL_image_external : require\n"
-                + "precision mediump float;\n"
-                + "uniform samplerExternalOES " + UNIFORM_TEXTURE + "0;\n"
-                + "varying vec2 " + VARYING_TEXTURE_COORD + ";\n"
-                + "void main() {\n"
-                + "  gl_FragColor = texture2D(" + UNIFORM_TEXTURE + "0, " + VARYING_TEXTURE_COORD + ");\n"
-                + "}\n";
-    }
-
-    @Override
-    protected void initShaderHandles() {
-        super.initShaderHandles();
-        textureMatrixHandle = GLES20.glGetUniformLocation(programHandle, UNIFORM_TEXTURE_MATRIX);
-    }
-
-    @Override
-    protected void bindTextures() {
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, cameraTexture);
-        GLES20.glUniform1i(textureHandle, 0);
-    }
-
-    @Override
-    protected void passShaderValues() {
-        super.passShaderValues();
-        GLES20.glUniformMatrix4fv(textureMatrixHandle, 1, false, textureMatrix, 0);
+    protected int externalTexture() {
+        return cameraTexture;
     }
 
     /**
@@ -226,17 +182,5 @@ public class CameraInput extends MultiInputFilter implements SurfaceTexture.OnFr
         }
         cameraTexture = 0;
         super.reInitialize();
-    }
-
-    static int createExternalTexture() {
-        int[] textures = new int[1];
-        GLES20.glGenTextures(1, textures, 0);
-        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textures[0]);
-        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
-        return textures[0];
     }
 }

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.view.Surface;
 
 import com.obvimex.chimp.media.pipeline.PipelineView;
-import com.obvimex.chimp.media.pipeline.filter.MultiInputFilter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,10 +25,8 @@ import timber.log.Timber;
  * thread at the first draw and starts playing once prepared, unless the input is paused; its
  * callbacks arrive on the main thread.
  */
-public class VideoInput extends MultiInputFilter implements SurfaceTexture.OnFrameAvailableListener,
+public class VideoInput extends ExternalTextureInput implements SurfaceTexture.OnFrameAvailableListener,
         MediaPlayer.OnPreparedListener, MediaPlayer.OnVideoSizeChangedListener {
-    private static final String UNIFORM_TEXTURE_MATRIX = "uTextureMatrix";
-
     private final PipelineView view;
     private final Context context;
     private final Uri source;
@@ -48,11 +44,9 @@ public class VideoInput extends MultiInputFilter implements SurfaceTexture.OnFra
     private int videoTexture = 0;
     private SurfaceTexture surfaceTexture;
     private Surface surface;
-    private final float[] textureMatrix = new float[16];
-    private int textureMatrixHandle;
 
     public VideoInput(PipelineView view, Context context, Uri source, boolean loop) {
-        super(0);
+        super();
         this.view = view;
         this.context = context;
         this.source = source;
@@ -163,7 +157,7 @@ public class VideoInput extends MultiInputFilter implements SurfaceTexture.OnFra
     protected void onInit() {
         super.onInit();
         if (videoTexture == 0) {
-            videoTexture = CameraInput.createExternalTexture();
+            videoTexture = createExternalTexture();
             surfaceTexture = new SurfaceTexture(videoTexture);
             surfaceTexture.setOnFrameAvailableListener(this);
             surface = new Surface(surfaceTexture);
@@ -220,46 +214,8 @@ public class VideoInput extends MultiInputFilter implements SurfaceTexture.OnFra
     }
 
     @Override
-    protected String getVertexShader() {
-        return "attribute vec4 " + ATTRIBUTE_POSITION + ";\n"
-                + "attribute vec4 " + ATTRIBUTE_TEXTURE_COORD + ";\n"
-                + "uniform mat4 " + UNIFORM_TEXTURE_MATRIX + ";\n"
-                + "varying vec2 " + VARYING_TEXTURE_COORD + ";\n"
-                + "void main() {\n"
-                + "  " + VARYING_TEXTURE_COORD + " = (" + UNIFORM_TEXTURE_MATRIX + " * "
-                + ATTRIBUTE_TEXTURE_COORD + ").xy;\n"
-                + "  gl_Position = " + ATTRIBUTE_POSITION + ";\n"
-                + "}\n";
-    }
-
-    @Override
-    protected String getFragmentShader() {
-        return "#extension GL_OES_EGL_image_external : require\n"
-                + "precision mediump float;\n"
-                + "uniform samplerExternalOES " + UNIFORM_TEXTURE + "0;\n"
-                + "varying vec2 " + VARYING_TEXTURE_COORD + ";\n"
-                + "void main() {\n"
-                + "  gl_FragColor = texture2D(" + UNIFORM_TEXTURE + "0, " + VARYING_TEXTURE_COORD + ");\n"
-                + "}\n";
-    }
-
-    @Override
-    protected void initShaderHandles() {
-        super.initShaderHandles();
-        textureMatrixHandle = GLES20.glGetUniformLocation(programHandle, UNIFORM_TEXTURE_MATRIX);
-    }
-
-    @Override
-    protected void bindTextures() {
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, videoTexture);
-        GLES20.glUniform1i(textureHandle, 0);
-    }
-
-    @Override
-    protected void passShaderValues() {
-        super.passShaderValues();
-        GLES20.glUniformMatrix4fv(textureMatrixHandle, 1, false, textureMatrix, 0);
+    protected int externalTexture() {
+        return videoTexture;
     }
 
     /**
