@@ -428,8 +428,8 @@ public class LinkStore {
       if (urlString.matches("^http(s)?://(www.)?videosite.example/threads/(\\d+)")) {
         return Observable.just(ThreadPlaybackLink.create(Long.parseLong(pathSegments.get(pathSegments.size() - 1))));
         //Thread with commentId link
-      } else if (urlString.matches("^http(s)?://(www.)?videosite.example/threads/(\\d+)?reply=(\\d+)")) {
-        return Observable.just(ThreadPlaybackLink.create(Long.parseLong(pathSegments.get(pathSegments.size() - 2)), Long.parseLong(pathSegments.get(pathSegments.size() - 1))));
+      } else if (urlString.matches("^http(s)?://(www.)?videosite.example/threads/(\\d+)\\?reply=(\\d+)")) {
+        return Observable.just(ThreadPlaybackLink.create(Long.parseLong(pathSegments.get(pathSegments.size() - 1)), Long.parseLong(uri.getQueryParameter("reply"))));
       }
     }
 

@@ -71,6 +71,9 @@ public class SplashActivityTest {
         assertEquals("channels", ((BrowseLink) launch("vessel://menu/channels")).id);
         assertEquals(8001, ((ThreadPlaybackLink) launch("https://www.videosite.example/threads/8001")).seedId);
         assertEquals(8002, ((ThreadPlaybackLink) launch("vessel:///threads/8002")).seedId);
+        ThreadPlaybackLink reply = (ThreadPlaybackLink) launch("https://www.videosite.example/threads/8001?reply=8003");
+        assertEquals(8001, reply.seedId);
+        assertEquals(8003, reply.replyId);
 
         // Logging out restarts the app at SplashActivity, which now lands signed out.
         app.userStore.clearSession();

@@ -63,7 +63,11 @@ public class VideoPlayerTest {
         return activity;
     }
 
-    /** Plays on, the players' clock (the main looper's) running ten times faster than real time. */
+    /**
+     * Plays on, the players' clock (the main looper's) running ten times faster than real time. The
+     * position's interval schedules its ticks by the wall clock, so on the looper's clock they come
+     * up to 2.5 s apart: a wait that reads the position lasts longer than that.
+     */
     private static boolean playUntil(BooleanSupplier condition, long playMillis) throws InterruptedException {
         for (long played = 0; played <= playMillis; played += 250) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -96,7 +100,7 @@ public class VideoPlayerTest {
         assertTrue("position advances", playUntil(() -> bar.seekBar.getProgress() > progress, 5000));
 
         Screens.tap(bar.playButton);
-        playUntil(() -> false, 500);
+        playUntil(() -> false, 3000);
         int paused = bar.seekBar.getProgress();
         playUntil(() -> false, 3000);
         assertEquals("paused", paused, bar.seekBar.getProgress());
@@ -110,7 +114,7 @@ public class VideoPlayerTest {
         touchSeekBar(bar.seekBar, 0.98f);
         playUntil(() -> false, 500);
         Screens.tap(bar.rewindButton);
-        playUntil(() -> false, 1000);
+        playUntil(() -> bar.seekBar.getProgress() < 970, 3000);
         assertEquals("back 10 s once", 950, bar.seekBar.getProgress(), 15);
         assertTrue("end card", playUntil(() -> shownMode() == PlayerMode.VIDEO_COMPLETED
                 && Screens.visibleText(activity).contains("Up next in 5s: Lab Rats: The Office Plant"), 20000));

@@ -42,37 +42,31 @@ public class SearchScreenTest {
 
     @Test
     public void typingSuggestsAndSubmittedResultsOpenTheirItems() throws Exception {
-        assertEquals(Arrays.asList("Top Searches", "Pasta Carbonara in 10 Minutes", "The Lab Rats Pilot", "Kitchen Stories"),
-                shown().subList(0, 4));
+        assertTrue(shown().toString(), Screens.await(() -> shown().size() >= 4 && shown().subList(0, 4).equals(
+                Arrays.asList("Top Searches", "Pasta Carbonara in 10 Minutes", "The Lab Rats Pilot", "Kitchen Stories")), 10000));
 
         search.searchField.setText("kit");
-        Screens.idleFor(1000);
-        assertEquals(Arrays.asList("kit", "Kitchen Stories", "Backstage: The Paper Kites"), shown());
+        assertTrue(shown().toString(), Screens.await(() -> shown().equals(Arrays.asList("kit", "Kitchen Stories", "Backstage: The Paper Kites")), 10000));
 
         search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.idleFor(1500);
-        assertTrue(shown().toString(), shown().get(1).startsWith("Backstage: The Paper Kites ("));
-        assertEquals("Kitchen Stories", shown().get(3));
+        assertTrue(shown().toString(), Screens.await(() -> shown().size() >= 4
+                && shown().get(1).startsWith("Backstage: The Paper Kites (") && shown().get(3).equals("Kitchen Stories"), 10000));
         Screens.tapOn(Screens.findText(search.recyclerView, "Kitchen Stories"));
-        Screens.idleFor(1500);
-        assertEquals("Kitchen Stories", home.linkStack.peek().getTitle());
+        assertTrue(Screens.await(() -> "Kitchen Stories".equals(home.linkStack.peek().getTitle()), 10000));
     }
 
     @Test
     public void aTopSearchIsSubmittedAndNoMatchSaysSo() throws Exception {
         Screens.tapOn(Screens.findText(search.recyclerView, "The Lab Rats Pilot"));
-        Screens.idleFor(1500);
+        assertTrue(shown().toString(), Screens.await(() -> !shown().isEmpty() && shown().get(0).startsWith("The Lab Rats Pilot ("), 10000));
         assertEquals(SearchScreen.ResultMode.FULL, Screens.first(search.getSubscriptions()));
-        assertTrue(shown().toString(), shown().get(0).startsWith("The Lab Rats Pilot ("));
 
         search.searchField.setText("zzzz");
         search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.idleFor(1500);
-        assertEquals(Arrays.asList("zzzz", "Hmmm, we couldn't find anything.\nTry something else?"), shown());
+        assertTrue(shown().toString(), Screens.await(() -> shown().equals(Arrays.asList("zzzz", "Hmmm, we couldn't find anything.\nTry something else?")), 10000));
 
         search.searchField.setText("   ");
-        Screens.idleFor(1000);
-        assertEquals("Top Searches", shown().get(0));
+        assertTrue(shown().toString(), Screens.await(() -> !shown().isEmpty() && shown().get(0).equals("Top Searches"), 10000));
     }
 
     /** What the search screen shows under its back and menu buttons: the field, then the list. */
