@@ -1,8 +1,11 @@
 package com.obvimex.chimp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.obvimex.chimp.ui.activities.SplashActivity;
 
@@ -11,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 /**
  * The start: launches the manifest's launcher activity with VesselApp against the stand-in server,
@@ -40,7 +45,11 @@ public class AppStart {
         Activity activity = Screens.launch(SplashActivity.class, intent);
         int limit = Integer.getInteger("start.screens", 4);
         for (int screen = 1; screen <= limit; screen++) {
-            Screens.idleFor(1500);
+            // The main looper's clock, which the players keep time by, follows real time.
+            for (int tick = 0; tick < 15; tick++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
             Screens.show(screen, activity);
             Intent next = Screens.nextStarted(15000);
             if (next == null) {
