@@ -53,9 +53,8 @@ public class CastTest {
         Screens.idleFor(1500);
 
         Screens.tap(watch.findViewById(R.id.btn));
-        Screens.idleFor(500);
+        assertTrue(Screens.await(() -> Screens.dialogText().contains("Living Room TV"), 5000));
         ListView routes = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(Screens.dialogText().contains("Living Room TV"));
         routes.performItemClick(null, 0, 0);
 
         assertTrue(Screens.await(() -> tv.received.stream().anyMatch(m -> m.startsWith("urn:x-cast:com.obvimex.cast.media: ")

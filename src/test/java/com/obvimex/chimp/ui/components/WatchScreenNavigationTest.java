@@ -78,8 +78,7 @@ public class WatchScreenNavigationTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), whatsApp);
 
         Screens.tap(navigation.shareButton);
-        Screens.idleFor(500);
-        assertEquals(Arrays.asList("Share with a friend", "WhatsApp"), Screens.dialogText());
+        assertTrue(Screens.dialogText().toString(), Screens.await(() -> Screens.dialogText().equals(Arrays.asList("Share with a friend", "WhatsApp")), 5000));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screens.tapOn(Screens.findText(dialog, "WhatsApp"));
         Intent sent = Screens.nextStarted(1000);

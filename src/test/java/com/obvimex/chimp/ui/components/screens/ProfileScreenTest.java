@@ -54,7 +54,7 @@ public class ProfileScreenTest {
         assertEquals(ProfileScreen.ActiveTab.REPLIES, profile.activeTab.getValue());
         Screens.tapOn(Screens.findText(profile.tabLayout, "FOLLOWS"));
         assertEquals(0, profile.pager.getCurrentItem());
-        assertTrue(Screens.visibleText(home).contains("sam sam replied to your comment \"Agreed\""));
+        assertTrue(Screens.await(() -> Screens.visibleText(home).contains("sam sam replied to your comment \"Agreed\""), 5000));
         home.onBackPressed();
         Screens.idleFor(500);
         open(home, home.findViewById(R.id.notification_bell));
@@ -64,8 +64,7 @@ public class ProfileScreenTest {
         Screens.idleFor(500);
 
         open(home, Screens.findText(home.findViewById(R.id.menu), "Activity"));
-        assertEquals(0, feed().get("unseen_count").getAsInt());
-        assertFalse(badge.isShown());
+        assertTrue(Screens.await(() -> feed().get("unseen_count").getAsInt() == 0 && !badge.isShown(), 5000));
         Screens.tapOn(Screens.findText(home.getWindow().getDecorView(), "replied to your comment"));
         Intent video = Screens.nextStarted(5000);
         assertEquals(Long.valueOf(reply), ((VideoLink) Parcels.unwrap(video.getParcelableExtra(NavigationLink.EXTRA_LINK))).showcasedCommentId);
@@ -78,7 +77,7 @@ public class ProfileScreenTest {
         assertFalse(home.findViewById(R.id.menu_button).findViewById(R.id.unseen_count).isShown());
         open(home, Screens.findText(home.findViewById(R.id.menu), "Activity"));
         ActivityFeedScreen screen = Screens.component(home.getWindow().getDecorView(), ActivityFeedScreen.class);
-        assertTrue(screen.emptyIndicator.isShown());
+        assertTrue(Screens.await(() -> screen.emptyIndicator.isShown(), 5000));
         assertFalse(screen.recyclerView.isShown());
     }
 
