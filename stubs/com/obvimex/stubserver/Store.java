@@ -548,6 +548,12 @@ final class Store {
         w.addProperty("type", type);
         w.addProperty("title", str(item, "title"));
         w.addProperty("short_description", str(item, "short_description"));
+        JsonObject block = new JsonObject();
+        block.addProperty("block", "content");
+        block.addProperty("content", str(item, "short_description"));
+        JsonArray blocks = new JsonArray();
+        blocks.add(block);
+        w.add("block_content", blocks);
         w.addProperty("state", "published");
         w.addProperty("released_at", str(item, "released_at"));
         String window = window(item);

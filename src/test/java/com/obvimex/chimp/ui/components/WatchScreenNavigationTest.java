@@ -54,6 +54,10 @@ public class WatchScreenNavigationTest {
 
     @Test
     public void likeFollowAndUnfollowAreStoredAndShown() throws Exception {
+        View root = navigation.getView().getRootView();
+        Screens.tapOn(Screens.findText(root, "Details"));
+        assertTrue(Screens.await(() -> Screens.component(root, VideoDetails.class) != null
+                && "No cream, ever.".equals(Screens.component(root, VideoDetails.class).blockText.getText().toString()), 5000));
         Screens.tap(navigation.likeButton.getView());
         assertTrue(Screens.await(() -> Screens.serverAs(token, "GET", ACCOUNT + "likes", null).contains("\"id\":221"), 5000));
         assertTrue(navigation.likeButton.liked.getValue());
