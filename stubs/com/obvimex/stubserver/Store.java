@@ -924,7 +924,7 @@ final class Store {
         o.addProperty("user_photo", avatarUrl(c.username));
         User owner = userByName(c.username);
         o.addProperty("user_collection_id", owner != null && !owner.adminOf.isEmpty() ? owner.adminOf.get(0) : 0);
-        o.addProperty("thumbnail", IMAGES + "/api/images/captures/" + c.id);
+        o.addProperty("thumbnail", IMAGES + "/api/images/captures/" + c.id + "?w=640");
         o.addProperty("deleted", c.deleted);
         o.addProperty("created_at", c.createdAt);
         o.addProperty("up_votes", upVotes(c));
