@@ -40,9 +40,11 @@ class ThreadedCommentsVM$6 implements Action2<RootCommentDisplay, Comment> {
         }
 
         display.dividerVisibleProp.setValue(highlighted);
-        // Subscription keys include the comment id, so rebinding the same view replaces the old
-        // handlers.
-        owner.subscriptions.runSafely(String.format("replyClicked|%s", state.comment.id), display.replyClicks, new ThreadedCommentsVM$6$1(this));
-        owner.subscriptions.run(String.format("deleteRoot|%s", state.comment.id), display.deleteClicks, new ThreadedCommentsVM$6$2(this, comment));
+        // Subscription keys name the view, so rebinding it to another comment replaces its old
+        // handlers; a pending run is cancelled first, since run does not restart an active key.
+        int viewKey = view.hashCode();
+        owner.subscriptions.runSafely(String.format("replyClicked|%s", viewKey), display.replyClicks, new ThreadedCommentsVM$6$1(this));
+        owner.subscriptions.cancelRun(String.format("deleteRoot|%s", viewKey));
+        owner.subscriptions.run(String.format("deleteRoot|%s", viewKey), display.deleteClicks, new ThreadedCommentsVM$6$2(this, comment));
     }
     }

@@ -26,8 +26,11 @@ class ThreadedCommentsVM$8 implements Action2<CommentReplyDisplay, Comment> {
     public void call(CommentReplyDisplay display, Comment comment) {
         display.commentableProp.setValue(commentable);
         display.commentProp.setValue(comment);
-        owner.subscriptions.runSafely(String.format("replyTo|%s", comment.id), display.replyClicks, new ThreadedCommentsVM$8$1(this, comment));
-        owner.subscriptions.run(String.format("deleteReply|%s", comment.id), display.deleteClicks, new ThreadedCommentsVM$8$2(this, comment));
+        // Keyed by the view, as the root comment's handlers are.
+        int viewKey = display.getView().hashCode();
+        owner.subscriptions.runSafely(String.format("replyTo|%s", viewKey), display.replyClicks, new ThreadedCommentsVM$8$1(this, comment));
+        owner.subscriptions.cancelRun(String.format("deleteReply|%s", viewKey));
+        owner.subscriptions.run(String.format("deleteReply|%s", viewKey), display.deleteClicks, new ThreadedCommentsVM$8$2(this, comment));
         // 8 and 0 are View.GONE and View.VISIBLE.
         display.divider2.setVisibility((!showDivider ? 8 : 0));
     }

@@ -69,6 +69,8 @@ public class CommentsSectionTest {
         assertTrue(Screens.await(() -> !Screens.serverGet(API + "?target_id=221").contains(text), 5000));
         Screens.idleFor(500);
         assertFalse(Screens.visibleText(watch).toString().contains(text));
+        // the other users' comments, shown before in the view that now held one's own, stay
+        assertTrue(display(comments, "Made this tonight") != null && display(comments, "Remember") != null);
     }
 
     static int upVotes() {
