@@ -508,6 +508,11 @@ final class ApiHandler implements StubServer.Handler {
         subscription.addProperty("id", store.newId());
         subscription.addProperty("provider", Store.str(body, "type"));
         subscription.addProperty("status", "pending");
+        // A first signup asks for the plan's trial; one that accepts no trial (acceptNotEligible) gets none.
+        if (!Store.bool(body, "accept_not_eligible")) {
+            long trialDays = Store.lng(store.plan(trackId), "trial_days");
+            subscription.addProperty("trial_ends_at", Store.iso(System.currentTimeMillis() + trialDays * 86400000L));
+        }
         subscription.add("track", track);
         user.subscription = subscription;
         JsonObject answer = new JsonObject();

@@ -69,15 +69,15 @@ public class UpsellPayment extends WizardStep<UpsellVM, ScrollView> {
         if (vm == null || vm.paymentMethod.getValue() != PaymentMethod.BRAINTREE) {
             // Each check runs only while the earlier ones passed, so the first bad field alone
             // shows its error.
-            valid = valid && Validations.builder(cardholderName).setLabel("Cardholder Name").validate();
-            valid = valid && Validations.builder(cardNumber).setLabel("Card Number").validate();
-            valid = valid && Validations.builder(expirationMonth).setLabel("Card Expiration").validate();
-            valid = valid && Validations.builder(expirationYear).setLabel("Card Expiration").validate();
-            valid = valid && Validations.builder(securityCode).setLabel("Security Code").validate();
+            valid = valid && Validations.builder(cardholderName).setLabel("Cardholder Name").addRequired().validate();
+            valid = valid && Validations.builder(cardNumber).setLabel("Card Number").addRequired().validate();
+            valid = valid && Validations.builder(expirationMonth).setLabel("Card Expiration").addRequired().validate();
+            valid = valid && Validations.builder(expirationYear).setLabel("Card Expiration").addRequired().validate();
+            valid = valid && Validations.builder(securityCode).setLabel("Security Code").addRequired().validate();
 
             // isAllValid keeps its starting true when the card branch is skipped, so the base
             // result is not returned on that path.
-            isAllValid = valid && Validations.builder(zipCode).setLabel("Zip Code").validate();
+            isAllValid = valid && Validations.builder(zipCode).setLabel("Zip Code").addRequired().validate();
 
             // The Card built from the inputs gets the library's number, expiry and CVC checks on
             // top of the field rules.

@@ -20,6 +20,7 @@ import com.obvimex.chimp.data.api.model.PaymentMethod;
 import com.obvimex.chimp.data.api.model.UserProfile;
 import com.obvimex.chimp.ui.model.links.UpsellLink;
 import com.obvimex.chimp.ui.viewmodel.UpsellVM;
+import com.obvimex.chimp.util.DateUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 /** J9: the upsell wizard, paying by PayPal (Braintree stand-in) or card (Stripe), and billing's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +76,14 @@ public class UpsellTest {
         Screens.tap(wizard.findViewById(R.id.proceed_btn));
         Screens.idleFor(1000);
         ((EditText) wizard.findViewById(R.id.cardholder_name)).setText("Card Holder");
-        ((EditText) wizard.findViewById(R.id.card_number)).setText("4242424242424242");
+        // an empty field shows its message and stops the step before any request
+        Screens.tap(wizard.findViewById(R.id.next_button));
+        Screens.idleFor(1000);
+        EditText number = wizard.findViewById(R.id.card_number);
+        assertEquals("Please enter your Card Number", String.valueOf(number.getError()));
+        assertFalse(Screens.dialogText().contains("Payment Error"));
+
+        number.setText("4242424242424242");
         pick(wizard.findViewById(R.id.expiration_month), 11);
         pick(wizard.findViewById(R.id.expiration_year), 3);
         ((EditText) wizard.findViewById(R.id.security_code)).setText("123");
@@ -99,6 +110,9 @@ public class UpsellTest {
         UserProfile profile = app.userStore.getCurrentProfile();
         assertFalse(profile.isPaidCustomer());
         assertEquals("pending", profile.getSubscriptionStatus());
+        // the receipt names the trial's end, the plan's 30 days from now
+        String trialEnd = DateUtil.format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)));
+        assertTrue(Screens.first(vm.getReceiptText()).startsWith("Your free trial ends on " + trialEnd + "."));
 
         // no token: refused
         UpsellVM empty = new UpsellVM(app, "menu", null, UpsellVM.Step.PAYMENT, null);
