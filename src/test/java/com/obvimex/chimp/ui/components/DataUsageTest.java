@@ -44,6 +44,7 @@ public class DataUsageTest {
         assertEquals("High (720p)|Low (360p)", chosen(screen));
 
         TextView wifiMedium = Screens.findText(screen.getWindow().getDecorView(), "Medium (480p)");
+        assertTrue(wifiMedium.getWidth() > 0);
         Screens.tap((View) wifiMedium.getParent());
         assertEquals("medium", app.getSharedPreferences("vessel", Context.MODE_PRIVATE).getString("storedWifiPlaybackQuality", null));
 

@@ -1,6 +1,7 @@
 package com.obvimex.chimp.ui.components.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
@@ -76,6 +78,8 @@ public class RecordCaptureScreenTest {
         for (Track track : MovieCreator.build(screen.captureUploadStore.getState(id).combined().getFile().getPath()).getTracks()) {
             assertEquals(30, track.getSamples().size());
         }
+        // the mute button draws its icon, not the icon's token
+        assertFalse(((TextView) screen.muteButton.getView()).getText().toString().contains("{bison_icon"));
         Screens.tap(screen.stickerButton.getView());
         Screens.idleFor(500);
         ((ViewGroup) screen.imageStickerChooser.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
