@@ -47,7 +47,9 @@ public class MediaRouteButton extends View {
         }
         FragmentActivity activity = (FragmentActivity) context;
         if (MediaRouter.a(activity).c() == null) {
-            dialogFactory.onCreateChooserDialogFragment().show(activity.getSupportFragmentManager(), "MediaRouteChooserDialogFragment");
+            MediaRouteChooserDialogFragment chooser = dialogFactory.onCreateChooserDialogFragment();
+            chooser.setRouteSelector(selector);
+            chooser.show(activity.getSupportFragmentManager(), "MediaRouteChooserDialogFragment");
         } else {
             dialogFactory.onCreateControllerDialogFragment().show(activity.getSupportFragmentManager(), "MediaRouteControllerDialogFragment");
         }

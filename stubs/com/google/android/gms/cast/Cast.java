@@ -31,7 +31,7 @@ public final class Cast {
             if (device.runningAppId == null) {
                 return new PendingResult<>(new Status(2005, "No application is running"));
             }
-            device.received.add(namespace + ": " + message);
+            device.receive(namespace, message);
             return new PendingResult<>(new Status(Status.SUCCESS, null));
         }
 
