@@ -14,15 +14,19 @@ import android.view.View;
 
 import com.google.android.gms.appinvite.AppInviteInvitation;
 import com.google.android.gms.appinvite.AppInviteReferral;
+import com.obvimex.android.R;
 import com.obvimex.chimp.Screens;
 import com.obvimex.chimp.StubServerProcess;
 import com.obvimex.chimp.VesselApp;
 import com.obvimex.chimp.ui.activities.SplashActivity;
+import com.obvimex.chimp.ui.model.links.Link;
+import com.obvimex.chimp.ui.model.links.NavigationLink;
 import com.obvimex.chimp.util.VesselTextUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,12 +35,13 @@ import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: like, follow and unfollow, share and invite, from the navigation bar of a video's watch screen. */
+/** J5: like, follow and unfollow, share and invite, from the navigation bar of a video's watch screen; J19: its side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchScreenNavigationTest {
     static final String ACCOUNT = "https://www.app.example/api/account/";
     VesselApp app;
     String token;
+    Activity watch;
     WatchScreenNavigation navigation;
 
     @Before
@@ -47,7 +52,7 @@ public class WatchScreenNavigationTest {
         token = Screens.first(app.userStore.getProfile()).userToken;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vessel://video/" + VesselTextUtil.encodeId(221)));
         Screens.launch(SplashActivity.class, intent.setClass(app, SplashActivity.class));
-        Activity watch = Screens.open(Screens.nextStarted(15000));
+        watch = Screens.open(Screens.nextStarted(15000));
         Screens.idleFor(1500);
         navigation = Screens.component(watch.getWindow().getDecorView(), WatchScreenNavigation.class);
     }
@@ -65,6 +70,13 @@ public class WatchScreenNavigationTest {
         Screens.tap(navigation.followButton.getView());
         assertTrue(Screens.await(() -> follows().contains("\"id\":121"), 5000));
         assertEquals("Following", navigation.followButton.label.getView().getText().toString());
+        // J19: Menu slides in the side menu over the watch screen; a row opens its link
+        Screens.openMenu(watch);
+        assertTrue(watch.findViewById(R.id.menu).isShown());
+        assertTrue(Screens.await(() -> SideMenuTest.rows(watch).contains("Settings"), 5000));
+        Screens.tap(SideMenuTest.row(watch, "Settings"));
+        Link settings = Parcels.unwrap(Screens.nextStarted(1000).getParcelableExtra(NavigationLink.EXTRA_LINK));
+        assertEquals("Settings", settings.getTitle());
         Screens.tap(navigation.followButton.getView());
         assertTrue(Screens.await(() -> !follows().contains("\"id\":121"), 5000));
         assertEquals("Follow", navigation.followButton.label.getView().getText().toString());
@@ -72,21 +84,21 @@ public class WatchScreenNavigationTest {
 
     @Test
     public void shareSendsTheVideoToTheChosenAppAndInviteCarriesItsDeepLink() throws Exception {
-        ResolveInfo whatsApp = new ResolveInfo();
-        whatsApp.activityInfo = new ActivityInfo();
-        whatsApp.activityInfo.name = "com.whatsapp.ContactPicker";
-        whatsApp.activityInfo.packageName = "com.whatsapp";
-        whatsApp.activityInfo.applicationInfo = new ApplicationInfo();
-        whatsApp.activityInfo.applicationInfo.packageName = "com.whatsapp";
-        whatsApp.nonLocalizedLabel = "WhatsApp";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), whatsApp);
+        ResolveInfo chatter = new ResolveInfo();
+        chatter.activityInfo = new ActivityInfo();
+        chatter.activityInfo.name = "com.example.chatter.SendActivity";
+        chatter.activityInfo.packageName = "com.example.chatter";
+        chatter.activityInfo.applicationInfo = new ApplicationInfo();
+        chatter.activityInfo.applicationInfo.packageName = "com.example.chatter";
+        chatter.nonLocalizedLabel = "Chatter";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chatter);
 
         Screens.tap(navigation.shareButton);
-        assertTrue(Screens.dialogText().toString(), Screens.await(() -> Screens.dialogText().equals(Arrays.asList("Share with a friend", "WhatsApp")), 5000));
+        assertTrue(Screens.dialogText().toString(), Screens.await(() -> Screens.dialogText().equals(Arrays.asList("Share with a friend", "Chatter")), 5000));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Screens.tapOn(Screens.findText(dialog, "WhatsApp"));
+        Screens.tapOn(Screens.findText(dialog, "Chatter"));
         Intent sent = Screens.nextStarted(1000);
-        assertEquals("com.whatsapp", sent.getComponent().getPackageName());
+        assertEquals("com.example.chatter", sent.getComponent().getPackageName());
         assertEquals("Watch Pasta Carbonara in 10 Minutes on Streamly\nhttps://www.videosite.example/videos/" + VesselTextUtil.encodeId(221),
                 sent.getStringExtra(Intent.EXTRA_TEXT));
 
