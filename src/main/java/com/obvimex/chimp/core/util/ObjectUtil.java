@@ -74,13 +74,16 @@ public final class ObjectUtil {
     }
 
     /**
-     * Decodes an id made by VesselTextUtil.encodeId: each character is a base-64 digit, most
-     * significant first. Returns -1 for an empty string or one with a character outside the
-     * alphabet.
+     * Reads a plain decimal id, as the app's own links carry (StringUtil.toAppLink), or decodes an
+     * id made by VesselTextUtil.encodeId: each character is a base-64 digit, most significant
+     * first. Returns -1 for an empty string or one with a character outside the alphabet.
      */
     public static long parseId(String encoded) {
         if (encoded == null || encoded.isEmpty()) {
             return -1;
+        }
+        if (encoded.matches("\\d{1,18}")) {
+            return Long.parseLong(encoded);
         }
         long id = 0;
         for (int i = 0; i < encoded.length(); i++) {

@@ -100,15 +100,15 @@ public class LinkStore {
 
     String targetIdStr = null;
 
-    // For vessel URIs the id is the first path segment; for any other scheme the first segment is
-    // skipped and the id is the second.
+    // For vessel URIs the id is the first path segment; for any other scheme it is the last of two
+    // or more (web links /videos/<id>, the app's own links /streamco/videos/<id>).
     if ("vessel".equals(uri.getScheme())) {
       if (uri.getPathSegments().size() > 0) {
         targetIdStr = uri.getPathSegments().get(0);
       }
     } else {
       if (uri.getPathSegments().size() > 1) {
-        targetIdStr = uri.getPathSegments().get(1);
+        targetIdStr = uri.getLastPathSegment();
       }
     }
     if (targetIdStr != null) {
