@@ -1,5 +1,5 @@
 // Stand-in for Play services' GoogleAuthUtil (com.google.android.gms.auth), which is not served: it
-// hands back an OAuth token for a Google account of the device, and forgets cleared tokens.
+// hands back an OAuth token for a Google account of the device; it keeps no token cache.
 package com.google.android.gms.auth;
 
 import android.accounts.Account;
@@ -8,13 +8,9 @@ import android.content.Context;
 import android.util.Base64;
 
 import java.io.IOException;
-import java.util.HashSet;
-import java.util.Set;
 
 public final class GoogleAuthUtil {
     public static final String GOOGLE_ACCOUNT_TYPE = "com.google";
-
-    static final Set<String> issued = new HashSet<>();
 
     /** A token for the account and scope. */
     public static String a(Context context, Account account, String scope) throws IOException, UserRecoverableAuthException {
@@ -25,14 +21,11 @@ public final class GoogleAuthUtil {
         if (!onDevice) {
             throw new IOException("No such account on the device: " + account.name);
         }
-        String token = "ya29." + Base64.encodeToString((account.name + "|" + scope).getBytes("UTF-8"),
+        return "ya29." + Base64.encodeToString((account.name + "|" + scope).getBytes("UTF-8"),
                 Base64.NO_WRAP | Base64.URL_SAFE | Base64.NO_PADDING);
-        issued.add(token);
-        return token;
     }
 
-    /** Clears a token from the cache. */
+    /** Clears a token from the cache: there is none, so nothing to do. */
     public static void a(Context context, String token) {
-        issued.remove(token);
     }
 }

@@ -44,8 +44,8 @@ public class ExoDisplay extends ExoDisplayCore<FrameLayout> {
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                Timber.d("surfaceCreated");
-                surfaceSubject.onNext(holder.getSurface());
+                Timber.a("surfaceCreated");
+                surfaceSubject.a(holder.getSurface());
             }
 
             @Override
@@ -54,10 +54,10 @@ public class ExoDisplay extends ExoDisplayCore<FrameLayout> {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                Timber.d("surfaceDestroyed");
+                Timber.a("surfaceDestroyed");
                 // Consumers must stop rendering on null, since the previous surface is no longer
                 // valid.
-                surfaceSubject.onNext((Surface) null);
+                surfaceSubject.a((Surface) null);
             }
         });
     }

@@ -9,11 +9,10 @@ import com.google.android.exoplayer.chunk.Format;
 import com.google.android.exoplayer.demo.player.DemoPlayer;
 import com.obvimex.chimp.data.api.VesselError;
 import com.obvimex.chimp.data.api.model.VideoPlayerError;
-import com.obvimex.chimp.data.api.model.VideoPlayerError$Type;
 import com.obvimex.chimp.data.api.model.lion.LionApp;
 import com.obvimex.chimp.data.stores.AppStore;
 import com.obvimex.chimp.data.stores.LionStore;
-import com.obvimex.chimp.core.rx.VesselHandlerScheduler;
+import com.obvimex.chimp.rx.VesselHandlerScheduler;
 import com.obvimex.chimp.ui.props.Prop;
 import com.obvimex.chimp.ui.rx.OnSubscribeExoException;
 import com.obvimex.chimp.ui.video.ExoController;
@@ -76,7 +75,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                 new Action3<ExoController, Surface, Boolean> () {
             @Override
             public void call(ExoController exoController, Surface surface, Boolean active) {
-                Timber.d("got an exocontroller: %s,  surface: %s, active: %s", exoController, surface, active);
+                Timber.a("got an exocontroller: %s,  surface: %s, active: %s", exoController, surface, active);
                 if (exoController != null) {
                     if (active) {
                         exoController.setSurface(surface);
@@ -103,19 +102,19 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
      * stream is dropped, and while there is none nothing is emitted.
      */
     public Observable<VesselError> observeErrors() {
-        return observeController().switchMap(new Func1<ExoController, Observable<? extends VesselError>>() {
+        return observeController().h(new Func1<ExoController, Observable<? extends VesselError>>() {
             @Override
             public Observable<? extends VesselError> call(ExoController exoController) {
                 if (exoController != null) {
-                    return Observable.create(new OnSubscribeExoException(exoController))
+                    return Observable.a(new OnSubscribeExoException(exoController))
                                      .map(new Func1<Exception, VesselError>() {
                                          @Override
                                          public VesselError call(Exception e) {
-                                             return new VesselError(VideoPlayerError.create(VideoPlayerError$Type.EXO_PLAYER, e));
+                                             return new VesselError(VideoPlayerError.create(VideoPlayerError.Type.EXO_PLAYER, e));
                                          }
                                      });
                 } else {
-                    return Observable.never();
+                    return Observable.a();
                 }
             }
         });
@@ -126,16 +125,16 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
      * stream emits nothing rather than a stale value.
      */
     public Observable<Long> observeDuration() {
-        return observableCache().getOrComputeUnexpiring("duration", new Func0<Observable<Long>>() {
+        return observableCache().getOrCreate("duration", new Func0<Observable<Long>>() {
             @Override
             public Observable<Long> call() {
-                return observePlayerControl().switchMap(new Func1<RxPlayerControl, Observable<? extends Long>>() {
+                return observePlayerControl().h(new Func1<RxPlayerControl, Observable<? extends Long>>() {
                     @Override
                     public Observable<? extends Long> call(RxPlayerControl rxPlayerControl) {
                         if (rxPlayerControl != null) {
                             return rxPlayerControl.observeDuration();
                         } else {
-                            return Observable.never();
+                            return Observable.a();
                         }
                     }
                 });
@@ -144,11 +143,11 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
     }
 
     /**
-     * A null state counts as not ended, and the trailing distinctUntilChanged() keeps repeats of the same boolean
+     * A null state counts as not ended, and the trailing e() keeps repeats of the same boolean
      * from being emitted.
      */
     public Observable<Boolean> observeEnded() {
-        return observableCache().getOrComputeUnexpiring("ended", new Func0<Observable<Boolean>>() {
+        return observableCache().getOrCreate("ended", new Func0<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
                 return observePlaybackState().map(new Func1<PlaybackState, Boolean>() {
@@ -156,13 +155,13 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                     public Boolean call(PlaybackState playbackState) {
                         return playbackState != null && playbackState.isEnded();
                     }
-                }).distinctUntilChanged();
+                }).e();
             }
         });
     }
 
     public Observable<Boolean> observeReady() {
-        return observableCache().getOrComputeUnexpiring("ready", new Func0<Observable<Boolean>>() {
+        return observableCache().getOrCreate("ready", new Func0<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
                 return observePlaybackState().map(new Func1<PlaybackState, Boolean>() {
@@ -170,7 +169,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                     public Boolean call(PlaybackState playbackState) {
                         return playbackState != null && playbackState.isReady();
                     }
-                }).distinctUntilChanged();
+                }).e();
             }
         });
     }
@@ -179,7 +178,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
      * Preparing counts as buffering as well, so a spinner can show before the first ready state.
      */
     public Observable<Boolean> observeBuffering() {
-        return observableCache().getOrComputeUnexpiring("buffering", new Func0<Observable<Boolean>>() {
+        return observableCache().getOrCreate("buffering", new Func0<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
                 return observePlaybackState().map(new Func1<PlaybackState, Boolean>() {
@@ -187,7 +186,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                     public Boolean call(PlaybackState playbackState) {
                         return playbackState != null && (playbackState.isPreparing() || playbackState.isBuffering());
                     }
-                }).distinctUntilChanged();
+                }).e();
             }
         });
     }
@@ -196,7 +195,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
      * Playing means ready and set to play when ready. A ready player that is paused reports false.
      */
     public Observable<Boolean> observePlaying() {
-        return observableCache().getOrComputeUnexpiring("playing", new Func0<Observable<Boolean>>() {
+        return observableCache().getOrCreate("playing", new Func0<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
                 return observePlaybackState().map(new Func1<PlaybackState, Boolean>() {
@@ -204,7 +203,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                     public Boolean call(PlaybackState playbackState) {
                         return (playbackState != null && playbackState.isReady() && playbackState.playWhenReady);
                     }
-                }).distinctUntilChanged();
+                }).e();
             }
         });
     }
@@ -224,7 +223,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                     return null;
                 }
             }
-        }).filter(RxUtil.NON_NULL_FILTER);
+        }).b(RxUtil.NON_NULL_FILTER);
     }
 
     //return an observable that emits the current integer time (every approx ~1/2 second) in milliseconds
@@ -238,7 +237,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
         // example, (0, 500, MILLISECONDS) gives "currentTimeMs|0|500|MILLISECONDS".
         String key = String.format("currentTimeMs|%s|%s|%s", initialDelay, periodMs, unit.name());
 
-        return observableCache().getOrComputeUnexpiring(key, new Func0<Observable<Integer>>() {
+        return observableCache().getOrCreate(key, new Func0<Observable<Integer>>() {
             @Override
             public Observable<Integer> call() {
                 return RxUtil.zipWith2(
@@ -257,17 +256,17 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                 // The tick runs on a background scheduler and getCurrentPosition
                                 // is called from it. The cast to int overflows for positions above
                                 // about 24.8 days in milliseconds.
-                                return Observable.interval(0L, periodMs, unit, Schedulers.computation()).map(new Func1<Long, Integer>() {
+                                return Observable.a(0L, periodMs, unit, Schedulers.b()).map(new Func1<Long, Integer>() {
                                     @Override
                                     public Integer call(Long aLong) {
                                         return (int)exoController.getCurrentPosition();
                                     }
-                                }).onBackpressureDrop();
+                                }).h();
                             }
                         }
-                    }).onBackpressureDrop();
+                    }).h();
             }
-        }).filter(RxUtil.NON_NULL_FILTER).onBackpressureDrop();
+        }).b(RxUtil.NON_NULL_FILTER).h();
     }
 
     /**
@@ -276,7 +275,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
     protected Observable<PlaybackState> observePlaybackState() {
         // A new controller replaces the previous one's state stream. Duplicate states are then
         // suppressed.
-        return observeController().switchMap(new Func1<ExoController, Observable<? extends PlaybackState>>() {
+        return observeController().h(new Func1<ExoController, Observable<? extends PlaybackState>>() {
             @Override
             public Observable<? extends PlaybackState> call(ExoController exoController) {
                 if (exoController == null) {
@@ -285,7 +284,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                     return exoController.observePlaybackState();
                 }
             }
-        }).distinctUntilChanged();
+        }).e();
     }
 
     /**
@@ -304,7 +303,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
     protected Observable<ExoController> observeController() {
         // Cached under "controller", so all the observe methods share one controller and do not
         // each create a player.
-        return observableCache().getOrComputeUnexpiring("controller", new Func0<Observable<ExoController>>() {
+        return observableCache().getOrCreate("controller", new Func0<Observable<ExoController>>() {
             @Override
             public Observable<ExoController> call() {
                 return observeControllerSource();
@@ -328,10 +327,10 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                             // The stream emits null at once, so users drop the old controller
                             // before the new one is prepared. The resolution and app config are
                             // taken only once per build.
-                            return Observable.just((ExoController) null).concatWith(RxUtil.zipWith3(
+                            return Observable.just((ExoController) null).d(RxUtil.zipWith3(
                                     videoSource.observeLoadInfo(),
-                                    appStore.observeBitrate().take(1),
-                                    lionStore.getApp().take(1),
+                                    appStore.observeMaxResolution().c(1),
+                                    lionStore.observeApp().c(1),
                                     new Func3<VideoSource.LoadInfo, Integer, LionApp, Observable<ExoController>>() {
                                         @Override
                                         public Observable<ExoController> call(final VideoSource.LoadInfo loadInfo, final Integer maxResolution, final LionApp lionApp) {
@@ -375,17 +374,17 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                                         videoSource.savePosition(exoController.getCurrentPosition());
                                                         exoController.release();
                                                     }
-                                                }).subscribeOn(VesselHandlerScheduler.INSTANCE).unsubscribeOn(VesselHandlerScheduler.INSTANCE);
+                                                }).b(VesselHandlerScheduler.mainThread).c(VesselHandlerScheduler.mainThread);
                                             }
                                         }
                                     }));
                         }
                     }
 
-                }).distinctUntilChanged().onErrorReturn(new Func1<Throwable, ExoController>() {
+                }).e().onErrorReturn(new Func1<Throwable, ExoController>() {
                     @Override
                     public ExoController call(Throwable throwable) {
-                        Timber.e(throwable, "Got an error creating exocontroller");
+                        Timber.b(throwable, "Got an error creating exocontroller");
                         return null;
                     }
                 });
@@ -396,13 +395,13 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
     /**
      * A missing resolution is treated as AUTO and so takes the HLS path.
      */
-    public boolean isAutoResolution(ResolutionChooser$Resolution resolution) {
-        return resolution == null || resolution == ResolutionChooser$Resolution.AUTO;
+    public boolean isAutoResolution(ResolutionChooser.Resolution resolution) {
+        return resolution == null || resolution == ResolutionChooser.Resolution.AUTO;
     }
 
     @Override
     public void onStateChanged(boolean playWhenReady, int playbackState) {
-        Timber.d("onStateChanged(playWhenReady = %s, playbackState = %s)", playWhenReady, playbackState);
+        Timber.a("onStateChanged(playWhenReady = %s, playbackState = %s)", playWhenReady, playbackState);
     }
 
     /**
@@ -410,48 +409,48 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
      */
     @Override
     public void onError(Exception e) {
-        Timber.d(e, "onError(e)");
-        Timber.d("debug here");
+        Timber.a(e, "onError(e)");
+        Timber.a("debug here");
     }
 
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        Timber.d("onVideoSizeChanged(width = %s, height = %s, pixelWidthHeightRatio = %s)", width, height, pixelWidthHeightRatio);
+        Timber.a("onVideoSizeChanged(width = %s, height = %s, pixelWidthHeightRatio = %s)", width, height, pixelWidthHeightRatio);
     }
 
     @Override
     public void onVideoFormatEnabled(Format format, int trigger, long mediaTimeMs) {
-        Timber.d("onVideoFormatEnabled(format = %s, trigger = %s, mediaTimeMs = %s)", format, trigger, mediaTimeMs);
+        Timber.a("onVideoFormatEnabled(format = %s, trigger = %s, mediaTimeMs = %s)", format, trigger, mediaTimeMs);
     }
 
     @Override
     public void onAudioFormatEnabled(Format format, int trigger, long mediaTimeMs) {
-        Timber.d("onAudioFormatEnabled(format = %s, trigger = %s, mediaTimeMs = %s)", format, trigger, mediaTimeMs);
+        Timber.a("onAudioFormatEnabled(format = %s, trigger = %s, mediaTimeMs = %s)", format, trigger, mediaTimeMs);
     }
 
     @Override
     public void onDroppedFrames(int count, long elapsed) {
-        Timber.d("onDroppedFrames(count = %s, elapsed = %s)", count, elapsed);
+        Timber.a("onDroppedFrames(count = %s, elapsed = %s)", count, elapsed);
     }
 
     @Override
     public void onBandwidthSample(int elapsedMs, long bytes, long bitrateEstimate) {
-        Timber.d("onBandwidthSample(elapsedMs = %s, bytes = %s, bitrateEstimate = %s)", elapsedMs, bytes, bitrateEstimate);
+        Timber.a("onBandwidthSample(elapsedMs = %s, bytes = %s, bitrateEstimate = %s)", elapsedMs, bytes, bitrateEstimate);
     }
 
     @Override
     public void onLoadStarted(int sourceId, long length, int type, int trigger, Format format, long mediaStartTimeMs, long mediaEndTimeMs) {
-        Timber.d("onLoadStarted(sourceId = %s, length = %s, type = %s, trigger = %s, format = %s, mediaStartTimeMs = %s, mediaEndTimeMs = %s)", sourceId, length, type, trigger, format, mediaStartTimeMs, mediaEndTimeMs);
+        Timber.a("onLoadStarted(sourceId = %s, length = %s, type = %s, trigger = %s, format = %s, mediaStartTimeMs = %s, mediaEndTimeMs = %s)", sourceId, length, type, trigger, format, mediaStartTimeMs, mediaEndTimeMs);
     }
 
     @Override
     public void onLoadCompleted(int sourceId, long bytesLoaded, int type, int trigger, Format format, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs) {
-        Timber.d("onLoadCompleted(sourceId = %s, bytesLoaded = %s, type = %s, trigger = %s, format = %s, mediaStartTimeMs = %s, mediaEndTimeMs = %s, elapsedRealtimeMs = %s, loadDurationMs = %s)", sourceId, bytesLoaded, type, trigger, format, mediaStartTimeMs, mediaEndTimeMs, elapsedRealtimeMs, loadDurationMs);
+        Timber.a("onLoadCompleted(sourceId = %s, bytesLoaded = %s, type = %s, trigger = %s, format = %s, mediaStartTimeMs = %s, mediaEndTimeMs = %s, elapsedRealtimeMs = %s, loadDurationMs = %s)", sourceId, bytesLoaded, type, trigger, format, mediaStartTimeMs, mediaEndTimeMs, elapsedRealtimeMs, loadDurationMs);
     }
 
     @Override
     public void onDecoderInitialized(String decoderName, long elapsedRealtimeMs, long initializationDurationMs) {
-        Timber.d("onDecoderInitialized(decoderName = %s, elapsedRealtimeMs = %s, initializationDurationMs = %s", decoderName, elapsedRealtimeMs, initializationDurationMs);
+        Timber.a("onDecoderInitialized(decoderName = %s, elapsedRealtimeMs = %s, initializationDurationMs = %s", decoderName, elapsedRealtimeMs, initializationDurationMs);
     }
 
 }

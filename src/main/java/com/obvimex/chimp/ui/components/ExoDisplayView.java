@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.obvimex.chimp.core.component.IComponentView;
+import com.obvimex.chimpgen_api.IComponentView;
 
 public class ExoDisplayView extends FrameLayout implements IComponentView {
 

@@ -24,7 +24,7 @@ import com.obvimex.chimp.ui.model.VideoSession;
 import com.obvimex.chimp.ui.props.Prop;
 import com.obvimex.chimp.ui.rx.OnSubscribeMediaPlayerInfo;
 import com.obvimex.chimp.ui.views.RxVideoView;
-import com.obvimex.chimp.core.util.RxUtil;
+import com.obvimex.chimp.util.RxUtil;
 import com.obvimex.chimp.util.VideoSourceSelector;
 
 import java.text.ParseException;
@@ -79,11 +79,11 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
      * This holds the current signed video, or null when there is none. Publishing null stops the
      * ping loop and blocks observeStartable until a new signed URL arrives.
      */
-    BehaviorSubject<Video> signedVideoSubject = BehaviorSubject.create();
+    BehaviorSubject<Video> signedVideoSubject = BehaviorSubject.n();
 
     @Override protected void onAttach() {
         super.onAttach();
-        VesselApp.from(getContext()).injectMembers(this);
+        VesselApp.get(getContext()).inject(this);
 
         // The expiry timestamps in signed URLs are parsed as UTC. This has to be set before
         // parseExpiry runs.
@@ -100,31 +100,31 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
      * timer.
      */
     public Observable<Integer> observeCurrentTimeMs() {
-        return getObservableCache().getOrComputeUnexpiring("currentTimeMs", new Func0<Observable<Integer>>() {
+        return getObservableCache().getOrCreate("currentTimeMs", new Func0<Observable<Integer>>() {
             public Observable<Integer> call() {
-                return RxUtil.zipFlatMap3(
+                return RxUtil.combineLatestSwitch(
                         view.isInPlaybackStateRx(),
                         observeReady(),
-                        networkStore.observeMobileConnection(),
+                        networkStore.observeCellularConnection(),
                         new Func3<Boolean, Boolean, Boolean, Observable<Integer>>() {
                     public Observable<Integer> call(Boolean playbackState, Boolean ready, Boolean highFrequency) {
                         if (playbackState && ready) {
                             // The poll interval is 900 ms when the cellular flag is true and 500
                             // ms otherwise. The timer starts immediately, at 0 ms.
-                            return Observable.interval(0L, highFrequency ? 900 : 500, TimeUnit.MILLISECONDS, Schedulers.computation())
-                                    .map(new Func1<Long, Integer>() {
+                            return Observable.a(0L, highFrequency ? 900 : 500, TimeUnit.MILLISECONDS, Schedulers.b())
+                                    .d(new Func1<Long, Integer>() {
                                         public Integer call(Long tick) {
                                             return getPlaybackPosition();
                                         }
                                     })
-                                    .onBackpressureDrop();
+                                    .h();
                         } else {
-                            return Observable.never();
+                            return Observable.a();
                         }
                     }
                 });
             }
-        }).onBackpressureDrop();
+        }).h();
     }
 
     @Override protected void onBind() {
@@ -182,7 +182,7 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
                     if (buffering && session.bufferingStartMillis == -1) {
                         session.bufferingStartMillis = SystemClock.elapsedRealtime();
                         metricsStore.trackBufferingStart(session.video, session.sessionId, session.isBufferingDueToSeekOrPlay(), session.positionMs, session.videoUrl);
-                        metricsStore.trackComscoreEvent(StreamSenseEventType.BUFFER, session.video, session.positionMs);
+                        metricsStore.trackStreamSense(StreamSenseEventType.BUFFER, session.video, session.positionMs);
                     }
                     // Should track buffering ended ?
                     else if (!buffering && session.bufferingStartMillis != -1) {
@@ -199,12 +199,12 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
 
         // Each new signed video replaces the previous ping timer. The timer fires at 0 s and then
         // every 15 s. A null video emits nothing, which stops the pinging.
-        bind("pingVideo", signedVideoSubject.switchMap(new Func1<Video, Observable<Video>>() {
+        bind("pingVideo", signedVideoSubject.h(new Func1<Video, Observable<Video>>() {
             public Observable<Video> call(final Video video) {
-                Timber.d("got a new signedVideo of %s", video == null ? "null" : video.id);
+                Timber.a("got a new signedVideo of %s", video == null ? "null" : video.id);
 
-                return video == null ? Observable.never() :
-                       Observable.interval(0L, 15L, TimeUnit.SECONDS).map(new Func1<Long, Video>() {
+                return video == null ? Observable.a() :
+                       Observable.a(0L, 15L, TimeUnit.SECONDS).d(new Func1<Long, Video>() {
                     public Video call(Long tick) {
                         return video;
                     }
@@ -215,27 +215,27 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
             public void onPing(final Video video) {
                 if (session != null && session.canUpdateProgress) {
                     // The progress flag is cleared before tracking, so each time canUpdateProgress
-                    // is set, trackVideoProgress runs only once.
+                    // is set, trackProgress runs only once.
                     session.canUpdateProgress = false;
-                    metricsStore.trackVideoProgress(session);
+                    metricsStore.trackProgress(session);
                 }
 
                 if (video.viewStatus.token != null) {
-                    subscribe("runping", queryStore.ping(video.id, video.viewStatus.token), new Action1<PingResponse>() {
+                    subscribe("runping", queryStore.pingVideo(video.id, video.viewStatus.token), new Action1<PingResponse>() {
                         public void call(PingResponse response) { onPingResponse(response); }
                         public void onPingResponse(PingResponse response) {
                             // An invalid ping response clears the signed video. That stops the
                             // ping loop and forces a fresh signed URL on the next resume.
                             if (!response.valid) {
-                                signedVideoSubject.onNext((Video) null);
+                                signedVideoSubject.a((Video) null);
                             } else {
-                                Timber.d("finished a ping on video id %s", video.id);
+                                Timber.a("finished a ping on video id %s", video.id);
                             }
                         }
                     }, new Action1<Throwable>() {
                         public void call(Throwable e) { onPingError(e); }
                         public void onPingError(Throwable e) {
-                            Timber.e(e, "Error pinging video");
+                            Timber.b(e, "Error pinging video");
                         }
                     });
                 } else {
@@ -249,11 +249,11 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
     public void resumeStart() {
         if (session != null) {
             // Check if we can reuse uri. Else request signed video
-            if ((expiryDate != null && isExpired(expiryDate)) || signedVideoSubject.getValue() == null) {
-                Timber.d("calling requestSignedVideo from resumeStart");
+            if ((expiryDate != null && isExpired(expiryDate)) || signedVideoSubject.p() == null) {
+                Timber.a("calling requestSignedVideo from resumeStart");
                 requestSignedVideo(session.video);
             } else if (view.isIdle()) {
-                Timber.d("calling view.resume() from resumeStart");
+                Timber.a("calling view.resume() from resumeStart");
                 if (session.paused) {
                     view.pause();
                 }
@@ -287,15 +287,15 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
                 session.paused = false;
                 session.seekOrPlayStartMillis = SystemClock.elapsedRealtime();
 
-                Timber.d("start(): Triggering video state change event");
+                Timber.a("start(): Triggering video state change event");
                 eventStore.post(VideoStateChangeEvent.PLAYING);
 
-                metricsStore.trackComscoreEvent(StreamSenseEventType.PLAY, session.video, session.positionMs);
+                metricsStore.trackStreamSense(StreamSenseEventType.PLAY, session.video, session.positionMs);
             }
         }, new Action1<Throwable>() {
             public void call(Throwable e) { onStartError(e); }
             public void onStartError(Throwable e) {
-                Timber.e(e, "Can't start video");
+                Timber.b(e, "Can't start video");
             }
         });
     }
@@ -306,10 +306,10 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
             session.paused = true;
             view.pause();
 
-            Timber.d("pause(): Triggering video state change event");
+            Timber.a("pause(): Triggering video state change event");
             eventStore.post(VideoStateChangeEvent.PAUSED);
 
-            metricsStore.trackComscoreEvent(StreamSenseEventType.PAUSE, session.video, session.positionMs);
+            metricsStore.trackStreamSense(StreamSenseEventType.PAUSE, session.video, session.positionMs);
         }
     }
 
@@ -337,7 +337,7 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
         }, new Action1<Throwable>() {
             public void call(Throwable e) { onSeekError(e); }
             public void onSeekError(Throwable e) {
-                Timber.e(e, "Can't seek video");
+                Timber.b(e, "Can't seek video");
             }
         });
     }
@@ -379,18 +379,18 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
     }
 
     protected Observable<Boolean> observeReady() {
-        return view.getCurrentStateRx().map(new Func1<Integer, Boolean>() {
+        return view.getCurrentStateRx().d(new Func1<Integer, Boolean>() {
             // Player states of 2 or higher count as ready. Only true values are passed on.
             public Boolean call(Integer state) { return state >= 2; }
-        }).filter(RxUtil.truthFilter);
+        }).b(RxUtil.IS_TRUE);
     }
 
     protected Observable<Boolean> observeStartable() {
         // Emits true each time the player state is at least 2 while a signed video is held. Either
         // source changing triggers a recheck.
-        return Observable.combineLatest(view.getCurrentStateRx(), signedVideoSubject, new Func2<Integer, Video, Boolean>() {
+        return Observable.a(view.getCurrentStateRx(), signedVideoSubject, new Func2<Integer, Video, Boolean>() {
             public Boolean call(Integer state, Video video) { return state >= 2 && video != null; }
-        }).filter(RxUtil.truthFilter);
+        }).b(RxUtil.IS_TRUE);
     }
 
     /**
@@ -401,14 +401,14 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
     public void finish(boolean ended) {
         view.stopPlayback();
         if (ended) {
-            signedVideoSubject.onNext((Video) null);
+            signedVideoSubject.a((Video) null);
 
             if (finishedListener != null) {
                 finishedListener.onVideoFinished();
             }
 
             if (session != null) {
-                metricsStore.trackComscoreEvent(StreamSenseEventType.END, session.video, session.positionMs);
+                metricsStore.trackStreamSense(StreamSenseEventType.END, session.video, session.positionMs);
 
                 session.finish();
                 if (session.video.viewStatus != null && session.video.viewStatus.token != null) {
@@ -435,7 +435,7 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
         try {
             position = view.getCurrentPosition();
         } catch (IllegalStateException e) {
-            Timber.d(e, "Can't get current position");
+            Timber.a(e, "Can't get current position");
             position = -1;
         }
 
@@ -450,13 +450,13 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
     // ==================== WORKFLOW ==================== //
     private void requestSignedVideo(final Video video) {
         loading.set(true);
-        signedVideoSubject.onNext((Video) null);
+        signedVideoSubject.a((Video) null);
 
-        subscribe(String.format("requestSignedVideo|%s", video.id), RxUtil.zipPairs(queryStore.viewItem(video.id), appStore.resolution.asObservable()), new Action1<Pair<Item, ResolutionChooser$Resolution>>() {
-            public void call(Pair<Item, ResolutionChooser$Resolution> pair) { onSignedVideo(pair); }
-            public void onSignedVideo(Pair<Item, ResolutionChooser$Resolution> pair) {
+        subscribe(String.format("requestSignedVideo|%s", video.id), RxUtil.combinePair(queryStore.getSignedVideo(video.id), appStore.resolution.observe()), new Action1<Pair<Item, ResolutionChooser.Resolution>>() {
+            public void call(Pair<Item, ResolutionChooser.Resolution> pair) { onSignedVideo(pair); }
+            public void onSignedVideo(Pair<Item, ResolutionChooser.Resolution> pair) {
                 Item               item       = pair.first;
-                ResolutionChooser$Resolution resolution = pair.second;
+                ResolutionChooser.Resolution resolution = pair.second;
                 Video              video      = item.asVideo();
 
                 // When access is not allowed, nothing is published and loading stays true.
@@ -467,7 +467,7 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
                     // malformed, expiryDate is null and the URL is never treated as expired.
                     expiryDate = parseExpiry(uri);
 
-                    Timber.d("Video url: %s", source.location);
+                    Timber.a("Video url: %s", source.location);
                     // The old playback is stopped before the new URI is set. session is
                     // dereferenced here, so it must not be null.
                     view.stopPlayback();
@@ -477,14 +477,14 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
 
                     // Publishing the video last enables observeStartable and restarts the ping
                     // timer.
-                    signedVideoSubject.onNext(video);
+                    signedVideoSubject.a(video);
                 }
             }
         }, new Action1<Throwable>() {
             public void call(Throwable e) { onSignedVideoError(e); }
             public void onSignedVideoError(Throwable e) {
-                signedVideoSubject.onNext((Video) null);
-                Timber.e(e, "Can't get signed video");
+                signedVideoSubject.a((Video) null);
+                Timber.b(e, "Can't get signed video");
             }
         });
     }
@@ -493,19 +493,19 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
         try {
             return timestampFormat.parse(uri.getQueryParameter("nva"));
         } catch (NullPointerException e) {
-            Timber.e("Query parameter `nva` not found in video uri: %s", uri.toString());
+            Timber.b("Query parameter `nva` not found in video uri: %s", uri.toString());
         } catch (ParseException e) {
-            Timber.e("Invalid date format in video uri: %s", uri.toString());
+            Timber.b("Invalid date format in video uri: %s", uri.toString());
         }
         return null;
     }
 
     protected Observable<MediaPlayerInfo> observeMediaPlayerInfo() {
-        return Observable.create(new OnSubscribeMediaPlayerInfo(view));
+        return Observable.a(new OnSubscribeMediaPlayerInfo(view));
     }
 
     protected Observable<MediaPlayerInfo> observeRenderStart() {
-        return observeMediaPlayerInfo().filter(new Func1<MediaPlayerInfo, Boolean>() {
+        return observeMediaPlayerInfo().b(new Func1<MediaPlayerInfo, Boolean>() {
             public Boolean call(MediaPlayerInfo info) { return info.what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START; }
         });
     }
@@ -514,11 +514,11 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
         // Wait for 4 seconds or A RENDERING_START event before pausing
         subscribe("pauseLater", Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ?
                 // Rendering start does not exists...
-                Observable.just(true) :
+                Observable.b(true) :
                 // Rendering start exists
-                observeRenderStart().map(new Func1<MediaPlayerInfo, Boolean>() {
+                observeRenderStart().d(new Func1<MediaPlayerInfo, Boolean>() {
                     public Boolean call(MediaPlayerInfo previous) { return true; }
-                }).timeout(4L, TimeUnit.SECONDS, Observable.just(true)),
+                }).a(4L, TimeUnit.SECONDS, Observable.b(true)),
                 new Action1<Boolean>() {
                     public void call(Boolean ready) {
                         onRenderStart(ready);
@@ -526,7 +526,7 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
 
                     public void onRenderStart(Boolean ready) {
                         if (session != null && session.paused) {
-                            Timber.d("calling pause()on mediaPlayer due to rendering start");
+                            Timber.a("calling pause()on mediaPlayer due to rendering start");
                             view.pause();
                         }
                     }
@@ -578,12 +578,12 @@ public class VideoDisplay extends Component<RxVideoView> implements MediaControl
 
             // Check if expired
             if (session != null && expiryDate != null && isExpired(expiryDate)) {
-                Timber.d("Video expired. Getting new signed url.");
+                Timber.a("Video expired. Getting new signed url.");
 
                 resumeStart();
                 return true;
             } else {
-                Timber.e("MediaPlayer onError called with what=%s, extra=%s", what, extra);
+                Timber.b("MediaPlayer onError called with what=%s, extra=%s", what, extra);
                 // Any other error ends the video as completed. It counts as handled only if the
                 // external errorListener returns true.
                 completionListener.onCompletion(null);

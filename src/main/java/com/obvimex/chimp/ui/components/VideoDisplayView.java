@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.obvimex.chimp.ui.views.RxVideoView;
-import com.obvimex.chimp.core.component.IComponentView;
+import com.obvimex.chimpgen_api.IComponentView;
 
 /**
  * Video view whose layout and measure are delegated to a VideoDisplay component.
@@ -19,22 +19,22 @@ public class VideoDisplayView extends RxVideoView implements IComponentView
 
     public VideoDisplayView(Context context) {
         super(context);
-        component = (VideoDisplay) VideoDisplay.create(VideoDisplay.class, this, null);
+        component = (VideoDisplay) VideoDisplay.create(VideoDisplay.class, this);
     }
 
     public VideoDisplayView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        component = (VideoDisplay) VideoDisplay.create(VideoDisplay.class, this, attrs);
+        component = (VideoDisplay) VideoDisplay.createWithAttrs(VideoDisplay.class, this, attrs);
     }
 
     public VideoDisplayView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        component = (VideoDisplay) VideoDisplay.create(VideoDisplay.class, this, attrs);
+        component = (VideoDisplay) VideoDisplay.createWithAttrs(VideoDisplay.class, this, attrs);
     }
 
     public VideoDisplayView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        component = (VideoDisplay) VideoDisplay.create(VideoDisplay.class, this, attrs);
+        component = (VideoDisplay) VideoDisplay.createWithAttrs(VideoDisplay.class, this, attrs);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class VideoDisplayView extends RxVideoView implements IComponentView
     public void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        component.resume();
+        component.onWindowAttached();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class VideoDisplayView extends RxVideoView implements IComponentView
         // onVisibilityChanged can fire from the parent constructor while the component is still
         // null.
         if(component != null) {
-            component.notifyVisibility(visibility);
+            component.onVisibility(visibility);
         }
     }
 
@@ -122,7 +122,7 @@ public class VideoDisplayView extends RxVideoView implements IComponentView
     @Override
     public void onDetachedFromWindow()
     {
-        component.pause();
+        component.onWindowDetached();
         super.onDetachedFromWindow();
     }
 }

@@ -66,7 +66,7 @@ public class SplashActivityTest {
 
         // A channel's web address, its id encoded as ObjectUtil.parseId reads it: the channel's page.
         ItemHubLink channel = (ItemHubLink) launch("https://www.videosite.example/channels/" + VesselTextUtil.encodeId(102));
-        assertEquals("Kitchen Stories", channel.item.title);
+        assertEquals("Kitchen Corner", channel.item.title);
         // A menu path: that menu entry; threads, also with the empty host of vessel:///.
         assertEquals("channels", ((BrowseLink) launch("vessel://menu/channels")).id);
         assertEquals(8001, ((ThreadPlaybackLink) launch("https://www.videosite.example/threads/8001")).seedId);

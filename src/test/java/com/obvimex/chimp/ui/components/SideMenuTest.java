@@ -52,7 +52,7 @@ public class SideMenuTest {
 
         Screens.openMenu(home);
         assertEquals(Arrays.asList("Search", "Create Thread", "Add Early Access", homeTitle, "Channels", "All Videos",
-                "Activity", "Settings", "FOLLOWING", "Kitchen Stories"), rows(home));
+                "Activity", "Settings", "FOLLOWING", "Kitchen Corner"), rows(home));
         assertTrue(row(home, homeTitle).isActivated());
 
         for (String title : rows(home)) {
@@ -72,7 +72,7 @@ public class SideMenuTest {
             assertFalse(title, home.findViewById(R.id.menu).isShown());
         }
         Screens.openMenu(home);
-        assertTrue(row(home, "Kitchen Stories").isActivated());
+        assertTrue(row(home, "Kitchen Corner").isActivated());
         assertFalse(row(home, homeTitle).isActivated());
     }
 

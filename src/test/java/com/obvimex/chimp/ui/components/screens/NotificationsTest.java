@@ -52,12 +52,12 @@ public class NotificationsTest {
         dismissDialog();
 
         Activity settings = Screens.openRow(Screens.openRow(home, "Settings"), "Notifications");
-        assertTrue(Screens.await(() -> Screens.visibleText(settings).contains("Kitchen Stories"), 10000));
+        assertTrue(Screens.await(() -> Screens.visibleText(settings).contains("Kitchen Corner"), 10000));
         Screens.tap((android.view.View) Screens.findText(settings.getWindow().getDecorView(), "Enable Push Notifications?").getParent());
         assertTrue(Screens.await(() -> serverState(token).get("enabled").getAsBoolean(), 10000));
         assertEquals("[102]", serverState(token).get("suggested").toString());
 
-        Screens.tap((android.view.View) Screens.findText(settings.getWindow().getDecorView(), "Kitchen Stories").getParent());
+        Screens.tap((android.view.View) Screens.findText(settings.getWindow().getDecorView(), "Kitchen Corner").getParent());
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getListView().performItemClick(null, 0, 0); // Always
         assertTrue(Screens.await(() -> "[102]".equals(serverState(token).get("always").toString()), 10000));
@@ -101,7 +101,7 @@ public class NotificationsTest {
     public void openedPushOpensItsItemAndIsTracked() throws Exception {
         app.userStore.login("sam@app.example", "password123").toBlocking().first();
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("message", "New from Kitchen Stories").putExtra("item_id", "102");
+                .putExtra("message", "New from Kitchen Corner").putExtra("item_id", "102");
         new VesselPushReceiver().onReceive(app, push);
         NotificationManager manager = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
@@ -111,7 +111,7 @@ public class NotificationsTest {
         assertEquals(Intent.ACTION_MAIN, opened.getAction());
         Screens.open(opened);
         Activity channel = Screens.open(Screens.nextStarted(15000));
-        assertTrue(Screens.await(() -> Screens.visibleText(channel).contains("Kitchen Stories"), 10000));
+        assertTrue(Screens.await(() -> Screens.visibleText(channel).contains("Kitchen Corner"), 10000));
         assertTrue(Screens.await(() -> beacons("pushNotificationOpen").contains("\"item_id\":\"102\""), 10000));
     }
 

@@ -43,16 +43,16 @@ public class SearchScreenTest {
     @Test
     public void typingSuggestsAndSubmittedResultsOpenTheirItems() throws Exception {
         assertTrue(shown().toString(), Screens.await(() -> shown().size() >= 4 && shown().subList(0, 4).equals(
-                Arrays.asList("Top Searches", "Pasta Carbonara in 10 Minutes", "The Lab Rats Pilot", "Kitchen Stories")), 10000));
+                Arrays.asList("Top Searches", "Pasta Carbonara in 10 Minutes", "The Lab Rats Pilot", "Kitchen Corner")), 10000));
 
         search.searchField.setText("kit");
-        assertTrue(shown().toString(), Screens.await(() -> shown().equals(Arrays.asList("kit", "Kitchen Stories", "Backstage: The Paper Kites")), 10000));
+        assertTrue(shown().toString(), Screens.await(() -> shown().equals(Arrays.asList("kit", "Kitchen Corner", "Backstage: The Lantern Kites")), 10000));
 
         search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(shown().toString(), Screens.await(() -> shown().size() >= 4
-                && shown().get(1).startsWith("Backstage: The Paper Kites (") && shown().get(3).equals("Kitchen Stories"), 10000));
-        Screens.tapOn(Screens.findText(search.recyclerView, "Kitchen Stories"));
-        assertTrue(Screens.await(() -> "Kitchen Stories".equals(home.linkStack.peek().getTitle()), 10000));
+                && shown().get(1).startsWith("Backstage: The Lantern Kites (") && shown().get(3).equals("Kitchen Corner"), 10000));
+        Screens.tapOn(Screens.findText(search.recyclerView, "Kitchen Corner"));
+        assertTrue(Screens.await(() -> "Kitchen Corner".equals(home.linkStack.peek().getTitle()), 10000));
     }
 
     @Test

@@ -42,8 +42,8 @@ public class ThreadCreationScreenTest {
 
         Screens.idleFor(500);
         AddCaptureChannelScreen choose = Screens.component(create.getWindow().getDecorView(), AddCaptureChannelScreen.class);
-        assertTrue(Screens.await(() -> Screens.findText(choose.getView(), "Kitchen Stories") != null, 10000));
-        Screens.tapOn(Screens.findText(choose.getView(), "Kitchen Stories"));
+        assertTrue(Screens.await(() -> Screens.findText(choose.getView(), "Kitchen Corner") != null, 10000));
+        Screens.tapOn(Screens.findText(choose.getView(), "Kitchen Corner"));
         assertTrue(choose.nextButton.getView().isEnabled());
         Screens.tap(choose.nextButton.getView());
         Activity capture = Screens.open(Screens.nextStarted(5000));
