@@ -48,8 +48,8 @@ public class Cacher {
 
           // An entry expiring exactly now is kept until the next call.
           if (time < now) {
-            // Expirations are keyed by time, so two entries given the same expiry overwrite each
-            // other and only the later key is ever evicted.
+            // Expirations are keyed by time; a colliding expiry is moved a millisecond later, so
+            // every key keeps its own entry.
             expirations.remove(time);
             values.remove(key);
             continue;
@@ -183,6 +183,9 @@ public class Cacher {
           // Elapsed realtime keeps counting through deep sleep and ignores wall-clock changes; for
           // example 5 minutes gives now + 300000 ms.
           long expiry = SystemClock.elapsedRealtime() + unit.toMillis(duration);
+          while (expirations.containsKey(expiry)) {
+            expiry++;
+          }
           expirations.put(expiry, key);
         }
       }
