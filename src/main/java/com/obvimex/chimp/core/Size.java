@@ -48,9 +48,9 @@ public class Size {
   }
 
   public RectF toRectFAt(int x, int y) {
-    // RectF takes right and bottom, not width and height, so a nonzero x or y gives a rectangle
-    // smaller than this size: 100x50 at (10, 10) spans 90x40.
-    return new RectF(x, y, width, height);
+    // RectF takes right and bottom, not width and height, so the offset is added to both:
+    // 100x50 at (10, 10) spans (10, 10) to (110, 60).
+    return new RectF(x, y, x + width, y + height);
   }
 
   public boolean isValid() {
