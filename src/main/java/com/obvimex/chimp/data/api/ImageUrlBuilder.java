@@ -66,6 +66,7 @@ public class ImageUrlBuilder
         urlBuilder.setLength(0);
         urlBuilder.append(asset.getImageSource());
         params.clear();
+        operations.clear();
 
         // The crop goes out as "rect=x,y,width,height" with mode=crop. For example, x 10, y 20,
         // width 300 and height 200 give "rect=10,20,300,200".
