@@ -90,7 +90,15 @@ public class TypeNameAdapter<T> extends TypeAdapter<T> {
     // Lookup is by exact runtime class, so a subclass of a registered type is written by the
     // default adapter without the type-name wrapper; a null value throws here.
     final TypeAdapter<T> adapter = (TypeAdapter<T>) getAdapterForClass(value.getClass());
-    adapter.write(out, value);
+    final TypeNameClass typeNameClass = classToTypeName.get(value.getClass());
+    if (typeNameClass == null) {
+      adapter.write(out, value);
+    } else {
+      out.beginArray();
+      out.value(typeNameClass.typeName);
+      adapter.write(out, value);
+      out.endArray();
+    }
   }
 
   @Override
