@@ -143,13 +143,19 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
             return new TypeNameAdapter<T>(gson, type, this, filterOptionTypeNames);
 
         } else if (rawType.isAssignableFrom(ItemsResponse.class)) {
-            return (TypeAdapter<T>) new ItemResponseAdapter(gson);
+            ItemResponseAdapter adapter = new ItemResponseAdapter(gson);
+            adapter.delegate = gson.getDelegateAdapter(this, TypeToken.get(ItemsResponse.class));
+            return (TypeAdapter<T>) adapter;
 
         } else if (rawType.isAssignableFrom(ViewItemResponse.class)) {
-            return (TypeAdapter<T>) new ViewItemResponseAdapter(gson);
+            ViewItemResponseAdapter adapter = new ViewItemResponseAdapter(gson);
+            adapter.delegate = gson.getDelegateAdapter(this, TypeToken.get(ViewItemResponse.class));
+            return (TypeAdapter<T>) adapter;
 
         } else if (rawType.isAssignableFrom(CaptureSeedsResponse.class)) {
-            return (TypeAdapter<T>) new CaptureSeedsResponseAdapter(gson);
+            CaptureSeedsResponseAdapter adapter = new CaptureSeedsResponseAdapter(gson);
+            adapter.delegate = gson.getDelegateAdapter(this, TypeToken.get(CaptureSeedsResponse.class));
+            return (TypeAdapter<T>) adapter;
 
         } else if (rawType.isAssignableFrom(GenericQuery.class)) {
             // getDelegateAdapter skips this factory. Without it, asking for GenericQuery would
@@ -177,6 +183,7 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
         private final static Type bucketListType = new TypeToken<List<Bucket>>() {}.getType();
 
         private final Gson gson;
+        private TypeAdapter<ItemsResponse> delegate;
 
         ItemResponseAdapter(Gson gson) {
             this.gson = gson;
@@ -193,7 +200,7 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
         }
 
         public void writeResponse(JsonWriter writer, ItemsResponse response) throws IOException {
-            gson.toJson(response, ItemsResponse.class, writer);
+            delegate.write(writer, response);
         }
 
         /**
@@ -256,6 +263,7 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
     private static class ViewItemResponseAdapter extends TypeAdapter<ViewItemResponse> {
 
         private final Gson gson;
+        private TypeAdapter<ViewItemResponse> delegate;
 
         ViewItemResponseAdapter(Gson gson) {
             this.gson = gson;
@@ -272,7 +280,7 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
         }
 
         public void writeResponse(JsonWriter writer, ViewItemResponse response) throws IOException {
-            gson.toJson(response, ViewItemResponse.class, writer);
+            delegate.write(writer, response);
         }
 
         /**
@@ -325,6 +333,7 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
         private final static String[] captureSeedsKeys = new String[] {"community_items", "capture_seeds"};
 
         private final Gson gson;
+        private TypeAdapter<CaptureSeedsResponse> delegate;
 
         CaptureSeedsResponseAdapter(Gson gson) {
             this.gson = gson;
@@ -341,7 +350,7 @@ public class VesselTypeAdapterFactory implements TypeAdapterFactory {
         }
 
         public void writeResponse(JsonWriter writer, CaptureSeedsResponse response) throws IOException {
-            gson.toJson(response, CaptureSeedsResponse.class, writer);
+            delegate.write(writer, response);
         }
 
         /**
