@@ -141,7 +141,7 @@ public class Item implements Commentable, IHasUniqueId, IShareable, Source {
     public Map<Long, Asset> getAssetMap() {
         if ( assetMap == null ) {
             assetMap = new ArrayMap<>();
-            for ( Asset asset : assets ) {
+            for ( Asset asset : assets == null ? Collections.<Asset>emptyList() : assets ) {
                 assetMap.put( asset.id, asset );
             }
         }
@@ -742,7 +742,7 @@ public class Item implements Commentable, IHasUniqueId, IShareable, Source {
     public Intent getAppInviteShareIntent( Context context ) {
         if ( isVideo() ) {
             return new InvitationLink( context.getResources().getString( R.string.share_with_friend_link ),
-                    "Hey, I thought you would like this video from " + this.getDisplayCollection().title + " - " + title,
+                    "Hey, I thought you would like this video" + ( this.getDisplayCollection() != null ? " from " + this.getDisplayCollection().title : "" ) + " - " + title,
                     getDeepLinkUri() ).getIntent( context );
         }
         return null;
