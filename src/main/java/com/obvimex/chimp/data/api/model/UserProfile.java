@@ -144,6 +144,8 @@ public class UserProfile implements Templates.Source {
         profile.customer = signupResponse.customer;
         profile.gaId = gaId;
         profile.parrotId = parrotId;
+        profile.localyticsId = localyticsId;
+        profile.role = role;
         profile.adminOf = adminOf;
         profile.userToken = userToken;
         profile.playlist = playlist;

@@ -2,6 +2,7 @@ package com.obvimex.chimp.ui.components.upsell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -110,6 +111,8 @@ public class UpsellTest {
         UserProfile profile = app.userStore.getCurrentProfile();
         assertFalse(profile.isPaidCustomer());
         assertEquals("pending", profile.getSubscriptionStatus());
+        // the profile with the new customer keeps the user's analytics id
+        assertNotNull(profile.localyticsId);
         // the receipt names the trial's end, the plan's 30 days from now
         String trialEnd = DateUtil.format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)));
         assertTrue(Screens.first(vm.getReceiptText()).startsWith("Your free trial ends on " + trialEnd + "."));
