@@ -41,6 +41,8 @@ public class CommentsQuery extends PaginatedQuery<CommentsResponse> {
 			next.sort = sort;
 			next.beforeId = last.id;
 			next.targetType = targetType;
+			next.threadId = threadId;
+			next.noReplies = noReplies;
 
 			// With "vote_score" sorting the next page starts below the last vote score; with any
 			// other sort it starts before the last creation time. Only one of the two bounds is
