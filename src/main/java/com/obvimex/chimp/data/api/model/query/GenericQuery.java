@@ -31,6 +31,7 @@ public class GenericQuery extends PaginatedQuery<ItemsResponse> implements Templ
 
 	public GenericQuery(final GenericQuery query) {
 		this.path = query.path;
+		this.requireUser = query.requireUser;
 		this.params = new ArrayMap<>();
 		this.params.putAll(defaultParams);
 		// Defaults go in first so the copied params override them, leaving a missing limit at
