@@ -39,9 +39,9 @@ class AppStore$6 implements Observable.OnSubscribe<Response> {
 
         } catch (IOException e) {
             subscriber.onError(e);
+            return;
         }
-        // This runs after onError as well as after onNext, so a subscriber may see completion
-        // following an error.
+        // This runs only after onNext; the error path returns before reaching it.
         subscriber.onCompleted();
     }
 }
