@@ -648,6 +648,7 @@ public class CaptureUploadStore {
                 .build());
             return;
         }
+        final List<Segment> segments = state.segments();
         Observable<Uri> observable = Observable.defer(new Func0<Observable<Uri>>() {
             @Override
             public Observable<Uri> call() {
@@ -689,12 +690,16 @@ public class CaptureUploadStore {
                 }
             }
         }).subscribeOn(Schedulers.io());
+        subscriptions.cancelRun(String.format("save|%s", captureId));
         subscriptions.run(String.format("save|%s", captureId), observable, new Action1<Uri>() {
             @Override
             public void call(Uri uri) {
-                // Reads the current state so segments added meanwhile are not lost; their duration
-                // is used for the combined segment.
+                // Reads the current state; if its segments changed meanwhile, this output is not
+                // stored, and the next combine (which cancels a running one) uses them.
                 CaptureCreateState state = getState(captureId);
+                if (!state.segments().equals(segments)) {
+                    return;
+                }
                 putState(captureId, ImmutableCaptureCreateState.builder()
                     .from(state)
                     .combined(new Segment(uri, state.getSegmentsDuration()))

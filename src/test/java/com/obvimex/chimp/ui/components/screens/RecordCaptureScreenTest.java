@@ -111,6 +111,23 @@ public class RecordCaptureScreenTest {
         assertEquals("Retry", failed.actions[0].title);
     }
 
+    @Test
+    public void aSegmentAddedWhileCombiningIsInTheCombinedVideo() throws Exception {
+        Screens.registerNew("capturer");
+        CaptureUploadStore store = openRecordScreen().captureUploadStore;
+        CaptureId id = store.createReplyCapture(101, 999999L);
+        store.addSegment(id, segment(5));
+        store.addSegment(id, segment(5));
+        store.combineSegments(id);
+        // Back from annotating, one more segment, then Next again while the first combine runs.
+        store.addSegment(id, segment(5));
+        store.combineSegments(id);
+        assertTrue(Screens.await(() -> store.getState(id).combined() != null, 10000));
+        for (Track track : MovieCreator.build(store.getState(id).combined().getFile().getPath()).getTracks()) {
+            assertEquals(15, track.getSamples().size());
+        }
+    }
+
     /** Opens thread 8002 by its deep link and taps Reply, as a user does; the recording screen. */
     RecordCaptureScreen openRecordScreen() throws Exception {
         Screens.launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("vessel://threads/8002")).setClass(app, SplashActivity.class));
