@@ -215,7 +215,7 @@ public class CommentsStore implements IEventBusSubscriber {
                         }
                         return Observable.just(withoutDeleted(withCachedReplies));
                     }
-                    else return Observable.just(comments);
+                    else return Observable.just(withoutDeleted(new ArrayList<>(comments)));
                 }
             });
     }
