@@ -323,8 +323,8 @@ public class ItemLinkStore {
             findLink = applyItemToLink(findTypeOnly, item);
         } else if (linkType != null) {
             findLink = applyItemToLink(linkType, item);
-        } else {
-            // linkAll may be null here, and applyItemToLink then fails when it sets the title.
+        } else if (linkAll != null) {
+            // Without a "tag" entry either, findLink stays null.
             findLink = applyItemToLink(linkAll, item);
         }
         return findLink;
