@@ -10,6 +10,7 @@ import javax.inject.Singleton;
 
 import rx.Observable;
 import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
 import rx.subjects.Subject;
@@ -24,6 +25,12 @@ public class LikesStore {
   private final ItemsService itemsService;
   private final MetricsStore metricsStore;
   Subject<ItemSet, ItemSet> subject;
+
+  private static final Action1<Throwable> IGNORE_ERROR = new Action1<Throwable>() {
+    @Override
+    public void call(Throwable throwable) {
+    }
+  };
 
   @Inject
   public LikesStore(NetworkStore networkStore, ItemsService itemsService, MetricsStore metricsStore) {
@@ -65,12 +72,12 @@ public class LikesStore {
               subject.onNext(itemSet);
             }
           }
-        });
+        }, IGNORE_ERROR);
     }
     metricsStore.trackItemEvent(MetricsEvents.itemLike, item);
     // The server call is fire and forget; the local set was already changed, and it is not rolled
     // back if the request fails.
-    networkStore.retryOnNetwork(itemsService.addLike(new LikeRequest(item.type, item.id))).subscribe();
+    networkStore.retryOnNetwork(itemsService.addLike(new LikeRequest(item.type, item.id))).subscribe(Actions.empty(), IGNORE_ERROR);
   }
 
   public void unlike(final Item item) {
@@ -86,20 +93,23 @@ public class LikesStore {
               subject.onNext(itemSet);
             }
           }
-        });
+        }, IGNORE_ERROR);
     }
     metricsStore.trackItemEvent(MetricsEvents.itemUnlike, item);
-    networkStore.retryOnNetwork(itemsService.removeLike(new LikeRequest(item.type, item.id))).subscribe();
+    networkStore.retryOnNetwork(itemsService.removeLike(new LikeRequest(item.type, item.id))).subscribe(Actions.empty(), IGNORE_ERROR);
   }
 
   /**
-   * Creates the subject and starts the fetch on the first call only, so later callers share one
+   * Creates the subject and starts the fetch on the first call, or the first call after a failed
+   * fetch, so later callers share one
    * request and receive the last emitted set.
    */
   private Observable<ItemSet> itemSetObservable() {
     if (subject == null) {
       subject = BehaviorSubject.create();
+      Observable<ItemSet> observable = subject.asObservable();
       fetchLikes();
+      return observable;
     }
     return subject.asObservable();
   }
@@ -112,6 +122,13 @@ public class LikesStore {
           // Replaces the whole set with the server list; any local change made before this
           // response arrives is overwritten.
           subject.onNext(new ItemSet(likesResponse.likes));
+        }
+      }, new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+          Subject<ItemSet, ItemSet> failed = subject;
+          subject = null;
+          failed.onError(throwable);
         }
       });
   }
