@@ -167,6 +167,9 @@ public class LionStore {
    * Given an jsonElement and an experiment, resolve all nested experiments inside it.
    */
   private JsonElement resolveElement(JsonElement e, Experiment experiment) {
+    if (e == null) {
+      return null;
+    }
     if (e.isJsonArray()) {
       e = resolveArray(e.getAsJsonArray(), experiment);
     } else if (e.isJsonObject()) {
