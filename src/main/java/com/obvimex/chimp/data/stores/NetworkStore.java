@@ -101,7 +101,7 @@ public class NetworkStore {
         // before resubscribing. Delays go 0, 1, 2, 4, 8, 16, 32, 64, and since 128 is not under
         // 120 seconds, a network error after the 64-second wait is passed on instead of retried.
         return (delay > 0 ?
-                gated.delay(delay, TimeUnit.SECONDS) :
+                gated.delaySubscription(delay, TimeUnit.SECONDS) :
                 gated).onErrorResumeNext(new Func1<Throwable, Observable<T>>() {
             public Observable<T> call(Throwable throwable) {
                 // A zero delay becomes 1 rather than doubling, since doubling zero would never
