@@ -266,10 +266,9 @@ public class UserStore implements IEventBusSubscriber {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // A restore failure other than an invalid token is forwarded to
-                        // subscribers as an error instead of a profile; observeProfile turns it
-                        // into null.
-                        profileSubject.onError(throwable);
+                        // A restore failure other than an invalid token is logged, and the stored
+                        // profile already emitted stays as the current session.
+                        Timber.e(throwable, "Unable to refresh stored profile");
                     }
                 });
 
