@@ -54,6 +54,7 @@ public abstract class BaseEncoder {
     public void start(Muxer muxer) {
         if (running.compareAndSet(false, true)) {
             this.muxer = muxer;
+            this.inputEnded = false;
             String threadName =
                     String.format("%s-%s", this.getClass().getSimpleName(),
                             ObjectUtil.randomId().substring(0, 5));
@@ -114,12 +115,14 @@ public abstract class BaseEncoder {
 
     protected void drain() {
         ByteBuffer[] encoderOutputBuffers = null;
-        // Keeps going until the muxer is stopping and EOS has been sent. When stopping begins, end
-        // of input is signalled exactly once.
-        while (!muxer.isStopping() || !inputEnded) {
+        boolean awaitingEos = false;
+        // Keeps going until the muxer is stopping and the EOS buffer has come out. When stopping
+        // begins, end of input is signalled exactly once.
+        while (!muxer.isStopping() || !inputEnded || awaitingEos) {
             if (muxer.isStopping() && !inputEnded) {
                 signalEndOfInput();
                 inputEnded = true;
+                awaitingEos = true;
             }
 
             if (encoderOutputBuffers == null) {
