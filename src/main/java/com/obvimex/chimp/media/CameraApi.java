@@ -85,11 +85,11 @@ public class CameraApi implements ICameraApi {
 
     private Rotation computeRotation() {
         int deviceRotationDegrees = config.getRotation().getDegrees();
-        // Example, front camera: orientation 270, device 90 gives (270 - 90 + 360) % 360 = 180.
-        // Back camera: orientation 90, device 0 gives (360 - 90) % 360 = 270.
+        // Example, front camera: orientation 270, device 90 gives (360 - (90 + 270) % 360) % 360 = 0.
+        // Back camera: orientation 90, device 0 gives (90 - 0 + 360) % 360 = 90.
         int degrees = (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
-                ? (cameraInfo.orientation - deviceRotationDegrees + 360) % 360
-                : (360 - (deviceRotationDegrees + cameraInfo.orientation) % 360) % 360;
+                ? (360 - (deviceRotationDegrees + cameraInfo.orientation) % 360) % 360
+                : (cameraInfo.orientation - deviceRotationDegrees + 360) % 360;
 
         return Rotation.fromDegrees(degrees);
     }
