@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import timber.log.Timber;
 
@@ -42,6 +43,10 @@ public class CameraApi2 implements ICameraApi {
     private Rotation displayRotation;
     private Size previewSize;
     private Size outputSize;
+    /**
+     * Released once the open attempt has delivered a result or failed to start.
+     */
+    private volatile CountDownLatch openLatch;
 
     @Override
     public void open(Context context, CameraConfig config, SurfaceTexture previewTexture) {
@@ -57,6 +62,7 @@ public class CameraApi2 implements ICameraApi {
                 new HandlerThread(threadName, Process.THREAD_PRIORITY_FOREGROUND);
         cameraThread.start();
         cameraHandler = new Handler(cameraThread.getLooper());
+        openLatch = new CountDownLatch(1);
 
         try {
             // Indexes the id list by enum ordinal, so BACK takes the first id and FRONT the
@@ -78,17 +84,21 @@ public class CameraApi2 implements ICameraApi {
                         @Override
                         public void onOpened(CameraDevice camera) {
                             onCameraOpened(camera);
+                            openLatch.countDown();
                         }
 
                         @Override
                         public void onDisconnected(CameraDevice camera) {
+                            openLatch.countDown();
                         }
 
                         @Override
                         public void onError(CameraDevice camera, int error) {
+                            openLatch.countDown();
                         }
                     }, cameraHandler);
         } catch (Throwable ex) {
+            openLatch.countDown();
             Timber.e(ex, "Can't open camera");
         }
     }
@@ -182,6 +192,11 @@ public class CameraApi2 implements ICameraApi {
         // The finally block stops the camera thread even if closing the device throws. join waits
         // for callbacks already queued.
         try {
+            try {
+                openLatch.await();
+            } catch (InterruptedException ex) {
+                Timber.e(ex, "Interrupted waiting for camera open");
+            }
             if (cameraDevice != null) {
                 cameraDevice.close();
                 cameraDevice = null;
