@@ -216,9 +216,14 @@ public class Muxer {
         @Override
         public synchronized long[] getSampleDurations() {
             long[] durations = new long[samples.size()];
+            long elapsedUs = 0;
+            long elapsedTicks = 0;
             for (int i = 0; i < durations.length - 1; i++) {
                 long deltaUs = Math.max(0, timestampsUs.get(i + 1) - timestampsUs.get(i));
-                durations[i] = deltaUs * timescale / 1000000L;
+                elapsedUs += deltaUs;
+                long ticks = elapsedUs * timescale / 1000000L;
+                durations[i] = ticks - elapsedTicks;
+                elapsedTicks = ticks;
             }
             if (durations.length > 1) {
                 durations[durations.length - 1] = durations[durations.length - 2];
