@@ -37,6 +37,8 @@ public class SegmentEndpoint extends GLRenderer implements GLTextureInputRendere
 
     private volatile Segment segment = null;
     private volatile SegmentCapturedCallback capturedCallback = null;
+    private volatile Segment nextSegment = null;
+    private volatile SegmentCapturedCallback nextCallback = null;
     private volatile boolean capturePending = false;
     private volatile boolean stopPending = false;
     private volatile Muxer muxer = null;
@@ -75,7 +77,9 @@ public class SegmentEndpoint extends GLRenderer implements GLTextureInputRendere
             segment.markFinished();
         }
 
-        capturePending = false;
+        if (!notify) {
+            capturePending = false;
+        }
         stopPending = false;
         // Forces re-initialisation on the next draw after the encoder surface changes.
         initialized = false;
@@ -113,15 +117,17 @@ public class SegmentEndpoint extends GLRenderer implements GLTextureInputRendere
      */
     public void startCapture(final Segment segment, final SegmentCapturedCallback callback) {
         requestStop();
-        this.segment = segment;
-        capturedCallback = callback;
+        nextSegment = segment;
+        nextCallback = callback;
         capturePending = true;
     }
 
     public void requestStop() {
-        // With no encoder running there is nothing to stop, so the flag is not set.
+        // With no encoder running there is nothing to stop, so only a pending capture is cancelled.
         if (isEncoding()) {
             stopPending = true;
+        } else {
+            capturePending = false;
         }
     }
 
@@ -134,6 +140,8 @@ public class SegmentEndpoint extends GLRenderer implements GLTextureInputRendere
         // Starting is deferred to the GL thread and waits for a non-zero size, which comes from
         // the attached input.
         if (muxer == null && capturePending && getWidth() != 0 && getHeight() != 0) {
+            segment = nextSegment;
+            capturedCallback = nextCallback;
             startEncoder();
         }
 
