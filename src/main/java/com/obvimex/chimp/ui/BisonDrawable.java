@@ -36,7 +36,7 @@ public class BisonDrawable extends Drawable {
 		paint = new TextPaint();
 
 		paint.setTypeface(VesselFont.bison.getTypeface(context));
-		paint.setStyle(Paint.Style.STROKE);
+		paint.setStyle(Paint.Style.FILL);
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setUnderlineText(false);
 		// Opaque white until setColorResource is called.
