@@ -111,7 +111,7 @@ public class ActivityFeedItemDisplay extends Component<RelativeLayout> {
   }
 
   final void unsubscribeAll() {
-    subscribe("markAsRead", itemProp.observe().switchMap(new Func1<ActivityFeedItem, Observable<Boolean>>() {
+    subscribe("markAsRead", itemProp.observe().take(1).switchMap(new Func1<ActivityFeedItem, Observable<Boolean>>() {
       @Override public Observable<Boolean> call(ActivityFeedItem item) {
         // The flag is set locally before the server call so the faded look shows at once.
         item.isRead = true;
