@@ -85,8 +85,8 @@ public class CaptureSeedsSection extends VMComponent<CaptureSectionVM, FrameLayo
 							}));
 							// The provider takes the seed count first, then the index of each seed
 							// in list order, spacer excluded.
-							positionProvider.setPosition(captureSeeds.size());
-							for (int i = 0; i < captureSeeds.size(); i++) {
+							positionProvider.setPosition(count - 1);
+							for (int i = 0; i < count - 1; i++) {
 								final CaptureSeed seed = captureSeeds.get(i);
 								// Indices start at 0 for the first seed, though it sits at adapter
 								// position 1 behind the spacer.
