@@ -84,9 +84,9 @@ public class CommentLikeButton extends LikeButton {
 
             public Observable<String> unlikeAndPost(Boolean byOwner) {
                 if (byOwner) {
-                    selected.likedByChannelOwner = true;
+                    selected.likedByChannelOwner = false;
                 }
-                liked.setValue(true);
+                liked.setValue(false);
 
                 return commentsStore.removeUpvote(selected, byOwner);
             }
