@@ -116,7 +116,9 @@ public class CommentsSection extends VMComponent<ThreadedCommentsVM, RelativeLay
         subscribeOnce("editTextFocusChanged", ((VesselEditText) Component.fromView(editText)).focusChanges(), new CommentsSection$6(this));
 
         subscribeOnce("onCommentSubmit", RxUtil.tapEvents(submitButton), new CommentsSection$7(this));
-        subscribeOnce("closeButtonVisible", closeButtonVisibleProp.observe(), new CommentsSection$8(this));
+        if (!isTablet) {
+            subscribeOnce("closeButtonVisible", closeButtonVisibleProp.observe(), new CommentsSection$8(this));
+        }
     }
 
     @Override
