@@ -36,7 +36,8 @@ class CudaTileGrid$8 implements Action1<Cuda.CudaStatus> {
 				tileGrid.background.allowVideoProp);
 		} else {
 			// Video is turned off at once, with no delay, when it is not allowed.
-			tileGrid.background.allowVideoProp.setValue(false);
+			tileGrid.bindProp("cudaBackground.allowVideo", Observable.just(false),
+				tileGrid.background.allowVideoProp);
 		}
 		ImageUtil.setLoading(tileGrid.background.getView(), cudaStatus.allowBitmap);
 	}
