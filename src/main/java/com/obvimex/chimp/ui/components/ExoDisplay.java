@@ -44,8 +44,8 @@ public class ExoDisplay extends ExoDisplayCore<FrameLayout> {
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                Timber.a("surfaceCreated");
-                surfaceSubject.a(holder.getSurface());
+                Timber.d("surfaceCreated");
+                surfaceSubject.onNext(holder.getSurface());
             }
 
             @Override
@@ -54,10 +54,10 @@ public class ExoDisplay extends ExoDisplayCore<FrameLayout> {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                Timber.a("surfaceDestroyed");
+                Timber.d("surfaceDestroyed");
                 // Consumers must stop rendering on null, since the previous surface is no longer
                 // valid.
-                surfaceSubject.a((Surface) null);
+                surfaceSubject.onNext((Surface) null);
             }
         });
     }
