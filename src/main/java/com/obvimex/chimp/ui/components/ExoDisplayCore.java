@@ -377,7 +377,13 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                                 }).b(VesselHandlerScheduler.mainThread).c(VesselHandlerScheduler.mainThread);
                                             }
                                         }
-                                    }));
+                                    })).onErrorReturn(new Func1<Throwable, ExoController>() {
+                                        @Override
+                                        public ExoController call(Throwable throwable) {
+                                            Timber.b(throwable, "Got an error creating exocontroller");
+                                            return null;
+                                        }
+                                    });
                         }
                     }
 
