@@ -11,7 +11,7 @@ class ProfileScreenNavigationTabs$1 implements Action2<UserProfile, LionApp> {
     final ProfileScreenNavigationTabs tabs;
     public void updateCreateThreadVisibility(UserProfile userProfile, LionApp app) {
         // A null profile leaves the threads tab's visibility unchanged.
-        if (userProfile != null && userProfile.canCreateThread(app)) {
+        if (userProfile != null && !userProfile.canCreateThread(app)) {
             // GONE removes the tab from layout entirely rather than just hiding it.
             tabs.threadsTouch.setVisibility(View.GONE);
         }
