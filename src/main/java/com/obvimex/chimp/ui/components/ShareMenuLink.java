@@ -60,12 +60,13 @@ public class ShareMenuLink extends Component<LinearLayout> implements View.OnCli
       public void applyInfo(ShareDialogInfo info) {
         title.setText((CharSequence) info.title);
 
-        // A null icon hides the icon view. Nothing sets it back to visible, so a reused row stays
-        // hidden.
+        // A null icon hides the icon view. A later icon makes it visible again, so a reused row
+        // shows it.
         if (info.icon == null) {
           icon.setVisibility(View.GONE);
         }
         else {
+          icon.setVisibility(View.VISIBLE);
           icon.setImageDrawable(info.icon);
         }
       }
