@@ -114,7 +114,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 				MotionEvent currEvent = detector.getCurrentEvent();
 				// The raw event coordinates are compared against the trash can's on-screen
 				// location.
-				boolean overTrash = isOverTrash(currEvent.getX(), currEvent.getY());
+				boolean overTrash = isOverTrash(currEvent.getRawX(), currEvent.getRawY());
 				trashCan.setTextColorRes(overTrash ? android.R.color.holo_red_dark : R.color.vessel_white);
 				trashCan.textProp.setValue(overTrash ? "{bison_Icon_trashcan_open}" : "{bison_Icon_trashcan}");
 				v.setAlpha(overTrash ? .4f : 1.0f);
@@ -276,7 +276,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 
 		// If we're over the trash can when we lift the finger, delete the sticker
 		if (event.getAction() == MotionEvent.ACTION_UP && selectedSticker != null) {
-			if (isOverTrash(event.getX(), event.getY())) {
+			if (isOverTrash(event.getRawX(), event.getRawY())) {
 				removeSticker(selectedSticker);
 				hideTrash();
 				trashCan.textProp.setValue("{bison_Icon_trashcan}");
