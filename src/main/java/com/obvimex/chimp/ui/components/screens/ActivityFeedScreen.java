@@ -96,8 +96,8 @@ public class ActivityFeedScreen extends Component<LinearLayout> {
     subscribeOnce("activityFeedSize", userStore.getActivityFeed(), new Action1<ActivityFeed>() {
       @Override
       public void call(ActivityFeed feed) {
-        // A null activity list counts as empty here, but observeBinders would throw on null, so
-        // both paths only agree when the list is non-null.
+        // A null activity list counts as empty here, and observeBinders maps it to no items, so
+        // both paths agree.
         if (feed.activities == null || feed.activities.isEmpty()) {
           emptyIndicator.setVisibility(View.VISIBLE);
           recyclerView.setVisibility(View.GONE);
@@ -131,6 +131,9 @@ public class ActivityFeedScreen extends Component<LinearLayout> {
       @Override
       public List<ComponentBinder> call(ActivityFeed activityFeedState) {
         List<ActivityFeedItem> actions = activityFeedState.activities;
+        if (actions == null) {
+          return new ArrayList<ComponentBinder>();
+        }
 
         List<ComponentBinder> binders = new ArrayList<>(actions.size());
         for (int i = 0; i < actions.size(); i++) {
