@@ -21,6 +21,9 @@ public class UpsellPaymentReceipt extends WizardStep<UpsellVM, RelativeLayout> {
 
     @Override public void proceed() {
         final UpsellVM vm = viewModel.getValue();
+        if (vm == null) {
+            return;
+        }
 
         if (vm != null) {
             // The step is tracked before leaving; the link lookup below still reads vm.deepLink.
