@@ -43,7 +43,7 @@ public class CompositeOnFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        for (View.OnFocusChangeListener listener : listeners) {
+        for (View.OnFocusChangeListener listener : new ArrayList<>(listeners)) {
             listener.onFocusChange(v, hasFocus);
         }
     }
