@@ -45,7 +45,7 @@ public class CompositeOnInfoListener implements MediaPlayer.OnInfoListener {
     @Override
     public boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
         boolean didWorkAtAll = false;
-        for (MediaPlayer.OnInfoListener listener : listeners) {
+        for (MediaPlayer.OnInfoListener listener : new ArrayList<>(listeners)) {
             // Every listener runs, with no short-circuit; the event counts as handled if any
             // listener returned true.
             didWorkAtAll |= listener.onInfo(mediaPlayer, i, i2);
