@@ -88,13 +88,13 @@ public class CudaTileGridVM extends BaseVM {
                     public List<ComponentBinder> call(List<Either<Item, Cuda>> things) {
                         Func1 mapper = foregroundMapper(section.tileType);
                         Iterator iterator = things.iterator();
+                        List result = new ArrayList(list);
                         while (iterator.hasNext()) {
                             Either e = (Either) iterator.next();
-                            // The list is shared across emissions of this inner stream, so each
-                            // emission appends to earlier binders.
-                            list.add(mapper.call(e));
+                            // Each emission starts from the masthead binders in a fresh list.
+                            result.add(mapper.call(e));
                         }
-                        return list;
+                        return result;
                     }
                 });
             }
