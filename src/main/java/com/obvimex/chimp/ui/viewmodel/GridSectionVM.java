@@ -27,6 +27,7 @@ public class GridSectionVM extends SectionVM
     final int headerHeight;
     final CudaTileGridVM tileGridVM;
     private final GridSection section2;
+    private final ListFetchable<Item> items;
     private final ComponentBinder<CudaTileGrid, GridSectionVM> binder;
 
     public GridSectionVM(Context context, HubVM hubVm, GridSection section)
@@ -36,13 +37,14 @@ public class GridSectionVM extends SectionVM
         // queryStore.
         VesselApp.from(context).injectMembers(this);
         this.section2 = section;
+        items = getItems();
         Resources resources = context.getResources();
         int toolbarHeight = resources.getDimensionPixelSize(R.dimen.toolbar_height);
         int navigationHeight = resources.getDimensionPixelSize(R.dimen.tab_height);
         // The header is the toolbar plus the tab bar, in pixels. For example, 56 + 48 gives 104.
         headerHeight = toolbarHeight + navigationHeight;
-        // The grid gets its own items fetchable and follows whether this section is current.
-        tileGridVM = new CudaTileGridVM(context, hubVm.hub, section, getItems(),
+        // The grid shares this section's items fetchable and follows whether this section is current.
+        tileGridVM = new CudaTileGridVM(context, hubVm.hub, section, items,
                                         observeIsCurrent());
         // Built once and returned by every getBinder() call.
         binder = ComponentBinder.of(CudaTileGrid.class, this, new GridSectionVM$1(this));
@@ -52,7 +54,7 @@ public class GridSectionVM extends SectionVM
     public Observable<Boolean> observeEmpty()
     {
         // Starts as false, so the section is not treated as empty while loading.
-        return Observable.just(false).concatWith(getItems().fetchResults().map(new GridSectionVM$2(this)));
+        return Observable.just(false).concatWith(items.fetchResults().map(new GridSectionVM$2(this)));
     }
 
     @Override
