@@ -91,7 +91,7 @@ public class CompositeOnPageChangeListener implements OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        for (OnPageChangeListener listener : listeners) {
+        for (OnPageChangeListener listener : new ArrayList<OnPageChangeListener>(listeners)) {
             listener.onPageSelected(position);
         }
 
