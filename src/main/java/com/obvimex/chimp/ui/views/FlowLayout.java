@@ -176,7 +176,7 @@ public class FlowLayout extends ViewGroup {
         int finalHeight = desiredTotalHeight;
 
         //Fit within the available space
-        finalWidth = (widthSpec == MeasureSpec.EXACTLY) ? widthLimit : finalWidth;
+        finalWidth = (widthSpec == MeasureSpec.EXACTLY) ? MeasureSpec.getSize(widthMeasureSpec) : finalWidth;
         finalHeight = (heightSpec == MeasureSpec.EXACTLY) ? heightLimit : finalHeight;
 
         setMeasuredDimension(finalWidth, finalHeight);
@@ -191,7 +191,7 @@ public class FlowLayout extends ViewGroup {
         this.lineHeights.clear();
         this.lineStarts.clear();
 
-        int availableWidth = getWidth();
+        int availableWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int availableHeight = getHeight();
         int currentY = getPaddingTop();
         int contentStart;
