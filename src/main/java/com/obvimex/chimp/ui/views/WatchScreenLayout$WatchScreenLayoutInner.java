@@ -149,7 +149,8 @@ class WatchScreenLayout$WatchScreenLayoutInner extends ViewGroup {
 
         if (watchScreenLayout.playerControlBar.getVisibility() != View.GONE) {
             // The control bar occupies the player's rectangle, which was derived from bottom.
-            watchScreenLayout.playerControlBar.layout(l, bottom - videoPlayerHeight, r, bottom);
+            watchScreenLayout.playerControlBar.layout(watchScreenLayout.videoPlayer.getLeft(),
+                bottom - videoPlayerHeight, watchScreenLayout.videoPlayer.getRight(), bottom);
         }
 
         if (watchScreenLayout.navigation.getVisibility() != View.GONE) {
