@@ -22,7 +22,7 @@ public class Enums {
     }
 
     public static <T extends Enum<T>> T fromOrdinal( int ordinal, final T defValue ){
-        final Class<T> enumClass = (Class<T>) defValue.getClass();
+        final Class<T> enumClass = defValue.getDeclaringClass();
         if( enumClass != null && ordinal >= 0 ){
             try {
                 T[] enumConstants = enumClass.getEnumConstants();
