@@ -19,10 +19,10 @@ class SingleItemFactory<T> implements Func0<T> {
     }
 
     @Override
-    public T call() {
+    public synchronized T call() {
         // compareAndSet lets exactly one caller run the factory.
         if (called.compareAndSet(false, true)) {
-            // Concurrent callers may read null before this assignment finishes.
+            // Concurrent callers wait on the lock until this assignment finishes.
             cachedValue = factory.call();
         }
 
