@@ -9,11 +9,10 @@ class SortedStringMap$1 implements Comparator{
         return compareNullSafe((String) obj, (String) obj1);
     }
 
-    // Equal references give 0, a single null gives -1, otherwise natural string order.
+    // Equal references give 0, null sorts before any string, otherwise natural string order.
     public int compareNullSafe(String s, String s2) {
-        // Null is never equal to anything, so a null key can be inserted repeatedly and never
-        // found again.
-        return s == s2 ? 0 : ((s == null || s2 == null) ? -1 : s.compareTo(s2));
+        // Null equals only null, so a null key is stored once and can be found again.
+        return s == s2 ? 0 : (s == null ? -1 : (s2 == null ? 1 : s.compareTo(s2)));
     }
 
 }
