@@ -42,7 +42,8 @@ public class StringUtils {
     public static Boolean toBoolean( String source, Boolean defaultValue ) {
         Boolean value = defaultValue;
         try {
-            value = Boolean.valueOf(source);
+            if ("true".equalsIgnoreCase(source)) value = Boolean.TRUE;
+            else if ("false".equalsIgnoreCase(source)) value = Boolean.FALSE;
         } catch (NumberFormatException e) {};
         
         return value;
