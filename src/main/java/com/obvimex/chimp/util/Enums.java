@@ -6,10 +6,9 @@ public class Enums {
     // by name or ordinal; the default value is returned when nothing matches.
 
     public static <T extends Enum<T>> T fromName( String name, final T defValue ){
-        // getClass() on a constant that has its own body returns an anonymous subclass, and
-        // valueOf then throws. That exception is caught and defValue is returned. A null defValue
-        // throws NullPointerException.
-        final Class<T> enumClass = (Class<T>) defValue.getClass();
+        // getDeclaringClass() gives the enum type even for a constant that has its own body. A null
+        // defValue throws NullPointerException.
+        final Class<T> enumClass = defValue.getDeclaringClass();
         if( enumClass != null && name != null ){
             try {
                 // Whitespace around the name is trimmed, but the match is case-sensitive.
