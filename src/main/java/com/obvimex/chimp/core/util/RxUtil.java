@@ -1092,7 +1092,7 @@ public class RxUtil {
 
     /**
      * compareAndSet lets exactly one caller run the factory; later calls return the stored value.
-     * A call racing with the first one may see null before the value is stored.
+     * A call racing with the first one waits on the lock until the value is stored.
      */
     static class SingleItemFactory<T> implements Func0<T> {
         private final Func0<T> factory;
@@ -1105,7 +1105,7 @@ public class RxUtil {
         }
 
         @Override
-        public T call() {
+        public synchronized T call() {
             if (this.called.compareAndSet(false, true))
                 this.value = factory.call();
             return this.value;
