@@ -516,7 +516,7 @@ public class LinkStore {
       link = applyItemToLink(itemLink, item);
     } else if (typeLink != null) {
       link = applyItemToLink(typeLink, item);
-    } else {
+    } else if (defaultLink != null) {
       link = applyItemToLink(defaultLink, item);
     }
 
