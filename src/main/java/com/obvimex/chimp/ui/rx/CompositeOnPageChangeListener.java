@@ -47,9 +47,8 @@ public class CompositeOnPageChangeListener implements OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // The list is iterated directly, so listeners must not be added or removed from inside a
-        // callback.
-        for (OnPageChangeListener listener : listeners) {
+        // A copy is iterated, so listeners may be added or removed from inside a callback.
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
         if (delegate != null) delegate.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -57,7 +56,7 @@ public class CompositeOnPageChangeListener implements OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        for (OnPageChangeListener listener : listeners) {
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPageSelected(position);
         }
         if (delegate != null) delegate.onPageSelected(position);
@@ -65,7 +64,7 @@ public class CompositeOnPageChangeListener implements OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        for (OnPageChangeListener listener : listeners) {
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPageScrollStateChanged(state);
         }
         if (delegate != null) delegate.onPageScrollStateChanged(state);

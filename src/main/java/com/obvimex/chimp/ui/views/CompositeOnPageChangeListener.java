@@ -78,9 +78,8 @@ public class CompositeOnPageChangeListener implements OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Adding or removing a listener from inside a callback changes this list during iteration
-        // and throws ConcurrentModificationException.
-        for (OnPageChangeListener listener : listeners) {
+        // A copy is iterated, so a listener may be added or removed from inside a callback.
+        for (OnPageChangeListener listener : new ArrayList<OnPageChangeListener>(listeners)) {
             listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
@@ -102,7 +101,7 @@ public class CompositeOnPageChangeListener implements OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        for (OnPageChangeListener listener : listeners) {
+        for (OnPageChangeListener listener : new ArrayList<OnPageChangeListener>(listeners)) {
             listener.onPageScrollStateChanged(state);
         }
 
