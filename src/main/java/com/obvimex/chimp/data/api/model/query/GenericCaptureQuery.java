@@ -119,12 +119,13 @@ public class GenericCaptureQuery extends PaginatedQuery<PaginatedResponse> imple
 		final String filledTemplate = Templates.fillTemplate(this.path, source);
 
 		// Identity comparison: a new query is built only when filling returned a different map or
-		// path object, otherwise this same instance is returned. requireUser is not copied into
-		// the new query.
+		// path object, otherwise this same instance is returned. requireUser is copied into the
+		// new query, as the copy constructor does.
 		if (filledParams != this.params || filledTemplate != this.path) {
 			result = new GenericCaptureQuery();
 			result.setParams(filledParams);
 			result.path = filledTemplate;
+			result.requireUser = requireUser;
 		}
 
 		return result;
