@@ -283,7 +283,13 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                                                     .unsubscribeOn(VesselHandlerScheduler.INSTANCE);
                                                         }
                                                     })
-                                    )
+                                    ).onErrorReturn(new Func1<Throwable, ExoController>() {
+                                        @Override
+                                        public ExoController call(Throwable throwable) {
+                                            Timber.e(throwable, "Got an error creating exocontroller");
+                                            return null;
+                                        }
+                                    })
                                             : Observable.just((ExoController) null);
                                 }
                             }
