@@ -22,7 +22,7 @@ class VideoDetails$2 implements Action1 {
     }
 
     public void showDetails(Video video) {
-        this.details.collectionTitle.setText(video.getDisplayCollection().title);
+        this.details.collectionTitle.setText(video.getDisplayCollection() != null ? video.getDisplayCollection().title : "");
         this.details.titleText.setText(video.title);
         this.details.descriptionText.setText(video.shortDescription);
         // An empty description is GONE, so it leaves no gap.

@@ -15,6 +15,7 @@ import com.obvimex.android.R;
 import com.obvimex.chimp.VesselApp;
 import com.obvimex.chimp.core.util.ObjectUtil;
 import com.obvimex.chimp.core.util.RxUtil;
+import com.obvimex.chimp.data.api.model.Item;
 import com.obvimex.chimp.data.api.model.Video;
 import com.obvimex.chimp.data.api.model.lion.ButtonData;
 import com.obvimex.chimp.data.stores.MetricsStore;
@@ -252,9 +253,10 @@ public class WatchScreen extends VMComponent<WatchVM, WatchScreenLayout>
 
             private void onPlayerChanged(PlayerVM player) {
                 videoPlayer.viewModel.setValue(player);
-                // Assumes the emitted player always has a session with a video and display
-                // collection.
-                toolbar.setTitle(player.session.video.getDisplayCollection().title);
+                // Assumes the emitted player always has a session with a video; a video with no
+                // display collection leaves the title empty.
+                Item show = player.session.video.getDisplayCollection();
+                toolbar.setTitle(show != null ? show.title : "");
             }
         });
 
