@@ -59,7 +59,7 @@ public class Validations {
         public boolean validate() {
             String message;
             for (Validator validator: this.validators) {
-                message = validator.validate(this.label, this.validatable.getText2());
+                message = validator.validate(this.label, this.validatable.getText());
                 if (message != null) {
                     this.validatable.showError(message);
                     return false;
@@ -73,7 +73,7 @@ public class Validations {
 
         public void showError(String message);
 
-        public CharSequence getText2();
+        public CharSequence getText();
     }
 
     public static interface Validator {

@@ -65,7 +65,7 @@ public class ActivityFeedItemDisplay extends Component<RelativeLayout> {
       @Override public void onClick(View view) {
         // The link is looked up only when tapped, from the item current at that time; null links
         // are filtered out.
-        subscribe("goToLink", RxUtil.filterNotNull(getSubscriptions()), new Action1<IntentLink>() {
+        subscribe("goToLink", RxUtil.filterNotNull(observeLink()), new Action1<IntentLink>() {
           @Override public void call(IntentLink link) {
             if (link instanceof ThreadPlaybackLink) {
               // seedId is a Long, so Long.toString unboxes it and a null seedId would throw here.
@@ -76,7 +76,7 @@ public class ActivityFeedItemDisplay extends Component<RelativeLayout> {
             }
             eventStore.post(link);
             // After posting the link, the item is marked read and redrawn with faded colours.
-            unsubscribeAll();
+            markAsRead();
           }
         });
       }
@@ -102,7 +102,7 @@ public class ActivityFeedItemDisplay extends Component<RelativeLayout> {
     return item.isRead ? R.color.vessel_faded_text_color : R.color.vessel_white;
   }
 
-  final Observable<IntentLink> getSubscriptions() {
+  final Observable<IntentLink> observeLink() {
     return itemProp.observe().switchMap(new Func1<ActivityFeedItem, Observable<? extends IntentLink>>() {
       @Override public Observable<? extends IntentLink> call(ActivityFeedItem item) {
         return linkStore.linkForFeedItem(item);
@@ -110,7 +110,7 @@ public class ActivityFeedItemDisplay extends Component<RelativeLayout> {
     });
   }
 
-  final void unsubscribeAll() {
+  final void markAsRead() {
     subscribe("markAsRead", itemProp.observe().take(1).switchMap(new Func1<ActivityFeedItem, Observable<Boolean>>() {
       @Override public Observable<Boolean> call(ActivityFeedItem item) {
         // The flag is set locally before the server call so the faded look shows at once.

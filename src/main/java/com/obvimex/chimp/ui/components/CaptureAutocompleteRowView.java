@@ -73,8 +73,8 @@ public class CaptureAutocompleteRowView extends RelativeLayout implements ICompo
 	 * Drops every subscription on both props, so the next bind starts with none.
 	 */
 	public void unbind() {
-		this.component.item.unsubscribeAll();
-		this.component.selected.unsubscribeAll();
+		this.component.item.onUnbind();
+		this.component.selected.onUnbind();
 	}
 
 	public Object getComponent() {

@@ -67,7 +67,7 @@ public class CaptureEndCardView extends RelativeLayout implements IComponentView
 	}
 
 	public void unbind() {
-		this.component.viewModel.unsubscribeAll();
+		this.component.viewModel.onUnbind();
 
 	}
 

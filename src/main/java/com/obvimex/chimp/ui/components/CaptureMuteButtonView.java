@@ -94,15 +94,15 @@ public class CaptureMuteButtonView extends AppCompatButton implements IComponent
 	}
 
 	public void unbind() {
-		this.component.sizeProp.unsubscribeAll();
+		this.component.sizeProp.onUnbind();
 
-		this.component.textProp.unsubscribeAll();
-		this.component.fontProp.unsubscribeAll();
-		this.component.htmlProp.unsubscribeAll();
+		this.component.textProp.onUnbind();
+		this.component.fontProp.onUnbind();
+		this.component.htmlProp.onUnbind();
 
-		this.component.backgroundColor.unsubscribeAll();
-		this.component.backgroundColorList.unsubscribeAll();
-		this.component.maxWidth.unsubscribeAll();
+		this.component.backgroundColor.onUnbind();
+		this.component.backgroundColorList.onUnbind();
+		this.component.maxWidth.onUnbind();
 
 	}
 

@@ -17,7 +17,7 @@ class CommentsSection$3 implements TextView.OnEditorActionListener {
 		// Submits only on the key-down of a hardware Enter key; IME actions with a null event are
 		// ignored.
 		if (event != null && event.getAction() == 0 && event.getKeyCode() == 66) {
-			this.section.getSubscriptions();
+			this.section.submitComment();
 			handled = true;
 		}
 		return handled;

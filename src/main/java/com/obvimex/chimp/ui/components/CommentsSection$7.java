@@ -19,6 +19,6 @@ class CommentsSection$7 implements Action1 {
 
 	public void onSubmitTapped(final MotionEvent motionEvent) {
 		// A tap on submit posts the current text.
-		this.section.getSubscriptions();
+		this.section.submitComment();
 	}
 }

@@ -165,7 +165,7 @@ public class CommentsSection extends VMComponent<ThreadedCommentsVM, RelativeLay
      * Despite its name this submits the current text, once, using the latest profile and
      * commentable.
      */
-    final void getSubscriptions() {
+    final void submitComment() {
         subscribePair("profileAndItem", userStore.getProfile(), commentableProp.observe(), new CommentsSection$14(this));
     }
 

@@ -33,10 +33,10 @@ public class CudaBackground extends Component<RelativeLayout> {
 
         subscribeOnce("cuda", cudaProp.observable(), new CudaBackground$1(this));
 
-        subscribeOnce("overlayAsset", getSubscriptions(), new CudaBackground$2(this));
+        subscribeOnce("overlayAsset", observeOverlayAsset(), new CudaBackground$2(this));
     }
 
-    protected Observable<Asset> getSubscriptions() {
+    protected Observable<Asset> observeOverlayAsset() {
         // Recomputed whenever the cuda or the size changes; distinctUntilChanged() is applied to the combined stream.
         return Observable.combineLatest(
             cudaProp.observable(),

@@ -79,11 +79,11 @@ public class CudaPlayer extends VMComponent<PlayerVM, FrameLayout> {
 
   /**
    * Holds the live ad context, or null when there is no view model or the player is not in CUDA
-   * mode; it is rebuilt from getSubscriptions().
+   * mode; it is rebuilt from observeAdContext().
    */
   public State<ConfiguredAdContext> adContextState = new State<>(null, new Func0<Observable<ConfiguredAdContext>>() {
     @Override public Observable<ConfiguredAdContext> call() {
-      return getSubscriptions();
+      return observeAdContext();
     }
   });
 
@@ -175,7 +175,7 @@ public class CudaPlayer extends VMComponent<PlayerVM, FrameLayout> {
    * Combines the view model, the first ads config and the Lion app config into one ad-context
    * stream; a null view model or a mode other than CUDA gives null.
    */
-  final Observable<ConfiguredAdContext> getSubscriptions() {
+  final Observable<ConfiguredAdContext> observeAdContext() {
 
     return RxUtil.zipFlatMap3(
 

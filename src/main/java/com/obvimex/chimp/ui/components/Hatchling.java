@@ -43,7 +43,7 @@ public class Hatchling
         surfaceVisible.setValue(true);
     }
 
-    @Override public Observable<Surface> getSubscriptions() {
+    @Override public Observable<Surface> observeSurface() {
         return view.getSurfaceRx();
     }
 
@@ -75,7 +75,7 @@ public class Hatchling
         // Opacity follows playback: opaque while playing, transparent otherwise, with a short hold
         // after playback stops.
         subscribeOnce("alpha",
-                unsubscribeAll(),
+                observeVisible(),
                 new Action1<Boolean>() {
                     @Override public void call(Boolean aBoolean) {
                         view.setAlpha(aBoolean ? 1f : 0f);
@@ -99,7 +99,7 @@ public class Hatchling
      * Emits the view's visibility flag; with no controller it emits false, so the view stays
      * transparent.
      */
-    protected Observable<Boolean> unsubscribeAll() {
+    protected Observable<Boolean> observeVisible() {
         return controllerPlayerControls().observeOn(VesselHandlerScheduler.INSTANCE).switchMap(new Func1<RxPlayerControl, Observable<? extends Boolean>>() {
             @Override public Observable<? extends Boolean> call(RxPlayerControl control) {
                 if (control == null) return Observable.just(false);

@@ -33,13 +33,13 @@ public class ImageComponent extends Component<ImageView> {
 
         // Each change of either the placeholder or the source re-runs the load, so a new color
         // redraws even when the URI is unchanged.
-        subscribePair("source", getSubscriptions(), source.getObservable(true), new ImageComponent$1(this));
+        subscribePair("source", observePlaceholder(), source.getObservable(true), new ImageComponent$1(this));
     }
 
     /**
      * Maps each placeholder color to the drawable shown while loading or when the source is null.
      */
-    protected Observable<Drawable> getSubscriptions() {
+    protected Observable<Drawable> observePlaceholder() {
         return placeholderColor.observable().map(new ImageComponent$2(this));
     }
     

@@ -35,13 +35,13 @@ public class ImageSource extends Component<ImageView> {
         // any one of them re-runs the load.
         subscribeTriple(
             "source",
-            getSubscriptions(),
+            observePlaceholder(),
             source.getObservable(true),
             useCache.observable(), new ImageSource$1(this)
         );
     }
 
-    protected Observable<Drawable> getSubscriptions() {
+    protected Observable<Drawable> observePlaceholder() {
         return placeholderColor.observable().map(new ImageSource$2(this));
     }
     

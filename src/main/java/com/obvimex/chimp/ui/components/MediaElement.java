@@ -84,7 +84,7 @@ public class MediaElement extends Component<FrameLayout> {
 
         // Images load only when a URL exists and autoplay is on; otherwise any pending request is
         // cancelled and the placeholder is shown.
-        subscribeTriple("image", observePlaceholder(), unsubscribeAll(), autoplay.observable(), new Action3<Drawable, String, Boolean>() {
+        subscribeTriple("image", observePlaceholder(), observeImageUrl(), autoplay.observable(), new Action3<Drawable, String, Boolean>() {
             @Override public void call(Drawable placeholder, String imageUrl, Boolean autoplay) {
                 if (imageUrl != null && autoplay) {
                     // RGB_565 uses half the memory of ARGB_8888 but drops alpha.
@@ -99,7 +99,7 @@ public class MediaElement extends Component<FrameLayout> {
             }
         });
 
-        subscribeOnce("hatchling", getSubscriptions(), new Action1<Asset>() {
+        subscribeOnce("hatchling", observeVideoAsset(), new Action1<Asset>() {
             @Override public void call(Asset value) {
                 onAssetChanged(value);
             }
@@ -132,7 +132,7 @@ public class MediaElement extends Component<FrameLayout> {
         super.onUnbind();
     }
 
-    protected Observable<Asset> getSubscriptions() {
+    protected Observable<Asset> observeVideoAsset() {
         return Observable.combineLatest(asset.observable(), videoEnabled.observable(), autoplay.observable(), new Func3<Asset, Boolean, Boolean, Asset>() {
             @Override public Asset call(Asset asset, Boolean videoEnabled, Boolean autoplay) {
                 return selectVideoAsset(asset, videoEnabled, autoplay);
@@ -148,7 +148,7 @@ public class MediaElement extends Component<FrameLayout> {
         }).distinctUntilChanged();
     }
 
-    protected Observable<String> unsubscribeAll() {
+    protected Observable<String> observeImageUrl() {
         // Builds the image URL from the asset or item id and the measured size. A null result
         // means nothing should load.
         return Observable.combineLatest(asset.observable(), itemId.observable(), nonEmptySizes(), jpegFormat.observable(), roundedCorners.observable(), opacity.observable(), scaleToDisplay.observable(), new Func7<Asset, Long, Size, Boolean, Boolean, Float, Boolean, String>() {

@@ -68,7 +68,7 @@ public class NextVideoSplashView extends RelativeLayout implements IComponentVie
 	}
 
 	public void unbind() {
-		this.component.viewModel.unsubscribeAll();
+		this.component.viewModel.onUnbind();
 
 	}
 

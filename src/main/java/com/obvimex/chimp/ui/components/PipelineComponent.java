@@ -66,15 +66,15 @@ public class PipelineComponent extends SizeableComponent<PipelineView> {
 
             public void onPaused(Boolean paused) {
                 if (paused) {
-                    getSubscriptions();
+                    pauseResources();
                 } else {
-                    unsubscribeAll();
+                    resumeResources();
                 }
             }
         });
     }
 
-    protected void getSubscriptions() {
+    protected void pauseResources() {
         // The entry set is a live view of resources, so the loop sees whatever the map holds when
         // the action runs, not a copy taken here.
         final Set<Map.Entry<ResourceHandler, Object>> set = resources.entrySet();
@@ -88,7 +88,7 @@ public class PipelineComponent extends SizeableComponent<PipelineView> {
         });
     }
 
-    protected void unsubscribeAll() {
+    protected void resumeResources() {
         final Set<Map.Entry<ResourceHandler, Object>> set = resources.entrySet();
         view.doResume(new Action0() {
             @Override

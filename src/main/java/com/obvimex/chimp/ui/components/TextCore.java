@@ -59,7 +59,7 @@ public abstract class TextCore<TView extends TextView> extends Component<TView> 
         return Observable.just(OnTextChangeEvent.create(view)).concatWith(WidgetObservable.text(view));
     }
 
-    public Observable<String> unsubscribeAll() {
+    public Observable<String> observeText() {
         return textChangeEvents().map(new Func1<OnTextChangeEvent, String>() {
             @Override
             public String call(OnTextChangeEvent onTextChangeEvent) {
@@ -69,7 +69,7 @@ public abstract class TextCore<TView extends TextView> extends Component<TView> 
         });
     }
 
-    public CharSequence getSubscriptions() {
+    public CharSequence getText() {
         return view.getText();
     }
 

@@ -52,7 +52,7 @@ public class TextStickerShelf extends Component<FrameLayout> {
   /**
    * Emits the first style on load and then each tapped style.
    */
-  public Observable<TextStickerStyle> getSubscriptions() {
+  public Observable<TextStickerStyle> observeSelectedStyle() {
     return styleSubject;
   }
 

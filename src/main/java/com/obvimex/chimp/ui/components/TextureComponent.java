@@ -35,10 +35,10 @@ public class TextureComponent extends SizeableComponent<TextureView>
 		super.onBind();
 
 		// The transform is applied only when both the matrix and a surface size have been emitted.
-		subscribeOnce("transformMatrix", transformMatrix.observable(), getSubscriptions(), new TextureComponent$2(this));
+		subscribeOnce("transformMatrix", transformMatrix.observable(), observeTextureSize(), new TextureComponent$2(this));
 	}
 
-	public Observable<Size> getSubscriptions()
+	public Observable<Size> observeTextureSize()
 	{
 		// Null data becomes a null size, so subscribers must accept null.
 		return textureDataSubject.map(new TextureComponent$3(this)).distinctUntilChanged();

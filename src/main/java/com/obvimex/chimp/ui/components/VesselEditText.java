@@ -21,12 +21,6 @@ implements Validatable
         setText((String)null);
     }
 
-    @Override
-    public CharSequence getText2()
-    {
-        return getSubscriptions();
-    }
-
     public void focus()
     {
         view.requestFocus();

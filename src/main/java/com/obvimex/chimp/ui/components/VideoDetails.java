@@ -31,11 +31,11 @@ public class VideoDetails extends Component<ScrollView>{
 
         // Block content is built on another scheduler by VideoDetails$1 and then shown by
         // VideoDetails$3.
-        subscribeOnce("blockContent", getSubscriptions(), new VideoDetails$3(this));
+        subscribeOnce("blockContent", observeBlockContent(), new VideoDetails$3(this));
 
     }
 
-    protected Observable<Spannable> getSubscriptions() {
+    protected Observable<Spannable> observeBlockContent() {
         return video.observable().switchMap(new VideoDetails$1(this));
     }
 }

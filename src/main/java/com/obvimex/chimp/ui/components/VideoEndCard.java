@@ -50,7 +50,7 @@ public class VideoEndCard extends VMComponent<PlayerVM, RxViewPager> {
       }
 
       public ComponentGroup createGroup(ComponentGroup.State state) {
-        componentGroup = new ListComponentGroup(state, getSubscriptions(), unsubscribeAll());
+        componentGroup = new ListComponentGroup(state, nextVideoBinder(), captureEndCardBinder());
         return componentGroup;
       }
     });
@@ -88,7 +88,7 @@ public class VideoEndCard extends VMComponent<PlayerVM, RxViewPager> {
   /**
    * Binder for the next-video splash page.
    */
-  protected ComponentBinder getSubscriptions() {
+  protected ComponentBinder nextVideoBinder() {
     return ComponentBinder.of(NextVideoSplash.class, "next", new Action2<NextVideoSplash, String>() {
       @Override public void call(NextVideoSplash component, String name) {
         component.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -100,7 +100,7 @@ public class VideoEndCard extends VMComponent<PlayerVM, RxViewPager> {
   /**
    * Binder for the capture end card page.
    */
-  protected ComponentBinder unsubscribeAll() {
+  protected ComponentBinder captureEndCardBinder() {
     // Despite its name, this returns the binder for the capture end card page; it does not
     // unsubscribe anything.
     return ComponentBinder.of(CaptureEndCard.class, "capture-endcard", new Action2<CaptureEndCard, String>() {

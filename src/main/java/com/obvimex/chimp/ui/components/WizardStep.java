@@ -21,7 +21,7 @@ public abstract class WizardStep<TVM extends WizardVM, TView extends View> exten
      * The step's field checks; subclasses chain their own after this one. True lets proceed()
      * submit.
      */
-    protected boolean getSubscriptions() {
+    protected boolean validate() {
         return true;
     }
 
@@ -31,7 +31,7 @@ public abstract class WizardStep<TVM extends WizardVM, TView extends View> exten
      */
     public void proceed() {
         final TVM vm = viewModel.getValue();
-        if (vm == null || !getSubscriptions()) {
+        if (vm == null || !validate()) {
             return;
         }
 

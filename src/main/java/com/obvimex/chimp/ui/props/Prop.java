@@ -51,7 +51,7 @@ public class Prop<T> {
     onAttach();
   }
 
-  public void unsubscribeAll() {
+  public void onUnbind() {
     onDetach();
   }
 

@@ -89,7 +89,7 @@ public class ImageStickerChooser extends Component<RelativeLayout> {
         return lionStore.getStickers().map(new ImageStickerChooser$5(this));
     }
 
-    public Observable<ImageSticker> getSubscriptions() {
+    public Observable<ImageSticker> observeSelectedSticker() {
         return selectionSubject;
     }
 
@@ -97,7 +97,7 @@ public class ImageStickerChooser extends Component<RelativeLayout> {
      * Opens the panel: it starts at 1px tall so it stays measurable, then grows to chooserHeight
      * over 150ms. It does nothing if the panel is already visible.
      */
-    public void unsubscribeAll() {
+    public void show() {
         if (view.getVisibility() != View.VISIBLE) {
             final int targetHeight = chooserHeight;
 

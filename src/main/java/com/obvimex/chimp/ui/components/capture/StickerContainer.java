@@ -210,7 +210,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 		});
 		subscribeOnce("copyTextToEditDisplay", RxUtil.filterNotNull(editedTextDisplay).distinctUntilChanged(), new Action1<TextStickerDisplay>() {
 			@Override public void call(TextStickerDisplay editingTextSticker) {
-				textEditDisplay.setText(editingTextSticker.getSubscriptions());
+				textEditDisplay.setText(editingTextSticker.getText());
 			}
 		});
 		// Fancy insertion of new sticker
@@ -305,7 +305,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 		sticker.getComponent().style.setValue(textStyleProp.getValue());
 	}
 
-	public Observable<Boolean> getSubscriptions() {
+	public Observable<Boolean> observeTextEditMode() {
 		return editedTextDisplay.map(new Func1<TextStickerDisplay, Boolean>() {
 			@Override public Boolean call(TextStickerDisplay wrapper) {
 				return wrapper != null;
@@ -320,7 +320,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 	private void switchEditedSticker(Sticker<TextStickerDisplay> newEditedSticker) {
 		TextStickerDisplay currentEditedSticker = editedTextDisplay.getValue();
 		if (currentEditedSticker != null) {
-			CharSequence currentEditValue = textEditDisplay.getSubscriptions();
+			CharSequence currentEditValue = textEditDisplay.getText();
 			if (StringUtil.isBlank(currentEditValue)) {
 				removeSticker(currentEditedSticker);
 			} else {
@@ -368,7 +368,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 	 * This emits the count of stickers whose kind is "sticker" each time the list changes. Text
 	 * stickers are not counted.
 	 */
-	public Observable<Integer> unsubscribeAll() {
+	public Observable<Integer> observeImageStickerCount() {
 		return stickers.observeList().map(new Func1<List<Sticker>, Integer>() {
 			@Override public Integer call(List<Sticker> overlayComponents) {
 				int count = 0;
@@ -426,7 +426,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 				TextStickerDisplay textDisplay = (TextStickerDisplay) stickerSurrogate.getComponent();
 				TextStickerMetadata textMetadata = new TextStickerMetadata();
 				textMetadata.style = textDisplay.style.getValue();
-				textMetadata.content = textDisplay.getSubscriptions().toString();
+				textMetadata.content = textDisplay.getText().toString();
 				// The font size is taken relative to the shorter side in dp, so both values must
 				// use the same unit. Example: 20 sp over 400 dp gives 0.05.
 				textMetadata.relativeFontSize = (float) textDisplay.getTextSizeSp() / imageSizeDp;

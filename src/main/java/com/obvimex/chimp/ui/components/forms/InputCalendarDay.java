@@ -72,7 +72,7 @@ public class InputCalendarDay extends InputFieldWithArrow implements DatePickerD
     }
 
     @Override
-    public CharSequence getText2() {
+    public CharSequence getText() {
         // Returns null when no date has been chosen.
         return selectedDate.getValue() != null ? selectedDate.getValue().toString() : null;
     }

@@ -103,7 +103,7 @@ public class InputChoice<T> extends InputFieldWithArrow implements DialogInterfa
     }
 
     @Override
-    public CharSequence getText2() {
+    public CharSequence getText() {
         // Returns null when nothing has been selected.
         return selectedOption.getValue() != null ? getOptionTitle(selectedOption.getValue()) : null;
     }

@@ -112,9 +112,9 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
         super.onBind();
 
         // search results for the current query
-        subscribe("results", getSubscriptions(), resultsGroup);
+        subscribe("results", observeResultBinders(), resultsGroup);
         // the prefilled items
-        subscribe("prefillBinders", unsubscribeAll(), prefillGroup);
+        subscribe("prefillBinders", observePrefillBinders(), prefillGroup);
 
         // update the text field
         subscribeOnce("selectedItemChanged", selectedItem.distinctUntilChanged(), new Action1<AutocompleteItem>() {
@@ -195,7 +195,7 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
      * Search rows are rebuilt for every query; only hits whose ids are in the prefill id set are
      * shown.
      */
-    protected Observable<List<ComponentBinder>> getSubscriptions() {
+    protected Observable<List<ComponentBinder>> observeResultBinders() {
         return lionStore.fetchApp().switchMap(new Func1<LionApp, Observable<List<ComponentBinder>>>() {
             @Override public Observable<List<ComponentBinder>> call(final LionApp app) {
                 return observeQuery().switchMap(new Func1<String, Observable<List<ComponentBinder>>>() {
@@ -213,7 +213,7 @@ public class AddCaptureChannelScreen extends Component<FrameLayout> {
      * Prefill rows: followed items that pass the prefill filter; when none are left, the first 40
      * search items that pass the filter are used instead.
      */
-    protected Observable<List<ComponentBinder>> unsubscribeAll() {
+    protected Observable<List<ComponentBinder>> observePrefillBinders() {
         final Observable<Set<Long>> fetchFollowIds = followStore.observeFollowIds();
 
         return RxUtil.zipPairs(fetchFollowIds, lionStore.fetchApp()).switchMap(new Func1<Pair<Set<Long>, LionApp>, Observable<List<ComponentBinder>>>() {

@@ -20,10 +20,10 @@ class AnnotateCaptureScreen$5 implements Action1 {
   }
 
   /**
-   * Logs the tap, then calls unsubscribeAll on the chooser.
+   * Logs the tap, then shows the chooser.
    */
   public void onStickerButtonClicked(final MotionEvent motionEvent) {
     this.screen.metricsStore.trackCommunityCapture(CaptureEvents.capture_annotate_sticker, this.screen.captureId.getValue());
-    this.screen.imageStickerChooser.unsubscribeAll();
+    this.screen.imageStickerChooser.show();
   }
 }

@@ -116,15 +116,15 @@ public class AnnotateCaptureScreen extends Component<RelativeLayout> implements 
 
         subscribeOnce("textStickerShelf", keyboardHeight, new AnnotateCaptureScreen$8(this));
 
-        subscribeOnce("textStickerChosen", textStickerShelf.getSubscriptions(), new AnnotateCaptureScreen$9(this));
+        subscribeOnce("textStickerChosen", textStickerShelf.observeSelectedStyle(), new AnnotateCaptureScreen$9(this));
 
-        subscribeOnce("isInTextEditMode", stickerContainer.getSubscriptions(), new AnnotateCaptureScreen$10(this));
+        subscribeOnce("isInTextEditMode", stickerContainer.observeTextEditMode(), new AnnotateCaptureScreen$10(this));
 
-        subscribeOnce("newImageSticker", imageStickerChooser.getSubscriptions(), new AnnotateCaptureScreen$11(this));
+        subscribeOnce("newImageSticker", imageStickerChooser.observeSelectedSticker(), new AnnotateCaptureScreen$11(this));
 
         subscribeOnce("closeImageStickerChooser", stickerContainer.touches(), new AnnotateCaptureScreen$12(this));
 
-        subscribeOnce("numStickers", stickerContainer.unsubscribeAll(), new AnnotateCaptureScreen$13(this));
+        subscribeOnce("numStickers", stickerContainer.observeImageStickerCount(), new AnnotateCaptureScreen$13(this));
 
         // Keeps the sticker container's own pipMode in step with this screen's value.
         bindProp("informStickerContainerOfPipMode", pipMode.observable(), stickerContainer.pipMode);

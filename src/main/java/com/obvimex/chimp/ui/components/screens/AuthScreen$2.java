@@ -5,7 +5,7 @@ import com.obvimex.chimp.ui.model.links.IntentLink;
 import rx.functions.Action1;
 
 /**
- * Handles the link resolved in unsubscribeAll: a null link does nothing, and any other link is
+ * Handles the link resolved in openNextLink: a null link does nothing, and any other link is
  * opened.
  */
 class AuthScreen$2 implements Action1<IntentLink> {

@@ -34,16 +34,16 @@ public abstract class AuthScreen<T extends View> extends Component<T> {
   protected void recordAndProceed(String identity) {
     // The login is recorded before navigation starts.
     metricsStore.trackLogin(identity);
-    unsubscribeAll();
+    openNextLink();
   }
 
-  protected void unsubscribeAll() {
-    Uri link = getSubscriptions();
+  protected void openNextLink() {
+    Uri link = getNextUri();
     // The subclass gives a Uri, which is turned into a link and opened by AuthScreen$2.
     subscribe("goFirst", linkStore.linkFromUri(link), new AuthScreen$2(this));
   }
 
-  protected abstract Uri getSubscriptions();
+  protected abstract Uri getNextUri();
 
   protected abstract void handleError(Throwable e);
 }

@@ -52,7 +52,7 @@ public class CaptureCommentsScreen extends Component<LinearLayout>
     protected void onBind()
     {
         super.onBind();
-        subscribeOnce("capture", getSubscriptions(), new Action1<Capture>()
+        subscribeOnce("capture", observeCapture(), new Action1<Capture>()
         {
             public void call(Capture capture) { onCaptureLoaded(capture); }
             public void onCaptureLoaded(Capture capture)
@@ -71,7 +71,7 @@ public class CaptureCommentsScreen extends Component<LinearLayout>
     /**
      * Maps each emitted capture key to a store lookup and yields the loaded Capture objects.
      */
-    protected Observable<Capture> getSubscriptions()
+    protected Observable<Capture> observeCapture()
     {
         return capture.observe().switchMap(new Func1<Pair<String, Long>, Observable<? extends Capture>>()
         {

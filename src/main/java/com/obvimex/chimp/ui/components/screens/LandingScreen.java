@@ -80,7 +80,7 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
         onSignupClick(event);
       }
       public void onSignupClick(MotionEvent e) {
-        InAppSignupLink link = InAppSignupLink.create(getSubscriptions());
+        InAppSignupLink link = InAppSignupLink.create(getNextUri());
         eventStore.post(link.getEvent());
       }
     });
@@ -89,7 +89,7 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
         onLoginClick(event);
       }
       public void onLoginClick(MotionEvent e) {
-        LoginLink link = LoginLink.create(getSubscriptions());
+        LoginLink link = LoginLink.create(getNextUri());
         eventStore.post(link.getEvent());
       }
     });
@@ -188,7 +188,7 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
             } else {
               loadingIndicator.setVisibility(View.GONE);
               InAppSignupLink link = InAppSignupLink.create(
-                  service.apiName, profileOrPrefill.prefill, getSubscriptions());
+                  service.apiName, profileOrPrefill.prefill, getNextUri());
               eventStore.post(link.getEvent());
             }
           }
@@ -231,7 +231,7 @@ public class LandingScreen extends AuthScreen<RelativeLayout> {
    * A pending link from the app comes before this screen's backgroundUri; the result is passed
    * into the signup and login links.
    */
-  @Override protected Uri getSubscriptions() {
+  @Override protected Uri getNextUri() {
     Uri pendingLink = app.pendingLink;
     return pendingLink == null ? backgroundUri.getValue() : pendingLink;
   }

@@ -144,7 +144,7 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
 
         subscribeOnce("onForgotPasswordClick", RxUtil.tapEvents(view.findViewById(R.id.forgot_button)), new Action1<MotionEvent>() {
             @Override public void call(MotionEvent event) {
-                String user = userKeyField.getText2().toString();
+                String user = userKeyField.getText().toString();
                 // A blank username is rejected locally, so no reset request is sent for it.
                 if (StringUtil.isBlank((CharSequence) user)) {
                     showDialog(getString(R.string.alert_error_title), getString(R.string.password_recovery_no_username));
@@ -256,7 +256,7 @@ public class LoginScreen extends AuthScreen<RelativeLayout> {
         }
     }
 
-    @Override protected Uri getSubscriptions() {
+    @Override protected Uri getNextUri() {
         // This throws if the link prop has no value when it is called.
         return loginLinkProp.getValue().nextLink;
     }

@@ -120,8 +120,8 @@ public class ProfileScreen extends Component<LinearLayout> {
     public void onBind() {
         super.onBind();
 
-        // binders is driven by getSubscriptions, and the subscriptions below react to its value.
-        bindProp("getBinders", getSubscriptions(), binders);
+        // binders is driven by observePageBinders, and the subscriptions below react to its value.
+        bindProp("getBinders", observePageBinders(), binders);
 
         // Pager swipes flow into activeTab. The index must stay within ActiveTab.values(), which
         // holds as long as the pages follow enum order.
@@ -193,7 +193,7 @@ public class ProfileScreen extends Component<LinearLayout> {
     /**
      * Pairs the profile with the app data because the thread-permission check needs both.
      */
-    private Observable<List<ComponentBinder>> getSubscriptions() {
+    private Observable<List<ComponentBinder>> observePageBinders() {
         return RxUtil.zipPairs(userStore.getProfile(), lionStore.fetchApp()).map(
                 new Func1<Pair<UserProfile, LionApp>, List<ComponentBinder>>() {
                     @Override

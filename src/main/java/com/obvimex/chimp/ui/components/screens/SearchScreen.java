@@ -169,7 +169,7 @@ public class SearchScreen extends Component<LinearLayout> {
 				subscribe("autocomplete", loadAutocomplete(link), autocompleteObserver);
 				subscribe("fullResults", loadFullResults(link), fullResultsGroup);
 
-				subscribeOnce("resultMode", getSubscriptions(), new Action1<ResultMode>() {
+				subscribeOnce("resultMode", observeResultMode(), new Action1<ResultMode>() {
 					@Override
 					public void call(ResultMode mode) {
 						if(mode == ResultMode.TOP)
@@ -190,9 +190,9 @@ public class SearchScreen extends Component<LinearLayout> {
 					}
 				});
 
-				// Emits only the queries that unsubscribeAll lets through, and metrics are
+				// Emits only the queries that observeAutocompleteQuery lets through, and metrics are
 				// recorded only when the query differs from the previous one.
-				subscribeOnce("autocompleteQuery", unsubscribeAll(), new Action1<String>() {
+				subscribeOnce("autocompleteQuery", observeAutocompleteQuery(), new Action1<String>() {
 					@Override
 					public void call(String query) {
 						if(!ObjectUtil.equalsNullSafe(query, lastAutocompleteQuery)) {
@@ -215,7 +215,7 @@ public class SearchScreen extends Component<LinearLayout> {
 	 * A submitted query wins; otherwise non-empty text gives AUTOCOMPLETE and empty text gives
 	 * TOP. For example, text "cat" with no submitted query gives AUTOCOMPLETE.
 	 */
-	protected Observable<ResultMode> getSubscriptions() {
+	protected Observable<ResultMode> observeResultMode() {
 		return Observable.combineLatest(
 				queryTextStream(),
 				queryProp.observable(),
@@ -246,9 +246,9 @@ public class SearchScreen extends Component<LinearLayout> {
 		}
 	};
 
-	protected Observable<String> unsubscribeAll() {
+	protected Observable<String> observeAutocompleteQuery() {
 		return Observable
-				.combineLatest(queryTextStream(), RxUtil.pairWithPrevious(focusChanges2()), getSubscriptions(),
+				.combineLatest(queryTextStream(), RxUtil.pairWithPrevious(focusChanges2()), observeResultMode(),
 						new Func3<String, Pair<Boolean, Boolean>, ResultMode, String>() {
 							// Passes the query on only in autocomplete mode when the first focus flag is set and the second is not
 							@Override

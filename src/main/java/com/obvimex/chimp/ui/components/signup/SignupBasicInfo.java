@@ -39,10 +39,10 @@ public class SignupBasicInfo extends WizardStep<SignupVM, ScrollView> {
    * Inputs are cleared of shown errors first; checks stop at the first failure, so only that field
    * shows an error.
    */
-  @Override protected boolean getSubscriptions() {
+  @Override protected boolean validate() {
     emailInput.showError(null);
     passwordInput.showError(null);
-    boolean isValid = super.getSubscriptions()
+    boolean isValid = super.validate()
         && Validations.builder(emailInput).setLabel("email").addRequired().addEmail().validate();
 
     // Passwords need at least six characters.

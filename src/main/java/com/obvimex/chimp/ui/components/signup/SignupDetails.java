@@ -36,13 +36,13 @@ public class SignupDetails extends WizardStep<SignupVM, ScrollView> {
    * Errors are cleared first; each check runs only while earlier ones passed, so one error shows
    * at a time.
    */
-  @Override protected boolean getSubscriptions() {
+  @Override protected boolean validate() {
     firstNameInput.showError(null);
     lastNameInput.showError(null);
     usernameInput.showError(null);
     genderInput.clear();
     birthDateInput.clear();
-    boolean isValid = super.getSubscriptions()
+    boolean isValid = super.validate()
         && Validations.builder(firstNameInput).setLabel("First Name").addRequired().validate();
     isValid = isValid && Validations.builder(lastNameInput).setLabel("Last Name").addRequired().validate();
     isValid = isValid && Validations.builder(usernameInput)

@@ -35,7 +35,7 @@ public abstract class BaseTile<TView extends View> extends Component<TView> {
    */
   protected BehaviorSubject<TileSize> sizeSubject = BehaviorSubject.create(TileSize.SMALL);
 
-  protected Observable<TileSize> getSubscriptions() {
+  protected Observable<TileSize> observeTileSize() {
     // Observes sizeSubject; being a BehaviorSubject, new subscribers get the current size at once.
     return sizeSubject.distinctUntilChanged();
   }

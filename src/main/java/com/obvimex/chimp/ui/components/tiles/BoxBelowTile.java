@@ -30,7 +30,7 @@ public class BoxBelowTile extends BaseTile<RelativeLayout> {
     super.onBind();
 
     // Re-applies paddings whenever the size class changes.
-    subscribeOnce("tileSize", getSubscriptions(), new BoxBelowTile$1(this));
+    subscribeOnce("tileSize", observeTileSize(), new BoxBelowTile$1(this));
 
     // Taps on either the media or the description open the item.
     subscribeOnce("tap", Observable.merge(mediaElement.touches(), description.touches()), new BoxBelowTile$2(this));

@@ -27,7 +27,7 @@ public class CoverMastheadTile extends BaseTile<RelativeLayout> {
   @Override protected void onBind() {
     super.onBind();
     // Restyles the margins each time a new TileSize is emitted.
-    subscribeOnce("tileSize", getSubscriptions(), new CoverMastheadTile$2(this));
+    subscribeOnce("tileSize", observeTileSize(), new CoverMastheadTile$2(this));
     // Taps on the media and on the play button are merged, so both log the same item tap.
     subscribeOnce("tap", Observable.merge(media.touches(), playButton.touches()), new CoverMastheadTile$3(this));
     subscribeOnce("item", item.observe(), new CoverMastheadTile$4(this));

@@ -40,7 +40,7 @@ public class SimpleMastheadTile extends BaseTile<RelativeLayout>{
     @Override protected void onBind() {
         super.onBind();
         //Bind the tile size to the following view components.
-        subscribeOnce("tileSize", getSubscriptions(), new SimpleMastheadTile$2(this));
+        subscribeOnce("tileSize", observeTileSize(), new SimpleMastheadTile$2(this));
         // Taps on either the media element or the play button are logged as one tap stream.
         subscribeOnce("tap", Observable.merge(mediaElement.touches(), playButton.touches()), new SimpleMastheadTile$3(this));
         //Bind the main (original) item to the Media Element and the metadata.

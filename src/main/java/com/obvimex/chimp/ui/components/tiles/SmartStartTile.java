@@ -24,7 +24,7 @@ public class SmartStartTile extends BaseTile<AspectRatioRelativeLayout> {
         super.onBind();
         // Taps on the media element and the play button merge into one logged tap stream.
         subscribeOnce("tap", Observable.merge(mediaElement.touches(), playButton.touches()), new SmartStartTile$1(this));
-        subscribeOnce("tileSize", getSubscriptions(), new SmartStartTile$2(this));
+        subscribeOnce("tileSize", observeTileSize(), new SmartStartTile$2(this));
         // Subscribed last, so size handling is in place before item updates.
         subscribeOnce("item", item.observe(), new SmartStartTile$3(this));
     }

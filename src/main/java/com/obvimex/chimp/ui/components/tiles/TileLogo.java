@@ -68,7 +68,7 @@ public class TileLogo extends Component<ImageView> {
       }
     });
 
-    subscribeOnce("image", getSubscriptions(),
+    subscribeOnce("image", observeImageUrl(),
             new Action1<String>() {
       @Override
       public void call(String newValue) {
@@ -84,9 +84,9 @@ public class TileLogo extends Component<ImageView> {
     });
   }
 
-  protected Observable<String> getSubscriptions() {
+  protected Observable<String> observeImageUrl() {
     return Observable.combineLatest(
-            unsubscribeAll(),
+            observeUrlBuilder(),
             enabled.observable(),
             widthSubject.distinctUntilChanged(),
             new Func3<ImageUrlBuilder, Boolean, Integer, String>() {
@@ -106,7 +106,7 @@ public class TileLogo extends Component<ImageView> {
             });
   }
 
-  protected Observable<ImageUrlBuilder> unsubscribeAll() {
+  protected Observable<ImageUrlBuilder> observeUrlBuilder() {
     return asset.observable()
             .distinctUntilChanged()
             .map(new Func1<Asset, ImageUrlBuilder>() {

@@ -51,7 +51,7 @@ public class TileMetadata extends Component<LinearLayout> {
   }
 
   // Emits the item's video while its partner has a tile, otherwise null.
-  protected Observable<Video> getSubscriptions() {
+  protected Observable<Video> observeWatermarkVideo() {
     return item.observable()
         .switchMap((item) -> {
           // Only videos with a partner name can carry a watermark; every other item emits null,
@@ -163,7 +163,7 @@ public class TileMetadata extends Component<LinearLayout> {
 
     subscribeOnce(
         "watermark",
-        getSubscriptions(),
+        observeWatermarkVideo(),
         video -> {
           watermark.videoProp.setValue(video);
           watermark.setVisibility(video == null ? View.GONE : View.VISIBLE);

@@ -48,7 +48,7 @@ public class UpsellPayment extends WizardStep<UpsellVM, ScrollView> {
     public Prop<Card> card = new Prop(null);
     public Prop<String> nonce = new Prop(null);
 
-    @Override protected boolean getSubscriptions() {
+    @Override protected boolean validate() {
         boolean isAllValid = true;
 
         cardholderName.showError(null);
@@ -62,7 +62,7 @@ public class UpsellPayment extends WizardStep<UpsellVM, ScrollView> {
         // rules below.
         UpsellVM vm = (viewModel.getValue());
 
-        boolean valid = super.getSubscriptions();
+        boolean valid = super.validate();
 
         // Card fields are only checked when the chosen method is not BRAINTREE; with a PayPal
         // nonce the form may stay empty and the step still passes.
@@ -145,12 +145,12 @@ public class UpsellPayment extends WizardStep<UpsellVM, ScrollView> {
         // Get the card properties
         subscribeOnce("card",
             Observable.combineLatest(
-                cardholderName.unsubscribeAll(),
-                cardNumber.unsubscribeAll(),
+                cardholderName.observeText(),
+                cardNumber.observeText(),
                 expirationMonth.selectedOption.observeSafe(true),
                 expirationYear.selectedOption.observeSafe(true),
-                securityCode.unsubscribeAll(),
-                zipCode.unsubscribeAll(),
+                securityCode.observeText(),
+                zipCode.observeText(),
                 new UpsellPayment$2(this)),
             new UpsellPayment$3(this, vm)
         );

@@ -77,7 +77,7 @@ public class ExoDisplay extends ExoDisplayCore<FrameLayout> {
     }
 
     @Override
-    public Observable<Surface> getSubscriptions() {
+    public Observable<Surface> observeSurface() {
         return surfaceSubject;
     }
 

@@ -49,7 +49,7 @@ import timber.log.Timber;
 /**
  * Base for components that drive an ExoController from the source, enabled, currentTime and
  * inactivity inputs, and publish its playback state as derived states. Subclasses supply the
- * Surface stream through getSubscriptions().
+ * Surface stream through observeSurface().
  */
 public abstract class ExoDisplayCore<TView extends View> extends Component<TView>
         implements DemoPlayer.InfoListener, DemoPlayer.Listener {
@@ -305,7 +305,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
         }
     });
 
-    public abstract Observable<Surface> getSubscriptions();
+    public abstract Observable<Surface> observeSurface();
 
     @Override
     protected void onBind() {
@@ -333,7 +333,7 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
         subscribeTriple(
                 "exocontroller",
                 controller.asObservable(),
-                getSubscriptions(),
+                observeSurface(),
                 surfaceVisible.observable(),
                 new Action3<ExoController, Surface, Boolean>() {
                     @Override

@@ -72,7 +72,7 @@ public class ExoDisplayTexture extends ExoDisplayCore<TextureView> implements Te
     }
 
     @Override
-    public Observable<Surface> getSubscriptions() {
+    public Observable<Surface> observeSurface() {
         return surfaceState.asObservable();
     }
 

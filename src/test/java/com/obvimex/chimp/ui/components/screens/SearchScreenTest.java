@@ -59,7 +59,7 @@ public class SearchScreenTest {
     public void aTopSearchIsSubmittedAndNoMatchSaysSo() throws Exception {
         Screens.tapOn(Screens.findText(search.recyclerView, "The Lab Rats Pilot"));
         assertTrue(shown().toString(), Screens.await(() -> !shown().isEmpty() && shown().get(0).startsWith("The Lab Rats Pilot ("), 10000));
-        assertEquals(SearchScreen.ResultMode.FULL, Screens.first(search.getSubscriptions()));
+        assertEquals(SearchScreen.ResultMode.FULL, Screens.first(search.observeResultMode()));
 
         search.searchField.setText("zzzz");
         search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
