@@ -339,7 +339,7 @@ public abstract class Component<TView extends View> {
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
-    protected Observable<Boolean> isDeviceActive() {
+    protected Observable<Boolean> isDeviceInactive() {
         return deviceStore.deviceInactive.asObservable();
     }
 
@@ -369,7 +369,7 @@ public abstract class Component<TView extends View> {
      */
     public Observable<Boolean> isInactive() {
         return Observable.combineLatest(
-            isDeviceActive(),
+            isDeviceInactive(),
             isPaused(),
             new Func2<Boolean, Boolean, Boolean>() {
                 @Override
@@ -798,9 +798,9 @@ public abstract class Component<TView extends View> {
         ((IComponentView) view).thisSetMeasuredDimension(width, height);
     }
 
-    protected void onRestoreState(Bundle state) { }
-
     protected void onSaveState(Bundle state) { }
+
+    protected void onRestoreState(Bundle state) { }
 
     /**
      * The caller's state is wrapped in a Bundle under "__super__", next to whatever the subclass
@@ -809,7 +809,7 @@ public abstract class Component<TView extends View> {
     public final Parcelable saveState(Parcelable superState) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("__super__", superState);
-        onRestoreState(bundle);
+        onSaveState(bundle);
         return bundle;
     }
 
@@ -821,7 +821,7 @@ public abstract class Component<TView extends View> {
         Parcelable superState = null;
         if (state instanceof Bundle) {
             Bundle bundle = (Bundle) state;
-            onSaveState(bundle);
+            onRestoreState(bundle);
             superState = bundle.getParcelable("__super__");
 
         }

@@ -317,14 +317,14 @@ public class WatchScreen extends VMComponent<WatchVM, WatchScreenLayout>
     }
 
     /**
-     * Writes videoSession into the bundle under "state_video_session"; onSaveState reads that same
+     * Writes videoSession into the bundle under "state_video_session"; onRestoreState reads that same
      * key back.
      */
-    @Override protected void onRestoreState(Bundle state) {
+    @Override protected void onSaveState(Bundle state) {
         state.putParcelable("state_video_session", Parcels.wrap(videoSession));
     }
 
-    @Override protected void onSaveState(Bundle state) {
+    @Override protected void onRestoreState(Bundle state) {
         videoSession = (VideoSession) Parcels.unwrap(state.getParcelable("state_video_session"));
     }
 }
