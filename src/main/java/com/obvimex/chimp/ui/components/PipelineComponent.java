@@ -82,7 +82,7 @@ public class PipelineComponent extends SizeableComponent<PipelineView> {
             @Override
             public void call() {
                 for (Map.Entry<ResourceHandler, Object> resource : set) {
-                    resource.getKey().start(view, resource.getValue());
+                    resource.getKey().pause(view, resource.getValue());
                 }
             }
         });
@@ -94,7 +94,7 @@ public class PipelineComponent extends SizeableComponent<PipelineView> {
             @Override
             public void call() {
                 for (Map.Entry<ResourceHandler, Object> resource : set) {
-                    resource.getKey().stop(view, resource.getValue());
+                    resource.getKey().resume(view, resource.getValue());
                 }
             }
         });
@@ -226,13 +226,12 @@ public class PipelineComponent extends SizeableComponent<PipelineView> {
             }
 
             @Override
-            public void start(PipelineView view, CameraInput resource) {
-                // start pauses and stop resumes, matching the inactive flag handling in onBind.
+            public void pause(PipelineView view, CameraInput resource) {
                 resource.pause();
             }
 
             @Override
-            public void stop(PipelineView view, CameraInput resource) {
+            public void resume(PipelineView view, CameraInput resource) {
                 resource.resume();
             }
 
@@ -253,12 +252,12 @@ public class PipelineComponent extends SizeableComponent<PipelineView> {
             }
 
             @Override
-            public void start(PipelineView view, VideoInput resource) {
+            public void pause(PipelineView view, VideoInput resource) {
                 resource.pause();
             }
 
             @Override
-            public void stop(PipelineView view, VideoInput resource) {
+            public void resume(PipelineView view, VideoInput resource) {
                 resource.resume();
             }
 

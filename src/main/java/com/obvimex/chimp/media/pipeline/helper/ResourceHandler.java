@@ -3,7 +3,7 @@ package com.obvimex.chimp.media.pipeline.helper;
 import com.obvimex.chimp.media.pipeline.PipelineView;
 
 /**
- * Creates one pipeline resource and takes it through its life: start and stop as the view pauses
+ * Creates one pipeline resource and takes it through its life: pause and resume as the view pauses
  * and resumes, release when it is no longer used. Handlers are equal when their keys and classes
  * are, so a handler built again with the same key finds the resource made by an earlier one.
  */
@@ -18,10 +18,10 @@ public abstract class ResourceHandler<T> {
 
     public abstract T create(PipelineView view);
 
-    public void start(PipelineView view, T resource) {
+    public void pause(PipelineView view, T resource) {
     }
 
-    public void stop(PipelineView view, T resource) {
+    public void resume(PipelineView view, T resource) {
     }
 
     /**
