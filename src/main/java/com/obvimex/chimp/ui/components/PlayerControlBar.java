@@ -94,7 +94,7 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
         });
     }
 
-    protected Observable<Long> observePosition() {
+    protected Observable<Long> observeDuration() {
         return switchOnPlayer(0L, new Func1<RxPlayerControl, Observable<Long>>() {
             @Override
             public Observable<Long> call(RxPlayerControl control) {
@@ -103,7 +103,7 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
         });
     }
 
-    protected Observable<Long> observeDuration() {
+    protected Observable<Long> observePosition() {
         return switchOnPlayer(0L, new Func1<RxPlayerControl, Observable<Long>>() {
             @Override
             public Observable<Long> call(RxPlayerControl control) {
@@ -134,14 +134,14 @@ public class PlayerControlBar extends VMComponent<PlayerVM, RelativeLayout> impl
 
     protected Observable<String> observeProgressText() {
         return Observable
-                .combineLatest(observePosition(), observeDuration(), new Func2<Long, Long, String>() {
+                .combineLatest(observeDuration(), observePosition(), new Func2<Long, Long, String>() {
                     @Override
-                    public String call(Long position, Long duration) {
+                    public String call(Long duration, Long position) {
                         // An empty string is the result whenever the condition below fails, which
                         // clears the label.
                         String timeStr = "";
-                        if (position > 0 && duration <= position) {
-                            long durationRemaining = position - duration;
+                        if (duration > 0 && position <= duration) {
+                            long durationRemaining = duration - position;
                             timeStr = formatTime(durationRemaining);
                         }
                         return timeStr;
