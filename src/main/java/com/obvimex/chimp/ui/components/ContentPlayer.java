@@ -59,7 +59,7 @@ public class ContentPlayer extends VMComponent<PlayerVM, RelativeLayout> {
         // ping.
         subscribeOnce("progress", display.pollCurrentTime(15L, 15L, TimeUnit.SECONDS), new ContentPlayer$8(this, session));
 
-        subscribeOnce("duration", display.position.asObservable(), new ContentPlayer$9(this, session));
+        subscribeOnce("duration", display.duration.asObservable(), new ContentPlayer$9(this, session));
 
         subscribeOnce("buffering", display.stopped.asObservable(), new ContentPlayer$10(this, session));
 

@@ -62,7 +62,7 @@ public class HatchlingView
         component.autoLoop.bind();
         component.muted.bind();
         component.playbackState.attach();
-        component.position.attach();
+        component.duration.attach();
         component.loopEnded.attach();
         component.ready.attach();
         component.playing.attach();
@@ -80,7 +80,7 @@ public class HatchlingView
         component.autoLoop.unbind();
         component.muted.unbind();
         component.playbackState.detach();
-        component.position.detach();
+        component.duration.detach();
         component.loopEnded.detach();
         component.ready.detach();
         component.playing.detach();

@@ -175,7 +175,7 @@ public class CudaExoRenderer implements IRenderer {
 
         subscriptions.runSafely(
                 "duration",
-                exoDisplay.position.asObservable().filter(RxUtil.positiveNumberFilter),
+                exoDisplay.duration.asObservable().filter(RxUtil.positiveNumberFilter),
                 new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -188,7 +188,7 @@ public class CudaExoRenderer implements IRenderer {
         subscriptions.runPairSafely(
                 "timeAndDuration",
                 exoDisplay.currentTimeTicks().filter(RxUtil.notNullFilter),
-                exoDisplay.position.asObservable().filter(RxUtil.positiveNumberFilter),
+                exoDisplay.duration.asObservable().filter(RxUtil.positiveNumberFilter),
                 new Action2<Integer, Long>() {
                     @Override
                     public void call(Integer t1, Long t2) {

@@ -17,6 +17,6 @@ class CudaRxPlayerControl$1 implements Action1 {
    * Publishes the full duration as the position on every tick, whatever the tick value is.
    */
   public void onTick(Long time) {
-    control.positionSubject.onNext(control.getDurationMillis());
+    control.durationSubject.onNext(control.getDurationMillis());
   }
 }

@@ -13,7 +13,7 @@ public class CudaRxPlayerControl extends RxPlayerControl {
   private Slot slot;
 
   private final BehaviorSubject<Boolean> playingSubject;
-  final BehaviorSubject<Long> positionSubject;
+  final BehaviorSubject<Long> durationSubject;
 
   private long playedMillis = 0l;
   private long lastTickMillis = -1;
@@ -21,7 +21,7 @@ public class CudaRxPlayerControl extends RxPlayerControl {
   public CudaRxPlayerControl(Slot slot) {
     this.slot = slot;
     playingSubject = BehaviorSubject.create(slot.w());
-    positionSubject = BehaviorSubject.create(1000l * slot.o());
+    durationSubject = BehaviorSubject.create(1000l * slot.o());
   }
 
   protected long getDurationMillis() {
@@ -62,7 +62,7 @@ public class CudaRxPlayerControl extends RxPlayerControl {
   }
 
   @Override public Observable<Long> observeDuration() {
-    return positionSubject.distinctUntilChanged();
+    return durationSubject.distinctUntilChanged();
   }
 
   @Override public Observable<Boolean> observePlaying() {

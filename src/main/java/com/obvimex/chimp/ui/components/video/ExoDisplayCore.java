@@ -83,11 +83,11 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
         }
     });
 
-    public State<Long> position = new State<>(0L, new Func0<Observable<Long>>() {
+    public State<Long> duration = new State<>(0L, new Func0<Observable<Long>>() {
         @Override
         public Observable<Long> call() {
-            // Positions are taken from the latest controller's player control. A null control
-            // switches to Observable.empty() and emits no positions.
+            // Durations are taken from the latest controller's player control. A null control
+            // switches to Observable.empty() and emits no durations.
             return controllerPlayerControls()
                     .switchMap(new Func1<RxPlayerControl, Observable<? extends Long>>() {
                         @Override

@@ -59,7 +59,7 @@ public class ExoDisplayTextureView extends TextureView implements IComponentView
         component.autoLoop.onAttach();
         component.muted.onAttach();
         component.playbackState.start();
-        component.position.start();
+        component.duration.start();
         component.loopEnded.start();
         component.ready.start();
         component.playing.start();
@@ -81,7 +81,7 @@ public class ExoDisplayTextureView extends TextureView implements IComponentView
         component.autoLoop.onDetach();
         component.muted.onDetach();
         component.playbackState.stop();
-        component.position.stop();
+        component.duration.stop();
         component.loopEnded.stop();
         component.ready.stop();
         component.playing.stop();
