@@ -32,7 +32,7 @@ public class AudioEncoder extends BaseEncoder {
      * Separate from the base running flag. It guards the sampling thread, so startCodec and
      * releaseCodec create and tear it down once each.
      */
-    private AtomicBoolean running2 = new AtomicBoolean(false);
+    private AtomicBoolean sampling = new AtomicBoolean(false);
     private volatile HandlerThread audioThread;
     private volatile Handler audioHandler;
     private final EncoderConfig config;
@@ -52,7 +52,7 @@ public class AudioEncoder extends BaseEncoder {
     @Override
     protected void startCodec() {
         super.startCodec();
-        if (running2.compareAndSet(false, true)) {
+        if (sampling.compareAndSet(false, true)) {
             audioThread = new HandlerThread("AudioSampler", Process.THREAD_PRIORITY_FOREGROUND);
             audioThread.start();
             audioHandler = new Handler(audioThread.getLooper());
@@ -76,15 +76,15 @@ public class AudioEncoder extends BaseEncoder {
     }
 
     /**
-     * Polls in 10 ms steps until an input buffer frees up. If running2 clears first, the input is
+     * Polls in 10 ms steps until an input buffer frees up. If sampling clears first, the input is
      * dropped.
      */
     protected void queueInput(ByteBuffer input, int length, long presentationTimeUs) {
-        if (!running2.get() || codec == null) {
+        if (!sampling.get() || codec == null) {
             return;
         }
         ByteBuffer[] inputBuffers = codec.getInputBuffers();
-        while (running2.get()) {
+        while (sampling.get()) {
             int inputBufferIndex = codec.dequeueInputBuffer(10000);
             if (inputBufferIndex >= 0) {
                 ByteBuffer inputBuffer = inputBuffers[inputBufferIndex];
@@ -140,7 +140,7 @@ public class AudioEncoder extends BaseEncoder {
             }
             if (audioRecord != null) {
                 try {
-                    if (running2.get()) {
+                    if (sampling.get()) {
                         Timber.d("AudioThread:start audio recording");
                         // The buffer holds samplesPerFrame bytes, and each read asks for at most
                         // that many.
@@ -150,7 +150,7 @@ public class AudioEncoder extends BaseEncoder {
                         try {
                             // The loop ends when either flag clears or the muxer starts stopping.
                             // The drain after the loop flushes what is still in the codec.
-                            while (running2.get() && running.get() && !muxer.isStopping()) {
+                            while (sampling.get() && running.get() && !muxer.isStopping()) {
                                 // read audio data from internal mic
                                 buf.clear();
                                 readBytes = audioRecord.read(buf, samplesPerFrame);
@@ -182,9 +182,9 @@ public class AudioEncoder extends BaseEncoder {
 
     @Override
     protected void releaseCodec() {
-        // Clearing running2 ends recordLoop. The join then makes sure no queueInput touches the
+        // Clearing sampling ends recordLoop. The join then makes sure no queueInput touches the
         // codec after super stops and releases it.
-        if (running2.compareAndSet(true, false)) {
+        if (sampling.compareAndSet(true, false)) {
             audioThread.quitSafely();
 
             try {

@@ -4,15 +4,15 @@ import android.view.View;
 
 public class CommentReplyDisplay extends CommentDisplay {
 
-    public View divider2;
+    public View bottomDivider;
 
     @Override
     public void onInit() {
         super.onInit();
 
-        // Reply rows always hide the second divider, so divider2 must already be set by the view's
+        // Reply rows always hide the bottom divider, so bottomDivider must already be set by the view's
         // init.
-        divider2.setVisibility(View.GONE);
+        bottomDivider.setVisibility(View.GONE);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class CommentReplyDisplayView extends RelativeLayout implements IComponen
         display.ownerLabel = (VesselText) ((IComponentView)findViewById(R.id.comment_channel_owner_like_text)).getComponent();
         display.timestamp = (VesselText) ((IComponentView)findViewById(R.id.comment_datetime)).getComponent();
         // This field is set last, but it still comes before onInit, which hides this divider.
-        display.divider2 = findViewById(R.id.divider);
+        display.bottomDivider = findViewById(R.id.divider);
     }
 
     @Override

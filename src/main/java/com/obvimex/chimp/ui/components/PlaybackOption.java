@@ -13,7 +13,7 @@ import rx.functions.Action1;
  */
 public class PlaybackOption extends Component<RelativeLayout> {
     VesselText title;
-    View view2;
+    View checkmark;
 
     public Prop<Bitrate> bitrate = new Prop<>(null);
 
@@ -41,9 +41,9 @@ public class PlaybackOption extends Component<RelativeLayout> {
     }
 
     /**
-     * Only view2 is shown or hidden, not the whole row.
+     * Only the checkmark is shown or hidden, not the whole row.
      */
     public void setVisible(boolean visible) {
-        view2.setVisibility(visible ? View.VISIBLE : View.GONE);
+        checkmark.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -49,7 +49,7 @@ public class PlaybackOptionView extends RelativeLayout implements IComponentView
 		inflate(getContext(), R.layout.playback_option, this);
 		final PlaybackOption playbackOption = (PlaybackOption) comp;
 
-		playbackOption.view2 = findViewById(R.id.checkmark);
+		playbackOption.checkmark = findViewById(R.id.checkmark);
 
 		// The text child is itself a component view, so the VesselText component is taken from it
 		// rather than the raw view.

@@ -37,7 +37,7 @@ public class VesselFragment extends Fragment {
     }
 
     public ViewLink getLink() {
-        // Returns null when setLink was never called; getTitle2 and onCreateView would then throw.
+        // Returns null when setLink was never called; getTitle and onCreateView would then throw.
         return getArguments() == null? null : ((ViewLink) Parcels.unwrap(getArguments().getParcelable("link")));
     }
 
@@ -90,7 +90,7 @@ public class VesselFragment extends Fragment {
         link = getLink();
     }
 
-    public String getTitle2() {
+    public String getTitle() {
         return getLink().getTitle();
     }
 

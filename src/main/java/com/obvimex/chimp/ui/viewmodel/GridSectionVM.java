@@ -26,7 +26,7 @@ public class GridSectionVM extends SectionVM
     @Inject QueryStore queryStore;
     final int headerHeight;
     final CudaTileGridVM tileGridVM;
-    private final GridSection section2;
+    private final GridSection gridSection;
     private final ListFetchable<Item> items;
     private final ComponentBinder<CudaTileGrid, GridSectionVM> binder;
 
@@ -36,7 +36,7 @@ public class GridSectionVM extends SectionVM
         // Injection must come before getItems(), which is called a few lines below and reads
         // queryStore.
         VesselApp.from(context).injectMembers(this);
-        this.section2 = section;
+        this.gridSection = section;
         items = getItems();
         Resources resources = context.getResources();
         int toolbarHeight = resources.getDimensionPixelSize(R.dimen.toolbar_height);
@@ -68,7 +68,7 @@ public class GridSectionVM extends SectionVM
      */
     private ListFetchable<Item> getItems()
     {
-        return queryStore.queryItems(section2.query);
+        return queryStore.queryItems(gridSection.query);
     }
 
     @Override

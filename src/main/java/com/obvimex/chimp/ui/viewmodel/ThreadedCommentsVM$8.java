@@ -32,6 +32,6 @@ class ThreadedCommentsVM$8 implements Action2<CommentReplyDisplay, Comment> {
         owner.subscriptions.cancelRun(String.format("deleteReply|%s", viewKey));
         owner.subscriptions.run(String.format("deleteReply|%s", viewKey), display.deleteClicks, new ThreadedCommentsVM$8$2(this, comment));
         // 8 and 0 are View.GONE and View.VISIBLE.
-        display.divider2.setVisibility((!showDivider ? 8 : 0));
+        display.bottomDivider.setVisibility((!showDivider ? 8 : 0));
     }
 }

@@ -67,7 +67,7 @@ public class DataUsageTest {
 
     private static void collectChosen(View view, StringBuilder out) {
         Component component = Component.fromView(view);
-        if (component instanceof PlaybackOption && ((PlaybackOption) component).view2.getVisibility() == View.VISIBLE) {
+        if (component instanceof PlaybackOption && ((PlaybackOption) component).checkmark.getVisibility() == View.VISIBLE) {
             out.append(out.length() > 0 ? "|" : "").append(((PlaybackOption) component).bitrate.getValue().title);
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {

@@ -248,7 +248,7 @@ public class SearchScreen extends Component<LinearLayout> {
 
 	protected Observable<String> observeAutocompleteQuery() {
 		return Observable
-				.combineLatest(queryTextStream(), RxUtil.pairWithPrevious(focusChanges2()), observeResultMode(),
+				.combineLatest(queryTextStream(), RxUtil.pairWithPrevious(searchFieldFocusChanges()), observeResultMode(),
 						new Func3<String, Pair<Boolean, Boolean>, ResultMode, String>() {
 							// Passes the query on only in autocomplete mode when the first focus flag is set and the second is not
 							@Override
@@ -270,7 +270,7 @@ public class SearchScreen extends Component<LinearLayout> {
 						}).filter(RxUtil.notNullFilter);
 	}
 
-	protected Observable<Boolean> focusChanges2() {
+	protected Observable<Boolean> searchFieldFocusChanges() {
 		return toolbar.searchField.searchEditText.focusChanges();
 	}
 
