@@ -26,7 +26,7 @@ class CommentsSection$14$2 implements Action1 {
 	 */
 	public void onSubmitError(final Throwable throwable) {
 		Timber.e(throwable, "Unable to post comment", new Object[0]);
-		StylizedDialog.createWithButtons(this.parent.section.getContext(), this.parent.section.getString(R.string.alert_error_title), "Unable to post comment",
+		StylizedDialog.showWithButtons(this.parent.section.getContext(), this.parent.section.getString(R.string.alert_error_title), "Unable to post comment",
 				(ButtonData[]) new ButtonData[0]);
 		this.parent.section.hideSoftInput(this.parent.section.editText);
 	}

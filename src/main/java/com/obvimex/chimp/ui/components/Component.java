@@ -915,7 +915,7 @@ public abstract class Component<TView extends View> {
             }
         });
         ButtonData buttonData2 = ButtonData.create(getString(R.string.no));
-        StylizedDialog.createWithButtons(
+        StylizedDialog.showWithButtons(
                 getContext(),
                 "",
                 message,

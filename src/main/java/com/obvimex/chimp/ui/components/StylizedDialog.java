@@ -35,8 +35,7 @@ public class StylizedDialog extends DialogComponent<LinearLayout> {
         return component;
     }
 
-    public static StylizedDialog createWithButtons(Context context, String title, String message, ButtonData... buttons) {
-        // Despite its name this also shows the dialog, because it delegates to show.
+    public static StylizedDialog showWithButtons(Context context, String title, String message, ButtonData... buttons) {
         return show(context, title, message, Arrays.asList(buttons));
     }
 

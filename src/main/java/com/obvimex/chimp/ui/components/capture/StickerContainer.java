@@ -167,7 +167,7 @@ public class StickerContainer extends Component<FrameLayout> implements View.OnT
 		// Explain how to delete a sticker when the trash can is touched
 		subscribeOnce("deleteTapReminder", trashCan.touches(), new Action1<MotionEvent>() {
 			@Override public void call(MotionEvent ev) {
-				StylizedDialog.createWithButtons(getContext(), "",
+				StylizedDialog.showWithButtons(getContext(), "",
 					getString(R.string.sticker_delete_instructions), new ButtonData[]{ButtonData.create(getString(R.string.got_it))});
 
 			}

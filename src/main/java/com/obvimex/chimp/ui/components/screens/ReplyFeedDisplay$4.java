@@ -29,9 +29,9 @@ class ReplyFeedDisplay$4 implements Action3<MotionEvent, UserProfile, CaptureRep
 		if(profile.user.username.equals(reply.username)) {
 			ButtonData deleteButton = ButtonData.create(display.getString(R.string.delete_capture), new ReplyFeedDisplay$4$2(this, reply));
 			// The title is left empty; the prompt carries the message.
-			StylizedDialog.createWithButtons(display.getContext(), "", display.getString(R.string.capture_dialog_prompt), mainButton, deleteButton, dismiss) ;
+			StylizedDialog.showWithButtons(display.getContext(), "", display.getString(R.string.capture_dialog_prompt), mainButton, deleteButton, dismiss) ;
 		} else {
-			StylizedDialog.createWithButtons(display.getContext(), "", display.getString(R.string.capture_dialog_prompt), mainButton, dismiss);
+			StylizedDialog.showWithButtons(display.getContext(), "", display.getString(R.string.capture_dialog_prompt), mainButton, dismiss);
 		}
 
 	}

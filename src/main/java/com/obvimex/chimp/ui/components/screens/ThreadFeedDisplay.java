@@ -132,7 +132,7 @@ public class ThreadFeedDisplay extends Component<LinearLayout> {
         ButtonData dismissButton = ButtonData.create(getString(R.string.dismiss_dialog));
 
         if (ObjectUtil.equalsNullSafe(profile.user.username, seed.username)) {
-          StylizedDialog.createWithButtons(
+          StylizedDialog.showWithButtons(
               getContext(),
               "",
               getString(R.string.capture_dialog_prompt),
@@ -152,7 +152,7 @@ public class ThreadFeedDisplay extends Component<LinearLayout> {
                   })
               , dismissButton);
         } else {
-          StylizedDialog.createWithButtons(getContext(), "", getString(R.string.capture_dialog_prompt), shareButton, dismissButton);
+          StylizedDialog.showWithButtons(getContext(), "", getString(R.string.capture_dialog_prompt), shareButton, dismissButton);
         }
       }
     });

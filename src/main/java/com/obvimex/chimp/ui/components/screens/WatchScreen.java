@@ -167,7 +167,7 @@ public class WatchScreen extends VMComponent<WatchVM, WatchScreenLayout>
                     }
 
                     private void showRatingDialog(String username) {
-                        StylizedDialog.createWithButtons(getContext(),
+                        StylizedDialog.showWithButtons(getContext(),
                                 String.format(getString(R.string.welcome_title_with_name), username),
                                 getString(R.string.rateus_dialog_message),
                                 ButtonData.create(

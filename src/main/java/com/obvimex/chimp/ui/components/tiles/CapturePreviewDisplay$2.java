@@ -30,10 +30,10 @@ class CapturePreviewDisplay$2 implements Action2<MotionEvent, UserProfile> {
     if (profile.user.username.equals(capture.username)) {
       ButtonData deleteButton = ButtonData.create(display.getString(R.string.delete_capture), new CapturePreviewDisplay$2$2(this));
       // The title is empty. Button order is share, delete, dismiss.
-      StylizedDialog.createWithButtons(display.getContext(), "",
+      StylizedDialog.showWithButtons(display.getContext(), "",
         display.getString(R.string.capture_dialog_prompt), shareButton, deleteButton, dismissButton);
     } else {
-      StylizedDialog.createWithButtons(display.getContext(), "",
+      StylizedDialog.showWithButtons(display.getContext(), "",
         display.getString(R.string.capture_dialog_prompt), shareButton, dismissButton);
     }
   }

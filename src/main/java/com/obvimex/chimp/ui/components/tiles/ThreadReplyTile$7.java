@@ -33,12 +33,12 @@ class ThreadReplyTile$7 implements Action2<MotionEvent, UserProfile> {
 			    new ThreadReplyTile$7$1(this));
 			// Both dialogs have an empty title and the same prompt. Only the first button is
 			// different.
-			StylizedDialog.createWithButtons(tile.getContext(), "",
+			StylizedDialog.showWithButtons(tile.getContext(), "",
 			    tile.getString(R.string.capture_dialog_prompt), button, dismissText);
 		} else {
 			final ButtonData button2 = ButtonData.create(tile.getString(R.string.report_capture),
 			    new ThreadReplyTile$7$2(this));
-			StylizedDialog.createWithButtons(tile.getContext(), "",
+			StylizedDialog.showWithButtons(tile.getContext(), "",
 			    tile.getString(R.string.capture_dialog_prompt), button2, dismissText);
 		}
 	}

@@ -32,12 +32,12 @@ class ThreadSeedTile$5 implements Action2<MotionEvent, UserProfile> {
             final ButtonData deleteButton =
                 ButtonData.create(tile.getString(R.string.delete_capture), new ThreadSeedTile$5$1(this));
             // Empty title string; only the prompt text is shown.
-            StylizedDialog.createWithButtons(tile.getContext(), "", tile.getString(R.string.capture_dialog_prompt),
+            StylizedDialog.showWithButtons(tile.getContext(), "", tile.getString(R.string.capture_dialog_prompt),
                 deleteButton, negativeButton);
         } else {
             final ButtonData reportButton =
                 ButtonData.create(tile.getString(R.string.report_capture), new ThreadSeedTile$5$2(this));
-            StylizedDialog.createWithButtons(tile.getContext(), "", tile.getString(R.string.capture_dialog_prompt),
+            StylizedDialog.showWithButtons(tile.getContext(), "", tile.getString(R.string.capture_dialog_prompt),
                 reportButton, negativeButton);
         }
     }

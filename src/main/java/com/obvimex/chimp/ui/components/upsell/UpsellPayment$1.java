@@ -26,7 +26,7 @@ class UpsellPayment$1 implements Action1 {
 
     public void showDialog(String message) {
         // The first button leaves for the home screen, the second requests a trial and moves on.
-        StylizedDialog.createWithButtons(
+        StylizedDialog.showWithButtons(
             payment.getContext(),
             "",
             message,
