@@ -1,5 +1,6 @@
 package com.obvimex.chimp.ui.components;
 
+import android.view.View;
 import com.google.android.gms.cast.CastDevice;
 
 import rx.functions.Action2;
@@ -18,14 +19,14 @@ class CastDisplay$3 implements Action2<CastDevice, Boolean>
 			{
 				display.deviceName.setText(castDevice.c());
 				// 0 is VISIBLE and 8 is GONE; the panel and the spinner are never shown together.
-				display.castStatus.setVisibility(0);
-				display.spinner.setVisibility(8);
+				display.castStatus.setVisibility(View.VISIBLE);
+				display.spinner.setVisibility(View.GONE);
 			}
 		}
 		else
 		{
-			display.spinner.setVisibility(0);
-			display.castStatus.setVisibility(8);
+			display.spinner.setVisibility(View.VISIBLE);
+			display.castStatus.setVisibility(View.GONE);
 		}
 	}
 

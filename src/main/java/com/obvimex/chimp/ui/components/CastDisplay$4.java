@@ -1,5 +1,6 @@
 package com.obvimex.chimp.ui.components;
 
+import android.view.View;
 import rx.functions.Action2;
 
 /**
@@ -14,7 +15,7 @@ class CastDisplay$4
 	{
 		if(connected)
 		{
-			display.castPlayButton.setVisibility(0);
+			display.castPlayButton.setVisibility(View.VISIBLE);
 			if(playing)
 			{
 				// Icon token text; the pause icon is shown while playing.
@@ -25,7 +26,7 @@ class CastDisplay$4
 			}
 		} else
 		{
-			display.castPlayButton.setVisibility(8);
+			display.castPlayButton.setVisibility(View.GONE);
 		}
 	}
 

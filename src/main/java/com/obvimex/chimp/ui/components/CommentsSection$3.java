@@ -16,7 +16,7 @@ class CommentsSection$3 implements TextView.OnEditorActionListener {
 		boolean handled = false;
 		// Submits only on the key-down of a hardware Enter key; IME actions with a null event are
 		// ignored.
-		if (event != null && event.getAction() == 0 && event.getKeyCode() == 66) {
+		if (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 			this.section.submitComment();
 			handled = true;
 		}

@@ -1,5 +1,6 @@
 package com.obvimex.chimp.ui.components;
 
+import android.view.View;
 import rx.functions.Action1;
 
 /**
@@ -20,6 +21,6 @@ class VesselToolbarContent$1 implements Action1 {
 
     public void setMenuVisibility(Boolean showMenu) {
         // 0 is VISIBLE and 8 is GONE, so a hidden menu takes no space in measureContent.
-        this.content.menuButton.setVisibility(showMenu.booleanValue() ? 0 : 8);
+        this.content.menuButton.setVisibility(showMenu.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

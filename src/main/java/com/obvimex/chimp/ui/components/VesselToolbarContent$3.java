@@ -1,5 +1,6 @@
 package com.obvimex.chimp.ui.components;
 
+import android.view.View;
 import rx.functions.Action1;
 
 /**
@@ -21,6 +22,6 @@ class VesselToolbarContent$3 implements Action1 {
     public void setCastVisibility(Boolean canShowCast) {
         // 0 is VISIBLE and 8 is GONE. A GONE cast button is left out of the width reserved in
         // measureContent.
-        this.content.castButton.setVisibility(canShowCast.booleanValue() ? 0 : 8);
+        this.content.castButton.setVisibility(canShowCast.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.obvimex.chimp.ui.components;
 
+import android.view.View;
 import com.obvimex.chimp.data.api.model.Video;
 import com.obvimex.chimp.util.VesselTextUtil;
 
@@ -26,7 +27,7 @@ class VideoDetails$2 implements Action1 {
         this.details.titleText.setText(video.title);
         this.details.descriptionText.setText(video.shortDescription);
         // An empty description is GONE, so it leaves no gap.
-        this.details.descriptionText.setVisibility(video.shortDescription.isEmpty() ? 8 : 0);
+        this.details.descriptionText.setVisibility(video.shortDescription.isEmpty() ? View.GONE : View.VISIBLE);
         String relativeTime = VesselTextUtil.relativeTime(video.releasedAt);
         // The published line holds the relative release time and the duration of the main asset.
         this.details.publishedText.setText(String.format("Published %s     %s", relativeTime, VesselTextUtil.formatDuration(video.getAssetById(video.mainVideoAsset).duration.longValue())));

@@ -1,5 +1,6 @@
 package com.obvimex.chimp.ui.viewmodel;
 
+import android.view.View;
 import com.obvimex.chimp.data.api.model.Commentable;
 import com.obvimex.chimp.data.api.model.comments.Comment;
 import com.obvimex.chimp.ui.components.CommentReplyDisplay;
@@ -32,6 +33,6 @@ class ThreadedCommentsVM$8 implements Action2<CommentReplyDisplay, Comment> {
         owner.subscriptions.cancelRun(String.format("deleteReply|%s", viewKey));
         owner.subscriptions.run(String.format("deleteReply|%s", viewKey), display.deleteClicks, new ThreadedCommentsVM$8$2(this, comment));
         // 8 and 0 are View.GONE and View.VISIBLE.
-        display.bottomDivider.setVisibility((!showDivider ? 8 : 0));
+        display.bottomDivider.setVisibility((!showDivider ? View.GONE : View.VISIBLE));
     }
 }

@@ -1,5 +1,6 @@
 package com.obvimex.chimp.ui.components.tiles;
 
+import android.view.View;
 import rx.functions.Action1;
 
 class OverlayTile$3 implements Action1
@@ -17,6 +18,6 @@ class OverlayTile$3 implements Action1
 	
 	public void setPlaying(final Boolean b) {
 		// 0 is VISIBLE and 8 is GONE.
-		this.tile.nowPlaying.setVisibility(b ? 0 : 8);
+		this.tile.nowPlaying.setVisibility(b ? View.VISIBLE : View.GONE);
 	}
 }

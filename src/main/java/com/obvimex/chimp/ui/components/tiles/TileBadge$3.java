@@ -1,5 +1,6 @@
 package com.obvimex.chimp.ui.components.tiles;
 
+import android.view.View;
 import com.obvimex.android.R;
 import com.obvimex.chimp.ui.model.BadgeData;
 
@@ -17,9 +18,9 @@ class TileBadge$3 implements Action1 {
         badge.cancelSubscription("tap");
         if (d == null) {
             // 8 removes the badge from layout when there is nothing to show; 0 shows it.
-            badge.setVisibility(8);
+            badge.setVisibility(View.GONE);
         } else {
-            badge.setVisibility(0);
+            badge.setVisibility(View.VISIBLE);
             badge.textProp.setValue(d.label);
             if ("early".equals(d.type)) {
                 badge.setBackgroundColorAlpha(R.color.vessel_tamago, 3);

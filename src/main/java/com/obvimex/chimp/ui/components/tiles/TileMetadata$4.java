@@ -1,5 +1,6 @@
 package com.obvimex.chimp.ui.components.tiles;
 
+import android.view.View;
 import com.obvimex.chimp.data.api.model.Asset;
 import com.obvimex.chimp.data.api.model.Item;
 import com.obvimex.chimp.util.VesselTextUtil;
@@ -33,8 +34,8 @@ class TileMetadata$4 implements Action1 {
         }
         if (assetById == null) {
             // 8 is View.GONE and 0 is View.VISIBLE; only one of logo and collection text is shown.
-            this.owner.logo.setVisibility(8);
-            this.owner.collectionText.setVisibility(0);
+            this.owner.logo.setVisibility(View.GONE);
+            this.owner.collectionText.setVisibility(View.VISIBLE);
             if (displayCollection != null && displayCollection.title != null) {
                 this.owner.collectionText.textProp.setValue(displayCollection.title.toUpperCase());
             }
@@ -43,8 +44,8 @@ class TileMetadata$4 implements Action1 {
             }
         }
         else {
-            this.owner.collectionText.setVisibility(8);
-            this.owner.logo.setVisibility(0);
+            this.owner.collectionText.setVisibility(View.GONE);
+            this.owner.logo.setVisibility(View.VISIBLE);
             this.owner.logo.asset.setValue(assetById);
         }
         // The release time is formatted relative to now, and is set only when the item changes.
