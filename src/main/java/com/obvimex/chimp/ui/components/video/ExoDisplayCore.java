@@ -206,6 +206,15 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
     public State<ExoController> controller = new State<>(null, new Func0<Observable<ExoController>>() {
         @Override
         public Observable<ExoController> call() {
+            // A controller that fails to build gives null for its source and the stream goes on; an
+            // error anywhere else gives a last null.
+            final Func1<Throwable, ExoController> controllerError = new Func1<Throwable, ExoController>() {
+                @Override
+                public ExoController call(Throwable throwable) {
+                    Timber.e(throwable, "Got an error creating exocontroller");
+                    return null;
+                }
+            };
             return RxUtil
                     .zipFlatMap4(
                             source.getObservable(true),
@@ -283,25 +292,13 @@ public abstract class ExoDisplayCore<TView extends View> extends Component<TView
                                                                     .unsubscribeOn(VesselHandlerScheduler.INSTANCE);
                                                         }
                                                     })
-                                    ).onErrorReturn(new Func1<Throwable, ExoController>() {
-                                        @Override
-                                        public ExoController call(Throwable throwable) {
-                                            Timber.e(throwable, "Got an error creating exocontroller");
-                                            return null;
-                                        }
-                                    })
+                                    ).onErrorReturn(controllerError)
                                             : Observable.just((ExoController) null);
                                 }
                             }
                     )
                     .distinctUntilChanged()
-                    .onErrorReturn(new Func1<Throwable, ExoController>() {
-                        @Override
-                        public ExoController call(Throwable throwable) {
-                            Timber.e(throwable, "Got an error creating exocontroller");
-                            return null;
-                        }
-                    });
+                    .onErrorReturn(controllerError);
         }
     });
 
