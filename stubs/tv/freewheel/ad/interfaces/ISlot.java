@@ -9,6 +9,9 @@ public interface ISlot {
     /** Plays the slot (or resumes it). */
     void h();
 
+    /** Pauses the slot. */
+    void v();
+
     /** The ad instances. */
     List<IAdInstance> j();
 

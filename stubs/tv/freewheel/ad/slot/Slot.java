@@ -79,7 +79,7 @@ public class Slot implements ISlot {
     }
 
     /** Pauses. */
-    public void v() {
+    @Override public void v() {
         if (!playing) {
             return;
         }

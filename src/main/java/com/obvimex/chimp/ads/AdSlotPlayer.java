@@ -33,7 +33,7 @@ public class AdSlotPlayer implements MediaController.MediaPlayerControl
     public void pause ()
     {
         this.playing = false;
-        slot.j();
+        slot.v();
     }
 
     @Override
