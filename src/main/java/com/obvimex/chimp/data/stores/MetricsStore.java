@@ -923,16 +923,15 @@ public class MetricsStore implements IEventBusSubscriber {
      */
     protected void sendBeacon(final String eventName, final Map<String, String> extraParams) {
         // buildParams runs again for Google Analytics, which calls getSessionId a second time.
-        // Both calls return the same id because lastBeaconTime is unchanged in between.
+        // Both calls return the same id because lastBeaconTime is stamped in between.
         final Map<String,String> fullParams = buildParams(extraParams, true);
+        // This timestamp is stamped after buildParams has called getSessionId. The expiry check
+        // therefore measures the gap since the previous beacon, not since this one.
+        lastBeaconTime = SystemClock.elapsedRealtime();
         beaconSubject.onNext(new BeaconEvent(eventName, fullParams));
 
         // send google analytics
         sendGoogleAnalytics(eventName, extraParams);
-
-        // This timestamp is stamped after buildParams has called getSessionId. The expiry check
-        // therefore measures the gap since the previous beacon, not since this one.
-        lastBeaconTime = SystemClock.elapsedRealtime();
 
         // send to beaver
         if (VesselApp.DEBUG) {

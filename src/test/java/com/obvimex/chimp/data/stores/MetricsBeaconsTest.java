@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -18,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
  * J18: the home page view is sent as a Parrot beacon (and to the debug endpoint) carrying the
@@ -51,6 +55,15 @@ public class MetricsBeaconsTest {
         assertEquals(group, params.get("group").getAsString());
         assertTrue(Screens.visibleText(home).contains("fresh".equals(group) ? "Watch Now" : "Home"));
         assertTrue(Screens.await(() -> find("add", deviceId, "metrics-debug") != null, 10000));
+
+        // half an hour later the next event starts one new session, which its Google Analytics hit shares
+        SharedPreferences prefs = app.getSharedPreferences("vessel", android.content.Context.MODE_PRIVATE);
+        int sessions = prefs.getInt("sessionCount", 0);
+        String session = params.get("session_id").getAsString();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+        Screens.openRow(home, "Settings");
+        assertTrue(Screens.await(() -> !session.equals(find("pageView", deviceId, "beacon").getAsJsonObject("params").get("session_id").getAsString()), 10000));
+        assertEquals(sessions + 1, prefs.getInt("sessionCount", 0));
     }
 
     /** The last beacon of that name and source whose parameters (or debug url) name the device. */
