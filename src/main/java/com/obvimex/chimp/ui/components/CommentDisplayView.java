@@ -50,6 +50,10 @@ public class CommentDisplayView extends FrameLayout implements IComponentView
         comp.likeButton = (CommentLikeButton)((IComponentView) findViewById(R.id.comment_like_button)).getComponent();
         comp.ownerLabel = (VesselText)((IComponentView) findViewById(R.id.comment_channel_owner_like_text)).getComponent();
         comp.timestamp = (VesselText)((IComponentView) findViewById(R.id.comment_datetime)).getComponent();
+        comp.divider = findViewById(R.id.top_divider);
+        comp.menuButton = findViewById(R.id.menu_button);
+        comp.replyButton = findViewById(R.id.reply_button);
+        comp.ownerBadge = findViewById(R.id.comment_channel_owner_like_icon);
         // Bindings run only after every child component field above is assigned, since they may
         // read those fields.
         comp.commentProp.bind();
