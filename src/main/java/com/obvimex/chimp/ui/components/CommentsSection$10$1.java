@@ -28,15 +28,12 @@ class CommentsSection$10$1 implements Action1 {
 		if (comment.isReply()) {
 			// Appends, so the mention goes after whatever text is already present.
 			this.parent.section.editText.append(String.format("@%s ", new Object[] { username }));
-			this.parent.section.editText.requestFocus();
-			this.parent.section.toggleSoftInput();
 		} else {
 			final String prompt = String.format(this.parent.section.getResources().getString(R.string.comment_reply_hint),
 					new Object[] { username });
 			this.parent.section.editText.setHint(prompt);
 		}
-		// Focus and keyboard toggling also run after the branch, so the reply path toggles the
-		// soft input twice.
+		// Both paths then focus the input and toggle the soft keyboard once.
 		this.parent.section.editText.requestFocus();
 		this.parent.section.toggleSoftInput();
 	}

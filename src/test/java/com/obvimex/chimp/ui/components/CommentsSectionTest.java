@@ -2,11 +2,14 @@ package com.obvimex.chimp.ui.components;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.obvimex.chimp.Screens;
 import com.obvimex.chimp.StubServerProcess;
@@ -58,6 +61,12 @@ public class CommentsSectionTest {
         Screens.component(comments.recyclerView, CommentReplyCount.class).getView().performClick();
         assertTrue(Screens.await(() -> display(comments, "Mine too, " + user) != null, 10000));
         assertTrue(Screens.serverGet(API + "?target_id=221&thread_id=7002").contains("Mine too, " + user));
+        // replying to a reply mentions its author and opens the keyboard
+        InputMethodManager keyboard = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.hideSoftInputFromWindow(comments.editText.getWindowToken(), 0);
+        Screens.tap(display(comments, "Mine too, " + user).replyButton);
+        assertTrue(Screens.await(() -> comments.editText.getText().toString().startsWith("@"), 5000));
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
 
         int votes = upVotes();
         Screens.tap(display(comments, "Remember").likeButton.getView());
