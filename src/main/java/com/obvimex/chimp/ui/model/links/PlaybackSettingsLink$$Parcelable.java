@@ -1,5 +1,6 @@
 package com.obvimex.chimp.ui.model.links;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,12 +20,15 @@ public class PlaybackSettingsLink$$Parcelable
      */
     public PlaybackSettingsLink$$Parcelable(Parcel parcel) {
         playbackSettingsLink = new PlaybackSettingsLink();
+        playbackSettingsLink.nextLink = (Uri) parcel.readParcelable(PlaybackSettingsLink$$Parcelable.class.getClassLoader());
         // The boolean is stored as an int: 1 means true, anything else false.
         playbackSettingsLink.showToolbarLogo = parcel.readInt() == 1;
         playbackSettingsLink.metricsPath = parcel.readString();
         playbackSettingsLink.id = parcel.readString();
         playbackSettingsLink.title = parcel.readString();
+        playbackSettingsLink.source = parcel.readString();
         playbackSettingsLink.titleFree = parcel.readString();
+        playbackSettingsLink.isHomeLink = parcel.readInt() == 1;
     }
 
     public PlaybackSettingsLink$$Parcelable(PlaybackSettingsLink link) {
@@ -34,11 +38,14 @@ public class PlaybackSettingsLink$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(playbackSettingsLink.nextLink, flags);
         parcel.writeInt(playbackSettingsLink.showToolbarLogo ? 1 : 0);
         parcel.writeString(playbackSettingsLink.metricsPath);
         parcel.writeString(playbackSettingsLink.id);
         parcel.writeString(playbackSettingsLink.title);
+        parcel.writeString(playbackSettingsLink.source);
         parcel.writeString(playbackSettingsLink.titleFree);
+        parcel.writeInt(playbackSettingsLink.isHomeLink ? 1 : 0);
     }
 
     @Override
