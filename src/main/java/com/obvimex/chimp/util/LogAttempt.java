@@ -1,5 +1,6 @@
 package com.obvimex.chimp.util;
 
+import rx.exceptions.Exceptions;
 import rx.functions.Func2;
 
 import timber.log.Timber;
@@ -20,6 +21,9 @@ class LogAttempt implements Func2<Throwable, Integer, Integer> {
     }
 
     public Integer logAttempt(Throwable throwable, Integer attemptNumber) {
+        if (attemptNumber > 3) {
+            throw Exceptions.propagate(throwable);
+        }
         // The tag from the owning RetryOnError names what failed.
         Timber.e(throwable, "Error running %s, attempting retry number %s", owner.owner.tag, attemptNumber);
         return attemptNumber;

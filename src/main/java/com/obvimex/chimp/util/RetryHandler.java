@@ -19,11 +19,10 @@ class RetryHandler implements Func1<Observable<? extends Throwable>, Observable<
     }
 
     public Observable<?> retryHandler(Observable<? extends Throwable> observable) {
-        // Zip stops after the third error, so the error stream completes and no further retries
-        // occur.
+        // The fourth error is passed on by LogAttempt, so the source fails after three retries.
         return observable
                 .zipWith(
-                        Observable.range(1, 3),
+                        Observable.range(1, 4),
                         new LogAttempt(this))
                 .flatMap(new DelayForAttempt(this)); // Nth retry happens Ns secs after current time
     }

@@ -282,7 +282,7 @@ public class RxUtil {
         }
 
         public Observable<T> applyRetry(Observable<T> source) {
-            // The three-step range zipped with the errors caps retries at three.
+            // The range zipped with the errors caps retries at three, then the error is passed on.
             return source
                     .retryWhen(new RetryHandler(this));
         }

@@ -26,6 +26,7 @@ import rx.Observable;
 import rx.Scheduler;
 import rx.Subscriber;
 import rx.Subscription;
+import rx.exceptions.Exceptions;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func0;
@@ -542,8 +543,8 @@ public class RxUtil {
 
         @Override
         public Observable<T> call(Observable<T> observable) {
-            // Resubscribes to the source each time the retry stream emits, and stops retrying when
-            // it completes.
+            // Resubscribes to the source each time the retry stream emits, and fails with the
+            // error that the retry stream ends with.
             return observable.retryWhen(new RetryHandler(this));
         }
 
@@ -558,15 +559,15 @@ public class RxUtil {
         }
 
         /**
-         * Zipping the errors with range(1, 3) ends the retry stream after the third error. The
-         * fourth error then lets the source end without emitting it. Delays grow by one second per
+         * Zipping the errors with range(1, 4) numbers them; the logger passes the fourth error on,
+         * so the source fails with it after three retries. Delays grow by one second per
          * attempt: 1 s, 2 s, 3 s, so 6 s in total.
          */
         @Override
         public Observable<?> call(Observable<? extends Throwable> errors) {
             // Up to three retries, waiting one second longer before each
             return errors
-                    .zipWith(Observable.range(1, 3), new RetryLogger(this))
+                    .zipWith(Observable.range(1, 4), new RetryLogger(this))
                     .flatMap(new RetryDelay(this));
         }
 
@@ -600,6 +601,9 @@ public class RxUtil {
 
         @Override
         public Integer call(Throwable throwable, Integer count) {
+            if (count > 3) {
+                throw Exceptions.propagate(throwable);
+            }
 
             Timber.e(throwable, "Error running %s, attempting retry number %s", owner.owner.label, count);
 
@@ -636,7 +640,7 @@ public class RxUtil {
         public Observable<?> call(Observable<? extends Throwable> errors) {
             // Same limit as RetryHandler: three retries with delays of 1, 2 and 3 seconds.
             return errors
-                    .zipWith(Observable.range(1, 3), new RetryLoggerWithLabel(this))
+                    .zipWith(Observable.range(1, 4), new RetryLoggerWithLabel(this))
                     .flatMap(new RetryDelayWithLabel(this));
         }
 
@@ -666,6 +670,9 @@ public class RxUtil {
 
         @Override
         public Integer call(Throwable throwable, Integer count) {
+            if (count > 3) {
+                throw Exceptions.propagate(throwable);
+            }
 
             Timber.e(throwable, "Error running %s, attempting retry number %s", owner.owner.getLabel(), count);
 
