@@ -340,8 +340,11 @@ public class LinkStore {
           return linkForItemId(lionApp, videoId).map(new Func1<IntentLink, IntentLink>() {
             @Override
             public IntentLink call(IntentLink videoLink) {
-              // Assumes the item fetched for a comment resolves to a VideoLink; any other link
-              // type fails this cast.
+              // Only a VideoLink takes the comment; any other link (the home link when the video
+              // can't be fetched) opens as it is.
+              if (!(videoLink instanceof VideoLink)) {
+                return videoLink;
+              }
               VideoLink vLink = (VideoLink) videoLink;
               vLink.showcasedCommentId = link.get("comment_id").getAsLong();
               return vLink;
