@@ -42,12 +42,13 @@ public class ExoDisplayTexture extends ExoDisplayCore<TextureView> implements Te
 
     private int lastVideoWidth = 0;
     private int lastVideoHeight = 0;
+    private Size lastViewSize;
 
     protected void applyTransform(int videoWidth, int videoHeight) {
-        // Skips recomputing when the video size is unchanged; the cached size only updates after a
-        // transform is applied.
-        if (videoWidth != lastVideoWidth || videoHeight != lastVideoHeight) {
-            Size viewSize = new Size(view.getMeasuredWidth(), view.getMeasuredHeight());
+        Size viewSize = new Size(view.getMeasuredWidth(), view.getMeasuredHeight());
+        // Skips recomputing when neither the video size nor the view size changed; the cached
+        // sizes only update after a transform is applied.
+        if (videoWidth != lastVideoWidth || videoHeight != lastVideoHeight || !viewSize.equals(lastViewSize)) {
             Size videoSize = new Size(videoWidth, videoHeight);
 
             Size croppedSize = DisplayUtil.cropSizeToRatio(viewSize, videoSize.getAspectRatio());
@@ -68,6 +69,7 @@ public class ExoDisplayTexture extends ExoDisplayCore<TextureView> implements Te
 
             lastVideoWidth = videoWidth;
             lastVideoHeight = videoHeight;
+            lastViewSize = viewSize;
         }
     }
 
@@ -80,12 +82,15 @@ public class ExoDisplayTexture extends ExoDisplayCore<TextureView> implements Te
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         surfaceTextureSubject.onNext(surface);
 
-        applyTransform(width, height);
+        onSurfaceTextureSizeChanged(surface, width, height);
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        applyTransform(width, height);
+        // The view's new size is fitted to the last video size, once the video has reported one.
+        if (lastVideoWidth > 0) {
+            applyTransform(lastVideoWidth, lastVideoHeight);
+        }
     }
 
     @Override
