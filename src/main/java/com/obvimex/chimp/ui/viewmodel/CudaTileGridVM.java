@@ -73,9 +73,9 @@ public class CudaTileGridVM extends BaseVM {
                         // A featured masthead uses the section's own item, so no grid item is
                         // consumed.
                         list.add(mastheadBinder(MastheadType.FEATURED, section.mastheadMeta.item));
-                    } else {
+                    } else if (!tiles.isEmpty()) {
                         // Non-featured mastheads take the first item, which then is dropped from
-                        // the grid; an empty list throws here. With five items, one goes to the
+                        // the grid; an empty list shows neither. With five items, one goes to the
                         // masthead and four remain.
                         Item mastheadItem = tiles.get(0);
                         list.add(mastheadBinder(section.mastheadMeta.mastheadType, mastheadItem));
