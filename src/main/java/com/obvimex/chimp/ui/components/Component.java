@@ -567,23 +567,23 @@ public abstract class Component<TView extends View> {
     }
 
     public void setHorizontalMargin(int margin) {
-        setMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, margin, margin);
-    }
-
-    public void setTopMargin(int margin) {
-        setMargins(margin, Integer.MIN_VALUE, margin, margin);
-    }
-
-    public void setLeftMargin(int margin) {
         setMargins(margin, Integer.MIN_VALUE, margin, Integer.MIN_VALUE);
     }
 
-    public void setRightMargin(int margin) {
+    public void setTopMargin(int margin) {
         setMargins(Integer.MIN_VALUE, margin, Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
-    public void setBottomMargin(int margin) {
+    public void setLeftMargin(int margin) {
+        setMargins(margin, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+
+    public void setRightMargin(int margin) {
         setMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, margin, Integer.MIN_VALUE);
+    }
+
+    public void setBottomMargin(int margin) {
+        setMargins(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, margin);
     }
 
     public Rotation getRotation() {

@@ -43,7 +43,7 @@ public class InputToolbar extends Component<LinearLayout> {
         // otherwise the title gets a 16dp left margin.
         if (backButton.getVisibility() == View.VISIBLE) {
             backButton.measure(atMost, atMost);
-            title.setBottomMargin(backButton.getMeasuredWidth());
+            title.setRightMargin(backButton.getMeasuredWidth());
         } else {
             title.setLeftMargin(dpToPixels(16));
         }

@@ -75,7 +75,7 @@ public class VesselToolbarContent extends Component<RelativeLayout> {
             rightPadding += menuButton.view.getMeasuredWidth();
         }
 
-        title.setBottomMargin(rightPadding);
+        title.setRightMargin(rightPadding);
 
         // The parent measure runs last so it sees the margin set just above.
         measureSuper(widthMeasureSpec, heightMeasureSpec);

@@ -20,6 +20,8 @@ import com.obvimex.chimp.VesselApp;
 import com.obvimex.chimp.ui.components.Component;
 import com.obvimex.chimp.ui.components.MediaElement;
 import com.obvimex.chimp.ui.components.tiles.BaseTile;
+import com.obvimex.chimp.ui.components.tiles.TileMetadata;
+import com.obvimex.chimp.ui.components.tiles.TileTitle;
 import com.obvimex.chimp.ui.model.links.ItemHubLink;
 
 import java.time.Duration;
@@ -61,6 +63,10 @@ public class HubScreenTest {
         assertTrue(Screens.await(() -> shows(home, featured), 15000));
         // Its image comes from the image host through Picasso, once a frame has laid the tile out.
         assertTrue(awaitFrames(() -> ((ImageView) shownImage(home.getWindow().getDecorView()).getView().getChildAt(0)).getDrawable() instanceof BitmapDrawable, 15000));
+        // A tile's title keeps its tile-size room on the right, and no top margin.
+        TileMetadata metadata = Screens.component(home.getWindow().getDecorView(), TileMetadata.class);
+        ViewGroup.MarginLayoutParams title = (ViewGroup.MarginLayoutParams) Screens.component(metadata.getView(), TileTitle.class).getView().getLayoutParams();
+        assertTrue(title.rightMargin > 0 && title.topMargin == 0);
 
         Screens.tap(Screens.findText(hub.tabLayout, "Popular Shows"));
         String show = firstTitle("type=show&sort=-follow_count&limit=10");
