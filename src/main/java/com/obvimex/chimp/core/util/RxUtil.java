@@ -203,11 +203,16 @@ public class RxUtil {
      * @param <T>    The type of the source.
      * @return Stream of the drained items, one list per drain.
      */
-    public static <T> Observable<LinkedList<T>> bufferWhile(Observable<T> source, Observable<Boolean> signal) {
+    public static <T> Observable<LinkedList<T>> bufferWhile(final Observable<T> source, Observable<Boolean> signal) {
 
-        // Buffer up items from the observable
-        Observable<LinkedBlockingQueue> buffer = source
-                .scan(new LinkedBlockingQueue(), new EnqueueNonNull());
+        // Buffer up items from the observable, in a new queue for each subscription
+        Observable<LinkedBlockingQueue> buffer = Observable.defer(new Func0<Observable<LinkedBlockingQueue>>() {
+            @Override
+            public Observable<LinkedBlockingQueue> call() {
+                return source
+                        .scan(new LinkedBlockingQueue(), new EnqueueNonNull());
+            }
+        });
 
         // Each combined (signal, queue) value is mapped to zero or one lists and the results are
         // flattened into one stream.
@@ -220,7 +225,7 @@ public class RxUtil {
 
     /**
      * Accumulator for bufferWhile: the same queue instance is returned every time, so all items
-     * pile into one shared queue. Null items are dropped.
+     * of a subscription pile into its one queue. Null items are dropped.
      */
     private static class EnqueueNonNull implements Func2<LinkedBlockingQueue, Object, LinkedBlockingQueue> {
 
